@@ -1,0 +1,106 @@
+package any.icon.launch;
+
+import android.text.Html;
+
+import any.icon.database.app.AppBean;
+
+import checks.ArgChecks;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Builds the highlighted display text for a bean's label from the query and returns the same bean.
+ */
+public final class AppLabelHighlightCoroutine extends suspension.SuspendBlock implements functions.PairFunction {
+
+    public Object bean;
+    public final String query;
+
+    public AppLabelHighlightCoroutine(String str, coroutine.ResumeHandle completion) {
+        super(2, completion);
+        this.query = str;
+    }
+
+    @Override
+    public final coroutine.ResumeHandle create(Object value, coroutine.ResumeHandle completion) {
+        AppLabelHighlightCoroutine copy = new AppLabelHighlightCoroutine(query, completion);
+        copy.bean = value;
+        return copy;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((AppLabelHighlightCoroutine) create((AppBean) value, (coroutine.ResumeHandle) completion)).invokeSuspend(core.UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        util.ViewBindings.checkResult(result);
+        AppBean appBean = (AppBean) bean;
+        String label = appBean.getLabel();
+        ArgChecks.checkParam("label", label);
+        String str = this.query;
+        ArgChecks.checkParam("sub", str);
+        // Both sides are lowercased with ROOT, so matching is case-insensitive and does not depend
+        // on the device locale.
+        Locale locale = Locale.ROOT;
+        String lowerCase = label.toLowerCase(locale);
+        ArgChecks.checkValue("toLowerCase(...)", lowerCase);
+        String lowerCase2 = str.toLowerCase(locale);
+        ArgChecks.checkValue("toLowerCase(...)", lowerCase2);
+        int searchFrom = 0;
+        // Tries the whole query first.
+        int matchIndex = text.StringSearchKt.indexOf(lowerCase, lowerCase2, 0, 6);
+        String html;
+        // mark the match with placeholder characters, then swap them for highlight tags
+        if (matchIndex >= 0) {
+            // End of the match in the original label.
+            int length = str.length() + matchIndex;
+            StringBuffer stringBuffer = new StringBuffer(label);
+            stringBuffer.insert(matchIndex, "\u706a");
+            String stringBuffer2 = stringBuffer.toString();
+            ArgChecks.checkValue("toString(...)", stringBuffer2);
+            StringBuffer stringBuffer3 = new StringBuffer(stringBuffer2);
+            // The start marker shifted the text by one, hence +1. For "Camera" with query "me":
+            // match 2, end 4, and the markers go at 2 and 5, wrapping "me".
+            stringBuffer3.insert(length + 1, "\u7e9b");
+            String stringBuffer4 = stringBuffer3.toString();
+            ArgChecks.checkValue("toString(...)", stringBuffer4);
+            html = text.StringRegionsKt.replace(text.StringRegionsKt.replace(stringBuffer4, "\u706a", "<font color='#cc0000'><b>"), "\u7e9b", "</b></font>");
+        } else {
+            // no whole match: highlight each space-separated word on its own
+            Iterator it = ((List) text.StringSearchKt.split(str, new String[]{" "})).iterator();
+            while (it.hasNext()) {
+                String word = text.StringSearchKt.trim((String) it.next()).toString();
+                Locale wordLocale = Locale.ROOT;
+                String lowerCase3 = label.toLowerCase(wordLocale);
+                ArgChecks.checkValue("toLowerCase(...)", lowerCase3);
+                String lowerCase4 = word.toLowerCase(wordLocale);
+                ArgChecks.checkValue("toLowerCase(...)", lowerCase4);
+                // Each word is searched only after the previous match, so words highlight in
+                // order. For "Google Maps" with "go maps": "go" is found at 0, and "maps" is found
+                // at 9 in the marked text.
+                int wordIndex = text.StringSearchKt.indexOf(lowerCase3, lowerCase4, searchFrom, 4);
+                if (wordIndex >= 0) {
+                    // The +1 skips the start marker just inserted. The end marker goes here, and
+                    // the next search starts here.
+                    searchFrom = word.length() + wordIndex + 1;
+                    StringBuffer stringBuffer = new StringBuffer(label);
+                    stringBuffer.insert(wordIndex, "\u706a");
+                    String stringBuffer2 = stringBuffer.toString();
+                    ArgChecks.checkValue("toString(...)", stringBuffer2);
+                    StringBuffer stringBuffer3 = new StringBuffer(stringBuffer2);
+                    stringBuffer3.insert(searchFrom, "\u7e9b");
+                    label = stringBuffer3.toString();
+                    ArgChecks.checkValue("toString(...)", label);
+                }
+            }
+            html = text.StringRegionsKt.replace(text.StringRegionsKt.replace(label, "\u706a", "<font color='#cc0000'><b>"), "\u7e9b", "</b></font>");
+        }
+        // Sets the parsed HTML on the bean. The bean is changed in place.
+        appBean.setDisplayText(Html.fromHtml(html));
+        return appBean;
+    }
+}

@@ -1,0 +1,45 @@
+package any.icon.launch;
+
+import android.content.res.Configuration;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import checks.ArgChecks;
+
+public abstract class TintedMenuActivity extends compat.BaseCompatActivity {
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        ArgChecks.checkParam("newConfig", newConfig);
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        ArgChecks.checkParam("menu", menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onPrepareOptionsMenu(Menu menu) {
+        ArgChecks.checkParam("menu", menu);
+        int size = menu.size();
+        // This runs each time the menu is prepared, so icons follow the current night-mode
+        // setting. The mode is read from the application context.
+        for (int index = 0; index < size; index++) {
+            MenuItem item = menu.getItem(index);
+            ArgChecks.checkValue("getItem(index)", item);
+            // white icons in night mode, black otherwise
+            int color = (util.AppHolder.getContext().getResources().getConfiguration().uiMode & 48) == 32 ? -1 : -16777216;
+            Drawable icon = item.getIcon();
+            if (icon != null) {
+                // Mutate first, so the filter does not tint other users of the same drawable.
+                // Items without an icon are left alone.
+                icon.mutate();
+                icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            }
+        }
+        return super.onPrepareOptionsMenu(menu);
+    }
+}

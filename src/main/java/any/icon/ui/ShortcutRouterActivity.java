@@ -1,0 +1,253 @@
+package any.icon.ui;
+
+import app.ui.LockFragment;
+
+import activitycompat.PermissionHelper;
+
+import contextcompat.SelfPermissionCheck;
+
+import holder.AppHolder;
+
+import core.UnitValue;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.N_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import any.icon.R;
+
+import any.icon.launch.LaunchIntentFunction2;
+import any.icon.launch.MultiCaseFunction2;
+import any.icon.launch.OwnerLaunchCoroutine;
+import any.icon.launch.TintedMenuActivity;
+
+import app.icon.picker.IconPickerCallback;
+
+import analytics.AnalyticsLogger;
+
+import navigation.ActivityFinder;
+
+import prefs.PrefsStore;
+
+import toast.ToastHelper;
+
+import com.google.android.gms.internal.measurement.C1_2;
+
+import base.HostActivity;
+
+import checks.ArgChecks;
+
+import dialog.RequirementDialog;
+
+import result.Failure;
+import result.Outcome;
+import result.Success;
+
+import text.StringSearchKt;
+
+import coroutines.CoroutineLauncher;
+
+public final class ShortcutRouterActivity extends TintedMenuActivity {
+
+    public static final int RESERVED;
+
+    static {
+        RESERVED = 0;
+    }
+
+    public final void handleIntent(Intent intent) {
+        Intent intent2 = null;
+        if (ArgChecks.areEqual(
+                intent.getAction(),
+                "ACTION_WRAPPER")
+        ) {
+            if (intent.getBooleanExtra("lock", false)) {
+                SharedPreferences prefs = PrefsStore.prefs;
+                String lockCode = AppHolder.getLockCode();
+                if (!(lockCode == null || StringSearchKt.isBlank(lockCode))) {
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    ArgChecks.checkValue("getSupportFragmentManager(...)", fragmentManager);
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    Fragment lockFragment = new LockFragment();
+                    transaction.d(lockFragment, R.id.lock);
+                    Bundle args = new Bundle();
+                    args.putParcelable("data", intent);
+                    lockFragment.setArguments(args);
+                    N_2.b(lockFragment, "lock",
+                            new LaunchIntentFunction2(
+                                    intent,
+                                    this
+                            ));
+                    transaction.f(true);
+                    return;
+                }
+            }
+            AnalyticsLogger.logEvent("shortcut_launch", new IconPickerCallback(9, intent));
+            String from = intent.getStringExtra("from");
+            if (from != null && from.length() != 0) {
+                AnalyticsLogger.logEvent("shortcut_launch_" + from, null);
+            }
+
+            String origin = intent.getStringExtra("origin");
+            Intent originIntent = origin != null ? C1_2.z(origin) : null;
+            Outcome result;
+            try {
+                if (!ArgChecks.areEqual(
+                        ActivityFinder.currentIntent.getAction(),
+                        originIntent != null ? originIntent.getAction() : null)) {
+                    if (originIntent != null) {
+                        requireExportedTarget(originIntent);
+                        // grant read access to the target's data URI
+                        originIntent.addFlags(1);
+                    }
+                    String s = originIntent != null ? originIntent.getAction() : null;
+                    if (s == null) {
+                        s = "";
+                    }
+                    if ("android.intent.action.CALL".equals(s)) {
+                        if (SelfPermissionCheck.check(
+                                this,
+                                "android.permission.CALL_PHONE") == 0) {
+                            startActivity(originIntent);
+                        } else {
+                            HostActivity activity = ActivityFinder.findHost(this);
+                            if (activity != null && PermissionHelper.shouldShowRationale(
+                                    activity,
+                                    "android.permission.CALL_PHONE")) {
+                                HostActivity activity2 = ActivityFinder.findHost(this);
+                                if (activity2 != null) {
+                                    PermissionHelper.requestPermissions(
+                                            activity2,
+                                            new String[]{"android.permission.CALL_PHONE"},
+                                            101);
+                                }
+                            } else {
+                                ToastHelper.show("Require \"Phone\" permission!");
+                                new RequirementDialog(AppHolder.getAppContext()).show();
+                            }
+                        }
+                    } else {
+                        startActivity(originIntent);
+                    }
+                }
+                UnitValue unit = UnitValue.INSTANCE;
+                result = new Success(unit);
+            } catch (Throwable tr) {
+                result = new Failure(tr);
+            }
+            if (result instanceof Failure) {
+                finish();
+            }
+        } else {
+            String string = intent.getStringExtra("pkg");
+            String action = intent.getAction();
+            if (action != null) switch (action) {
+                case "ACTION_LAUNCH_APP":
+                    intent2 =
+                            string
+                                    != null
+                                    ? getPackageManager().getLaunchIntentForPackage(string)
+                                    : null;
+                    break;
+                case "ACTION_YT_CHANNEL":
+                    intent2 = new Intent(Intent.ACTION_VIEW);
+                    intent2.setData(intent.getData());
+                    break;
+                case "ACTION_VIEW_IMAGE":
+                    intent2 = new Intent(Intent.ACTION_VIEW);
+                    intent2.setType("image/*");
+                    intent2.setData(intent.getData());
+                    break;
+                case "ACTION_VIEW_VIDEO":
+                    intent2 = new Intent(Intent.ACTION_VIEW);
+                    intent2.setType("video/*");
+                    intent2.setData(intent.getData());
+                    break;
+                case "ACTION_LISTEN_AUDIO":
+                    intent2 = new Intent(Intent.ACTION_VIEW);
+                    intent2.setType("audio/*");
+                    intent2.setData(intent.getData());
+                    break;
+                case "ACTION_OPEN_DOC":
+                    intent2 = new Intent(Intent.ACTION_VIEW);
+                    intent2.setData(intent.getData());
+                    break;
+                case "ACTION_SYSTEM_SETTING":
+                    intent2 = new Intent(
+                            intent.getStringExtra("SYSTEM_SETTING_ACTION")
+                    );
+                    break;
+            }
+            if (intent2 != null) {
+                try {
+                    intent2.addFlags(1);
+                    startActivity(intent2);
+                    overridePendingTransition(0, 0);
+                } catch (Exception e) {
+                    ToastHelper.show(getString(R.string._err_no_supporting_app));
+                }
+            }
+            if (intent2 == null) {
+                ToastHelper.show(getString(R.string._err_no_supporting_app));
+            }
+            finish();
+        }
+    }
+
+    private void requireExportedTarget(Intent target) {
+        target.setSelector(null);
+        target.removeFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+        ResolveInfo info = getPackageManager().resolveActivity(target, 0);
+        if (info != null && info.activityInfo != null && !info.activityInfo.exported) {
+            throw new SecurityException("Target activity is not exported");
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LockFragment.onLockReady = new MultiCaseFunction2(0);
+        View rootView = LayoutInflater.from(this).inflate(
+                R.layout.activity_shortcut_router,
+                null,
+                false);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        setContentView(
+                (FrameLayout) rootView);
+        getWindow().setFlags(512, 512);
+        Intent intent = getIntent();
+        ArgChecks.checkValue("getIntent(...)", intent);
+        handleIntent(intent);
+        CoroutineLauncher.launch(
+                LifecycleOwnerKt.getLifecycleScope(this), null,
+                new OwnerLaunchCoroutine(this, null), 3);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent != null) {
+            handleIntent(intent);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        finish();
+        return super.onTouchEvent(event);
+    }
+}

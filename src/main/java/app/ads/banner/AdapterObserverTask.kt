@@ -1,0 +1,14 @@
+package app.ads.banner
+
+import kotlinx.coroutines.flow.collectLatest
+
+class AdapterObserverTask(
+    private val fragment: PickerFragment
+) {
+    suspend fun run() {
+        // Suspends while the stream emits, and each new load state cancels any unfinished handler.
+        fragment.pickAdapter.c.collectLatest { loadState ->
+            AdapterCollectTask(fragment).run(loadState)
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package app.ads.banner
+
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.ads2.AdState
+import app.ads2.BillingManager
+import app.ads2.FunctionObserver
+import app.binding.BannerBinding
+import app.consent.AdsController
+import app.dialog.MenuTintFragment
+import app.info.InfoDialogFragment
+import app.ui.applyInsets
+import app.util.AnalyticsLogger
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.internal.measurement.C1_2
+import com.google.android.material.appbar.AppBarLayout
+import java.util.UUID
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import x7.a0_2
+import x7.p0_2
+
+class BannerFragment : MenuTintFragment() {
+    lateinit var binding: BannerBinding
+    private val viewModel: SearchViewModel by viewModels()
+
+    var adapter: AppListAdapter? = null
+    var consent: p0_2? = null
+    var adManager: a0_2? = null
+
+    companion object {
+        @JvmStatic
+        fun adSizeFor(activity: FragmentActivity): AdSize {
+            val dm = DisplayMetrics()
+            activity.windowManager.defaultDisplay.getMetrics(dm)
+            // The anchored adaptive size takes its width in dp. For example, 1080px at density 3.0
+            // gives 360, and any fraction is truncated.
+            val adWidth = (dm.widthPixels / dm.density).toInt()
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth)
+        }
+    }
+
+    fun loadBannerAd() {
+        try {
+            // Each require throws IllegalArgumentException, and the catch below swallows it. A
+            // detached fragment or disabled ads therefore end the call quietly without loading
+            // anything.
+            require(isAdded)
+            require(activity != null)
+            require(context != null)
+            require(AdState.shouldShowAds())
+
+            (binding.adContainer as FrameLayout).applyInsets { v, insets ->
+                v.setPadding(insets.left, insets.top, insets.right, 0)
+                insets.consume()
+            }
+
+            // Build the collapsible request
+            val extras = Bundle().apply {
+                putString("collapsible", "bottom")
+                // Every call generates a new id, so no two requests share one.
+                putString("collapsible_request_id", UUID.randomUUID().toString())
+            }
+
+            val request = AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
+                .build()
+
+            // Adaptive anchored banner
+            val adView = AdView(requireContext()).apply {
+                setAdSize(adSizeFor(requireActivity()))
+                adUnitId = "ca-app-pub-0000000000000000/0000000000"
+                loadAd(request)
+            }
+
+            (binding.adContainer as FrameLayout).apply {
+                // The container is cleared before the new banner is added. loadBannerAd can run
+                // twice in one onStart, once directly and once from the consent callback, so this
+                // keeps only one banner in the container.
+                removeAllViews()
+                addView(adView)
+            }
+        } catch (e: Throwable) {
+            return
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Without this call, the fragment never receives onPrepareOptionsMenu or
+        // onOptionsItemSelected.
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(2131558479, container, false)
+        // i holds the id of the view being looked up, so the exception below names the first
+        // required view that is missing.
+        var i = 2131361882
+        val adContainerView: FrameLayout? = ViewBindings.findChildViewById(view, 2131361882)
+        if (adContainerView != null) {
+            i = 2131361954
+            val composeView: ComposeView? = ViewBindings.findChildViewById(view, 2131361954)
+            if (composeView != null) {
+                i = 2131362112
+                val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131362112)
+                if (recyclerView != null) {
+                    i = 2131362234
+                    val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, 2131362234)
+                    if (progressBar != null) {
+                        i = 2131362387
+                        val appBarLayout: AppBarLayout? = ViewBindings.findChildViewById(view, 2131362387)
+                        if (appBarLayout != null) {
+                            // The layout's root must be a FrameLayout, otherwise this cast throws.
+                            val root = view as FrameLayout
+                            binding = BannerBinding(root, adContainerView, composeView, recyclerView, progressBar, 5)
+                            return root
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(i)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            2131361872 -> {
+                InfoDialogFragment().show(childFragmentManager, "")
+                return true
+            }
+            2131361873 -> {
+                BillingManager.showDialog(requireActivity() as AppCompatActivity)
+                return true
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        // findItem returns null if the menu lacks this id, and then nothing happens.
+        menu.findItem(2131361873)?.let { it.isVisible = false }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activity?.let { activity ->
+            activity.window.decorView.also { decorView ->
+                WindowInsetsControllerCompat(activity.window, decorView).apply {
+                    // Both bar appearances take the inverse of the same C1_2.n result. They are
+                    // reapplied on every resume.
+                    isAppearanceLightStatusBars = !C1_2.n(activity)
+                    isAppearanceLightNavigationBars = !C1_2.n(activity)
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Refreshes once per second until lifecycleScope is cancelled when the fragment is
+        // destroyed. Each onStart launches another loop.
+        lifecycleScope.launch {
+            while (true) {
+                viewModel.refresh()
+                delay(1000L)
+            }
+        }
+
+        val logger = AdsController.getInstance(requireContext().applicationContext)
+        logger.consent(requireActivity()) { _ ->
+            if (logger.consentInformation.canRequestAds()) {
+                AnalyticsLogger.logEvent("canRequestAds", null)
+                loadBannerAd()
+            }
+        }
+        // If consent already allows requests, the banner loads now, without waiting for the
+        // consent callback.
+        if (logger.consentInformation.canRequestAds()) {
+            AnalyticsLogger.logEvent("canRequestAds", null)
+            loadBannerAd()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arrayOf(binding.root as FrameLayout)[0].applyInsets { v, insets ->
+            v.updatePadding(top = insets.top)
+            insets.consume()
+        }
+        (binding.recyclerView as RecyclerView).applyInsets { v, insets ->
+            v.updatePadding(bottom = insets.bottom)
+            insets.consume()
+        }
+
+        // One column per roughly 100dp of screen width
+        val screenWidthDp = requireContext().resources.displayMetrics.run { widthPixels / density }
+        // Rounds to the nearest column count after reserving 20dp. At 360dp, (360 - 20) / 100 +
+        // 0.5 = 3.9, which gives 3 columns. At 411dp the result is 4.41, which gives 4. At 120dp
+        // or less the count is 1 or lower and the list uses a single linear column.
+        val columns = ((screenWidthDp - 20f) / 100f + 0.5).toInt()
+
+        (binding.recyclerView as RecyclerView).let { rv ->
+            rv.layoutManager =
+                if (columns <= 1) LinearLayoutManager(rv.context) else GridLayoutManager(rv.context, columns)
+            adapter = AppListAdapter(columns, this).also { rv.adapter = it }
+        }
+
+        // A change to either value rebuilds the options menu, which runs onPrepareOptionsMenu
+        // again.
+        AdState.skuDetails.observe(viewLifecycleOwner, FunctionObserver { requireActivity().invalidateOptionsMenu() })
+        AdState.adsEnabled.observe(viewLifecycleOwner, FunctionObserver { requireActivity().invalidateOptionsMenu() })
+
+        (binding.composeView as ComposeView).setContent {
+            AdsNavHost(
+                onBackClick = { findNavController().navigateUp() },
+                viewModel = this.viewModel,
+                fragmentManager = this.childFragmentManager
+            )
+        }
+
+        lifecycleScope.launch {
+            delay(1000L)
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+}

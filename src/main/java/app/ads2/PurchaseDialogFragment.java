@@ -1,0 +1,110 @@
+package app.ads2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.dialog.ExpandableSheetFragment;
+import app.lanlatec.ActionClickListener;
+import app.iconpack.MultiRoleHolder;
+
+import com.android.billingclient.api.SkuDetails;
+import com.google.android.gms.internal.measurement.C1_2;
+
+import runtime.ArgChecks;
+
+import windowinsets.WindowControllerApi23;
+import windowinsets.WindowControllerApi26;
+import windowinsets.WindowControllerApi30;
+
+/**
+ * Dialog that shows the price held in AdState.skuDetails. binding is set in onCreateView and
+ * required by onViewCreated.
+ */
+public final class PurchaseDialogFragment extends ExpandableSheetFragment {
+    public MultiRoleHolder binding;
+
+    @Override
+    public final boolean keepsDimBehind() {
+        return true;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ArgChecks.checkParameter("inflater", inflater);
+        // attachToRoot is false because the fragment attaches the returned view itself.
+        View viewInflate = inflater.inflate(R.layout.purchase_dialog, container, false);
+        // i tracks the id being looked up, so the exception names the first view that is missing.
+        int i = R.id.primary;
+        TextView textView = (TextView) O7.d_2.r(viewInflate, R.id.primary);
+        if (textView != null) {
+            i = R.id.secondary;
+            AppCompatButton appCompatButton = (AppCompatButton) O7.d_2.r(viewInflate, R.id.secondary);
+            if (appCompatButton != null) {
+                // The layout root must be a LinearLayoutCompat, otherwise this cast throws.
+                LinearLayoutCompat root = (LinearLayoutCompat) viewInflate;
+                MultiRoleHolder multiRoleHolder = new MultiRoleHolder(root, textView, appCompatButton);
+                this.binding = multiRoleHolder;
+                ArgChecks.checkExpression("getRoot(...)", root);
+                return root;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onResume() {
+        Window window;
+        super.onResume();
+        Dialog dialog = this.B_2;
+        // With no dialog or window yet, bar styling is skipped.
+        if (dialog == null || (window = dialog.getWindow()) == null) {
+            return;
+        }
+        View decorView = window.getDecorView();
+        int i = Build.VERSION.SDK_INT;
+        // The controller is chosen by SDK level: 30+, 26–29 and 23–25. Below 23 it uses the
+        // two-argument WindowControllerApi30 constructor.
+        C5.b_2 windowControllerApi30 = i >= 30 ? new WindowControllerApi30(window) : i >= 26 ? new WindowControllerApi26(window, decorView) : i >= 23 ? new WindowControllerApi23(window, decorView) : new WindowControllerApi30(window, decorView);
+        Context contextRequireContext = requireContext();
+        ArgChecks.checkExpression("requireContext(...)", contextRequireContext);
+        boolean lightBars = !C1_2.n(contextRequireContext);
+        // u and v both get the same flag, the negation of C1_2.n for this context.
+        windowControllerApi30.u(lightBars);
+        windowControllerApi30.v(lightBars);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ArgChecks.checkParameter("view", view);
+        super.onViewCreated(view, savedInstanceState);
+        MultiRoleHolder multiRoleHolder = this.binding;
+        // Reaching here without a binding throws.
+        if (multiRoleHolder == null) {
+            ArgChecks.throwUninitialized("binding");
+            throw null;
+        }
+        ((AppCompatButton) multiRoleHolder.secondary).setOnClickListener(new ActionClickListener(1, this));
+        // Before SKU details arrive the value is null and the price text keeps its layout default.
+        SkuDetails skuDetails = (SkuDetails) AdState.skuDetails.getValue();
+        if (skuDetails != null) {
+            MultiRoleHolder multiRoleHolder2 = this.binding;
+            if (multiRoleHolder2 == null) {
+                ArgChecks.throwUninitialized("binding");
+                throw null;
+            }
+            String strOptString = skuDetails.b.optString("price");
+            TextView textView = (TextView) multiRoleHolder2.primary;
+            textView.setText(strOptString);
+        }
+    }
+}

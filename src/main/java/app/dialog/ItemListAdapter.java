@@ -1,0 +1,18 @@
+package app.dialog;
+
+import androidx.recyclerview.widget.M_2;
+
+import java.util.ArrayList;
+
+/**
+ * The count is always the live size of items, so an empty list gives zero rows. Subclasses fill
+ * items directly.
+ */
+public abstract class ItemListAdapter extends M_2 {
+    public final ArrayList items = new ArrayList<>();
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+}

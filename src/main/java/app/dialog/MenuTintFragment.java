@@ -1,0 +1,57 @@
+package app.dialog;
+
+import app.AppHolder;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import checks.ArgChecks;
+
+import analytics.AnalyticsLogger;
+
+import app.icon.picker.IconPickerCallback;
+
+/**
+ * Tints every options-menu icon so it contrasts with the current day or night mode.
+ */
+public class MenuTintFragment extends Fragment {
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        ArgChecks.checkNotNullParameter("menu", menu);
+        ArgChecks.checkNotNullParameter("inflater", menuInflater);
+        super.onCreateOptionsMenu(menu, menuInflater);
+        // White icons in night mode, black otherwise
+        boolean z = (AppHolder.getContext().getResources().getConfiguration().uiMode & 48) == 32;
+        // -1 is opaque white and -16777216 is opaque black. Night mode is read from the
+        // application context's configuration, not from this fragment's.
+        int i = z ? -1 : -16777216;
+        int size = menu.size();
+        for (int i2 = 0; i2 < size; i2++) {
+            MenuItem item = menu.getItem(i2);
+            ArgChecks.checkExpressionValueIsNotNull("getItem(index)", item);
+            Drawable icon = item.getIcon();
+            if (icon != null) {
+                // mutate() gives the icon its own state, so the filter does not reach other users
+                // of the same drawable. SRC_ATOP keeps the icon's alpha shape. Items with no icon
+                // are skipped.
+                icon.mutate();
+                icon.setColorFilter(i, PorterDuff.Mode.SRC_ATOP);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        ArgChecks.checkNotNullParameter("view", view);
+        super.onViewCreated(view, bundle);
+        AnalyticsLogger.logEvent("fm_show", new IconPickerCallback(13, this));
+    }
+}

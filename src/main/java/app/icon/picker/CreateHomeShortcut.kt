@@ -1,0 +1,65 @@
+package app.icon.picker
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.text.TextUtils
+import app.analytics.AnalyticsLogger
+import app.core.AppGlobals
+import app.shortcut.ShortcutIdLambda
+import app.shortcut.ShortcutPinSuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Logs the default launcher and pins a home-screen shortcut for the fragment's intent, labelled
+ * from labelRef.
+ */
+internal class CreateHomeShortcut(
+    private val fragment: IconBannerFragment,
+    private val bitmap: Bitmap,
+    private val labelRef: Ref.ObjectRef<String>
+) {
+    suspend fun run() {
+        val context = fragment.requireContext()
+        // Requires createBean.intent to be set; null throws NullPointerException.
+        val intent = fragment.createBean.intent!!
+        val label = labelRef.element
+        val pinSupported = IconBannerFragment.pinRequested
+        try {
+            AnalyticsLogger.log(
+                "add_to_home",
+                ShortcutIdLambda(label, 0, intent)
+            )
+        } catch (_: Throwable) {
+        }
+        // Default launcher package; "android" is the chooser, so it counts as none
+        val homeIntent = Intent("android.intent.action.MAIN")
+        homeIntent.addCategory("android.intent.category.HOME")
+        val info = AppGlobals.appContext().packageManager.resolveActivity(homeIntent, 0)
+        val launcherPackage =
+            if (info?.activityInfo == null || info.activityInfo.packageName.equals("android")) null
+            else info.activityInfo.packageName
+        AnalyticsLogger.log(
+            "c_l_" + launcherPackage?.replace(".", "_"),
+            null
+        )
+        val compatLabel = Ref.ObjectRef<String>()
+        compatLabel.element = label
+        // An empty or null label becomes a single space, so the pin call never gets an empty name.
+        if (TextUtils.isEmpty(label)) {
+            compatLabel.element = " "
+        }
+        AnalyticsLogger.log("create_shortcut", null)
+        // The pin call runs on the main dispatcher.
+        withContext(Dispatchers.Main) {
+            ShortcutPinSuspendLambda(
+                intent,
+                compatLabel,
+                bitmap,
+                pinSupported,
+                context
+            ).run()
+        }
+    }
+}

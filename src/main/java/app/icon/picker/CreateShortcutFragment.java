@@ -1,0 +1,149 @@
+package app.icon.picker;
+
+import app.analytics.FragmentCreateShortcutBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import any.box.c.R;
+
+import advice.CallStack;
+import advice.Entry;
+import bean.CreateBean;
+import coroutines.Launcher;
+import lanlatec.ui.LanlaTecFragment;
+import support.Checks;
+import tracking.EventLogger;
+import util.CommonUtils;
+
+/**
+ * Hosts the banner, editor and icon-pick child fragments for one CreateBean, which is passed under
+ * the argument "param1".
+ */
+public final class CreateShortcutFragment extends Fragment {
+   public FragmentCreateShortcutBinding binding;
+   public IconModel viewModel;
+   public CreateBean createBean;
+   public final CallStack callStack = new CallStack();
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      FragmentActivity activity = this.requireActivity();
+      Checks.checkExpression("requireActivity(...)", activity);
+      // The model is scoped to the activity, so sibling fragments in the same activity share this
+      // IconModel and its createBeanData.
+      IconModel model = new ViewModelProvider(activity).get(IconModel.class);
+      Checks.checkParameter("<set-?>", model);
+      this.viewModel = model;
+      Bundle arguments = this.getArguments();
+      CreateBean bean;
+      if (arguments != null) {
+         bean = (CreateBean) arguments.getParcelable("param1");
+      } else {
+         bean = null;
+      }
+      // The arguments must carry a CreateBean under "param1", as ShortcutDialogFragment puts it.
+      // Without one, creation fails here.
+      Checks.checkNotNull(bean);
+      this.createBean = bean;
+      IconModel iconModel = this.viewModel;
+      if (iconModel == null) {
+         Checks.throwUninitialized("iconModel");
+         throw null;
+      }
+      // postValue hands the bean to observers later on the main thread, not before this returns.
+      iconModel.createBeanData.postValue(bean);
+   }
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Checks.checkParameter("inflater", inflater);
+      // This is inflated without a parent. The fragment manager attaches the returned root.
+      View view = inflater.inflate(R.layout.fragment_create_shortcut, null, false);
+      // banner holds the id currently being looked up, so the error below names the first missing
+      // view. The checks run in order: banner, editor, editor_sheet, icon_pick.
+      int banner = R.id.banner;
+      FrameLayout bannerView = (FrameLayout) CommonUtils.findChildViewById(view, banner);
+      if (bannerView != null) {
+         banner = R.id.editor;
+         FrameLayout editorView = (FrameLayout) CommonUtils.findChildViewById(view, banner);
+         if (editorView != null) {
+            banner = R.id.editor_sheet;
+            LinearLayout editorSheet = (LinearLayout) CommonUtils.findChildViewById(view, banner);
+            if (editorSheet != null) {
+               banner = R.id.icon_pick;
+               FrameLayout lanlaTecView = (FrameLayout) CommonUtils.findChildViewById(view, banner);
+               if (lanlaTecView != null) {
+                  ConstraintLayout root;
+                  this.binding = new FragmentCreateShortcutBinding(root = (ConstraintLayout) view, bannerView, editorView, editorSheet, lanlaTecView, 19);
+                  Checks.checkExpression("let(...)", root);
+                  return root;
+               }
+            }
+         }
+      }
+
+      String resourceName = view.getResources().getResourceName(banner);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void onDestroyView() {
+      super.onDestroyView();
+      Entry[] entries = (Entry[]) this.callStack.entries.get();
+      if (entries.length > 0) {
+         Entry entry = entries[0];
+         throw null;
+      }
+   }
+
+   @Override
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      Checks.checkParameter("view", view);
+      super.onViewCreated(view, savedInstanceState);
+      EventLogger.log("show_create", null);
+      IconModel iconModel = this.viewModel;
+      if (iconModel == null) {
+         Checks.throwUninitialized("iconModel");
+         throw null;
+      }
+      iconModel.observeIcon(new IconPickerCallback(0, this));
+      FragmentManager childFragmentManager = this.getChildFragmentManager();
+      Checks.checkExpression("getChildFragmentManager(...)", childFragmentManager);
+      // The children go into containers that onCreateView has already proven exist.
+      BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+      CreateBean bean = this.createBean;
+      if (bean == null) {
+         Checks.throwUninitialized("createBean");
+         throw null;
+      }
+      Fragment bannerFragment = new IconBannerFragment();
+      Bundle bannerArgs = new Bundle();
+      bannerArgs.putParcelable("key", bean);
+      bannerFragment.setArguments(bannerArgs);
+      transaction.d(bannerFragment, R.id.banner);
+      transaction.d(new IconEditorFragment(), R.id.editor);
+      Fragment pickFragment = new LanlaTecFragment();
+      Bundle pickArgs = new Bundle();
+      pickArgs.putString("request_key", null);
+      pickFragment.setArguments(pickArgs);
+      transaction.d(pickFragment, R.id.icon_pick);
+      transaction.f(false);
+      // This runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
+      // destroyed. It collapses the editor sheet after the children are queued.
+      Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SheetCollapseAction(this, null), 3);
+   }
+}

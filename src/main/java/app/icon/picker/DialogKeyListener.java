@@ -1,0 +1,43 @@
+package app.icon.picker;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+
+import any.box.c.R;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import support.Checks;
+
+/**
+ * ShortcutDialogFragment installs this on its dialog.
+ */
+public final class DialogKeyListener implements DialogInterface.OnKeyListener {
+   public final Dialog dialog;
+
+   public DialogKeyListener(Dialog dialog) {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
+      // back key collapses an expanded editor sheet first
+      if (i == 4) {
+         int editorSheetId = R.id.editor_sheet;
+         View editor = this.dialog.findViewById(editorSheetId);
+         if (editor != null) {
+            BottomSheetBehavior behavior = BottomSheetBehavior.from(editor);
+            Checks.checkExpression("from(...)", behavior);
+            if (behavior.state == 3) {
+               behavior.setState(4);
+               return true;
+            }
+         }
+      }
+
+      // The key is left to the dialog's default handling.
+      return false;
+   }
+}

@@ -1,0 +1,394 @@
+package app.icon.picker;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+import any.box.shortcut.create.IconView;
+import any.box.shortcut.database.create.CreateIconBean;
+
+import checks.ArgChecks;
+import functions.Function1;
+import shortcuts.CreateBean;
+import values.UnitValue;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.HashMap;
+
+// Fragment callbacks selected by caseIndex: icon preview binding, analytics event maps, icon state setup, text update.
+public final class IconBindingAction implements Function1 {
+
+    public final int caseIndex;
+    public final IconBannerFragment fragment;
+
+    public IconBindingAction(IconBannerFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    /**
+     * The type of m depends on caseIndex. It is an IconState for 0 and 3, an event parameter
+     * HashMap for 1, 2, 4, 5 and 6, and a String for any other value.
+     */
+    public final Object invoke(Object m) {
+        switch (caseIndex) {
+        case 0: {
+            IconState state = (IconState) m;
+            com.bumptech.glide.c_2 binding = fragment.binding;
+            if (binding == null) {
+                // binding is null before the view exists or after it is torn down.
+                // throwUninitialized throws, so throw null never runs.
+                ArgChecks.throwUninitialized("binding");
+                throw null;
+            }
+
+            // Every state field is pushed into the preview before the image load starts, so mask,
+            // colors and scale apply to the new drawable.
+            float iconscale = state.scale;
+            IconView iconview = (IconView) binding.f;
+            iconview.setIconScale(iconscale);
+            String maskid = state.maskName;
+            iconview.setMaskId(maskid);
+            // offsetX drives mask scale and offsetY drives border size. The same mapping is logged
+            // as bg_scale and border_size, and case 3 restores border into offsetY.
+            iconview.setMaskScale(state.offsetX);
+            iconview.setBorderSize(state.offsetY);
+            int iconcolor = state.color;
+            iconview.setIconColor(iconcolor);
+            int maskcolor = state.maskColor;
+            iconview.setMaskColor(maskcolor);
+            int bordercolor = state.borderColor;
+            iconview.setBorderColor(bordercolor);
+            boolean istint = state.locked;
+            iconview.setTintAble(istint);
+
+            // The binding is read again and rechecked before each use rather than held across the
+            // calls.
+            com.bumptech.glide.c_2 iconbinding = fragment.binding;
+            if (iconbinding == null) {
+                ArgChecks.throwUninitialized("binding");
+                throw null;
+            }
+            RequestBuilder<Drawable> iconRequest = Glide.with((IconView) iconbinding.f)
+                .load(state.iconLabel)
+                .priority(Priority.IMMEDIATE);
+
+            com.bumptech.glide.c_2 iconbinder = fragment.binding;
+            if (iconbinder == null) {
+                ArgChecks.throwUninitialized("binding");
+                throw null;
+            }
+            iconRequest.into((IconView) iconbinder.f);
+            return UnitValue.instance;
+        }
+        // Logs label, action and component, then mask_id and the three scale values.
+        case 1: {
+            HashMap h = (HashMap) m;
+            ArgChecks.checkParam("$this$event", h);
+            CreateBean createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            h.put("label", createBean.label);
+            createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            Intent actionIntent = createBean.intent;
+            {
+                // action is null when the shortcut has no intent.
+                h.put("action", actionIntent != null ? actionIntent.getAction() : null);
+                createBean = fragment.createBean;
+                if (createBean == null) {
+                    ArgChecks.throwUninitialized("createBean");
+                    throw null;
+                }
+                actionIntent = createBean.intent;
+                {
+                    ComponentName componentName;
+                    // The component is logged in ComponentName short form. For example, "p.q" with
+                    // class "p.q.Main" gives "{p.q/.Main}". It is null when there is no intent or
+                    // no component.
+                    if (actionIntent != null && (componentName = actionIntent.getComponent()) != null) {
+                        h.put("component", componentName.toShortString());
+                    } else {
+                        h.put("component", null);
+                    }
+
+                    IconModel iconModel = fragment.iconModel;
+                    if (iconModel == null) {
+                        ArgChecks.throwUninitialized("iconModel");
+                        throw null;
+                    }
+                    // iconState must hold a value here, or the field read throws
+                    // NullPointerException.
+                    String maskid = ((IconState) iconModel.iconState.getValue()).maskName;
+                    {
+                        h.put("mask_id", maskid);
+                        iconModel = fragment.iconModel;
+                        if (iconModel == null) {
+                            ArgChecks.throwUninitialized("iconModel");
+                            throw null;
+                        }
+                        // The scale values come from iconChanged, not iconState, and are left out
+                        // of the map entirely until a change has been posted.
+                        IconState maskState = (IconState) iconModel.iconChanged.getValue();
+                        {
+                            if (maskState != null) {
+                                // Floats are logged as strings, so 0.75f becomes "0.75".
+                                h.put("border_size", String.valueOf(maskState.offsetY));
+                                h.put("bg_scale", String.valueOf(maskState.offsetX));
+                                h.put("icon_scale", String.valueOf(maskState.scale));
+                                return UnitValue.instance;
+                            }
+                            return UnitValue.instance;
+                        }
+                    }
+                }
+            }
+        }
+        // Logs only label, action and component, with no mask or scale values.
+        case 2: {
+            HashMap h = (HashMap) m;
+            ArgChecks.checkParam("$this$event", h);
+            CreateBean createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            h.put("label", createBean.label);
+            createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            Intent actionIntent = createBean.intent;
+            {
+                h.put("action", actionIntent != null ? actionIntent.getAction() : null);
+                createBean = fragment.createBean;
+                if (createBean == null) {
+                    ArgChecks.throwUninitialized("createBean");
+                    throw null;
+                }
+                actionIntent = createBean.intent;
+                {
+                    String componentName;
+                    if (actionIntent != null) {
+                        ComponentName cn = actionIntent.getComponent();
+                        if (cn != null) {
+                            componentName = cn.toShortString();
+                            h.put("component", componentName);
+                            return UnitValue.instance;
+                        }
+                    }
+                    componentName = null;
+                    h.put("component", componentName);
+                    return UnitValue.instance;
+                }
+            }
+        }
+        // Seeds the state from the shortcut's saved icon bean. Without a bean, the state is left
+        // unchanged.
+        case 3: {
+            IconState state = (IconState) m;
+            ArgChecks.checkParam("$this$updateIcon", state);
+            CreateBean createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            CreateIconBean iconbean = createBean.iconBean;
+            {
+                if (iconbean != null) {
+                    String id = iconbean.getId();
+                    state.setIconLabel(id);
+                    float scale = iconbean.getScale();
+                    state.scale = scale;
+                    int color = iconbean.getColor();
+                    state.color = color;
+                    int bgcolor = iconbean.getBg_color();
+                    state.maskColor = bgcolor;
+                    boolean tintable = iconbean.getTint_able();
+                    state.locked = tintable;
+                    // The saved border goes into offsetY, while offsetX is not restored from the
+                    // bean.
+                    state.offsetY = iconbean.getBorder();
+                    String maskid = iconbean.getMask_id();
+                    // A null mask id is rejected here, before it reaches maskName.
+                    ArgChecks.checkParam("<set-?>", maskid);
+                    state.maskName = maskid;
+                    int bordercolor = iconbean.getBorder_color();
+                    state.borderColor = bordercolor;
+                    return UnitValue.instance;
+                } else {
+                    return UnitValue.instance;
+                }
+            }
+        }
+        // Logs the same three keys as case 2, writing component as null on both missing paths.
+        case 4: {
+            HashMap h = (HashMap) m;
+            ArgChecks.checkParam("$this$event", h);
+            CreateBean createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            h.put("label", createBean.label);
+            createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            Intent actionIntent = createBean.intent;
+            {
+                h.put("action", actionIntent != null ? actionIntent.getAction() : null);
+                createBean = fragment.createBean;
+                if (createBean == null) {
+                    ArgChecks.throwUninitialized("createBean");
+                    throw null;
+                }
+                actionIntent = createBean.intent;
+                {
+                    String componentName;
+                    if (actionIntent != null) {
+                        ComponentName cn = actionIntent.getComponent();
+                        if (cn != null) {
+                            componentName = cn.toShortString();
+                            h.put("component", componentName);
+                        } else {
+                            h.put("component", null);
+                        }
+
+                        return UnitValue.instance;
+                    } else {
+                        h.put("component", null);
+                        return UnitValue.instance;
+                    }
+                }
+            }
+        }
+        // Builds the same parameters as case 1.
+        case 5: {
+            HashMap h = (HashMap) m;
+            
+            ArgChecks.checkParam("$this$event", h);
+            CreateBean createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            h.put("label", createBean.label);
+            createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            Intent actionIntent = createBean.intent;
+            {
+                h.put("action", actionIntent != null ? actionIntent.getAction() : null);
+                createBean = fragment.createBean;
+                if (createBean == null) {
+                    ArgChecks.throwUninitialized("createBean");
+                    throw null;
+                }
+                actionIntent = createBean.intent;
+                {
+                    ComponentName componentName;
+                    if (actionIntent != null && (componentName = actionIntent.getComponent()) != null) {
+                        h.put("component", componentName.toShortString());
+                    } else {
+                        h.put("component", null);
+                    }
+
+                    IconModel iconModel = fragment.iconModel;
+                    if (iconModel == null) {
+                        ArgChecks.throwUninitialized("iconModel");
+                        throw null;
+                    }
+                    String maskid = ((IconState) iconModel.iconState.getValue()).maskName;
+                    {
+                        h.put("mask_id", maskid);
+                        iconModel = fragment.iconModel;
+                        if (iconModel == null) {
+                            ArgChecks.throwUninitialized("iconModel");
+                            throw null;
+                        }
+                        IconState maskState = (IconState) iconModel.iconChanged.getValue();
+                        {
+                            if (maskState != null) {
+                                h.put("border_size", String.valueOf(maskState.offsetY));
+                                h.put("bg_scale", String.valueOf(maskState.offsetX));
+                                h.put("icon_scale", String.valueOf(maskState.scale));
+                                return UnitValue.instance;
+                            }
+                            return UnitValue.instance;
+                        }
+                    }
+                }
+            }
+        }
+        // Builds the same parameters as case 4.
+        case 6: {
+            HashMap h = (HashMap) m;
+            ArgChecks.checkParam("$this$event", h);
+            CreateBean createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            h.put("label", createBean.label);
+            createBean = fragment.createBean;
+            if (createBean == null) {
+                ArgChecks.throwUninitialized("createBean");
+                throw null;
+            }
+            Intent actionIntent = createBean.intent;
+            {
+                h.put("action", actionIntent != null ? actionIntent.getAction() : null);
+                createBean = fragment.createBean;
+                if (createBean == null) {
+                    ArgChecks.throwUninitialized("createBean");
+                    throw null;
+                }
+                actionIntent = createBean.intent;
+                {
+                    String componentName;
+                    if (actionIntent != null) {
+                        ComponentName cn = actionIntent.getComponent();
+                        if (cn != null) {
+                            componentName = cn.toShortString();
+                            h.put("component", componentName);
+                        } else {
+                            h.put("component", null);
+                        }
+
+                        return UnitValue.instance;
+                    } else {
+                        h.put("component", null);
+                        return UnitValue.instance;
+                    }
+                }
+            }
+        }
+        // Any other caseIndex writes the given text into the fragment's text view.
+        default: {
+            String msg = (String) m;
+            ArgChecks.checkParam("it", msg);
+            com.bumptech.glide.c_2 binding = fragment.binding;
+            if (binding == null) {
+                ArgChecks.throwUninitialized("binding");
+                throw null;
+            }
+            ((TextView) binding.m).setText(msg);
+            return UnitValue.instance;
+        }
+        }
+    }
+}

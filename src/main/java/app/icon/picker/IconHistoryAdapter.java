@@ -1,0 +1,85 @@
+package app.icon.picker;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import any.box.c.R;
+
+import app.dialog.ItemListAdapter;
+import bindings.ViewBindings;
+import checks.ArgChecks;
+import tint.ImageTint;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.internal.ads.Kh;
+import com.google.android.gms.internal.measurement.Z1_2;
+
+/**
+ * Lists recently used icons. A tap reapplies that entry through IconClickListener type 0.
+ */
+final public class IconHistoryAdapter extends ItemListAdapter {
+
+    public final IconModel iconModel;
+
+    public IconHistoryAdapter(IconModel pp) {
+        super();
+        iconModel = pp;
+    }
+
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+        IconHolder iconHolder = (IconHolder) holder;
+        ArgChecks.checkParam("holder", iconHolder);
+        HistoryIcon item = (HistoryIcon) items.get(pos);
+        Kh binder = iconHolder.binding;
+        AppCompatImageView iconimageview = (AppCompatImageView) binder.s;
+        {
+            RequestBuilder<Drawable> iconRequest = Glide.with(iconimageview).load(item.icon).priority(Priority.HIGH);
+            iconRequest.into(iconimageview);
+        }
+        {
+            LinearLayout root = (LinearLayout) binder.r;
+            ArgChecks.checkExpression("getRoot(...)", root);
+            // The tint color is resolved from the current theme on every bind.
+            int color = Z1_2.a(root, R.attr.colorOnSecondaryContainer);
+            if(item.tint) {
+                ImageTint.applyTint(iconimageview, color);
+            } else {
+                // Holders are recycled, so the filter must be cleared or an untinted item would
+                // keep the previous item's tint.
+                iconimageview.setColorFilter(null);
+            }
+        }
+        // A new listener is created per bind so the click always carries the item now at this
+        // position.
+        iconimageview.setOnClickListener(new IconClickListener(this, 0, item));
+    }
+
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ArgChecks.checkParam("parent", parent);
+        // Inflated with a null root, so layout params declared on the layout's root view are not
+        // applied.
+        View view = View.inflate(parent.getContext(), R.layout.item_history_icon, null);
+        int r = R.id.icon;
+        AppCompatImageView iconimageview = (AppCompatImageView)ViewBindings.findChild(view, r);
+        if(iconimageview != null) {
+            LinearLayout iconholder = (LinearLayout)view;
+            Kh iconbinding = new Kh(iconholder, 22, iconimageview);
+            return new IconHolder(iconbinding);
+        }
+        // A layout without R.id.icon fails at once, naming the missing resource id.
+        String concate = "Missing required view with ID: ";
+        String concat = concate.concat(view.getResources().getResourceName(r));
+        throw new NullPointerException(concat);
+    }
+}

@@ -1,0 +1,162 @@
+package app.icon.picker;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+
+import any.box.database.font.IconFontDatabase;
+import any.box.shortcut.create.lanlatec.pack.IconPackDb;
+import any.box.shortcut.create.lanlatec.pack.IconPackDb_Impl;
+
+import app.data.DatabaseTask;
+import app.data.FontIcon;
+import app.data.FontIconDao;
+import app.data.FontIconDaoHolder;
+import app.data.FontIconDaoImpl;
+
+import collections.Iterables;
+import core.LazyValue;
+import app.data.IconDao;
+import iconpack.PackIcon;
+import provider.IconPackDbProvider;
+import storage.RoomDb;
+import app.coroutine.RoomSqlQuery;
+import strings.Concat;
+import support.Checks;
+import util.AppContext;
+
+import java.util.ArrayList;
+
+public final class IconSearch {
+   /**
+    * Finds font icons whose label_ matches either LIKE pattern (src or theme), sorted by label_
+    * descending and capped at limit. A null pattern binds SQL NULL, and LIKE against NULL matches
+    * no row.
+    */
+   public static final ArrayList searchFonts(String src, String theme, int limit) {
+      FontIconDao.Companion.getClass();
+      ((IconFontDatabase) IconFontDatabase.instance.getValue()).runInTransaction(new DatabaseTask(0));
+      FontIconDaoImpl dao = (FontIconDaoImpl) (FontIconDao) FontIconDaoHolder.instance.getValue();
+      dao.getClass();
+      RoomSqlQuery query = RoomSqlQuery.acquire(3,
+            "SELECT * FROM _font_icon WHERE label_ LIKE ? OR label_ LIKE ?  ORDER By label_ DESC limit ?");
+      if (src == null) {
+         query.bindNull(1);
+      } else {
+         query.bindString(1, src);
+      }
+      if (theme == null) {
+         query.bindNull(2);
+      } else {
+         query.bindString(2, theme);
+      }
+      query.bindLong(3, limit);
+      RoomDb database = dao.database;
+      // This must be called off the main thread. The database asserts that before it runs the
+      // query.
+      database.assertNotMainThread();
+      Cursor cursor = database.query(query);
+      ArrayList icons;
+      try {
+         int idIndex = android.support.v4.media.session.a_2.h(cursor, "id_");
+         int labelIndex = android.support.v4.media.session.a_2.h(cursor, "label_");
+         // The list is sized to the row count, so it never grows while the rows are read.
+         icons = new ArrayList<>(cursor.getCount());
+         while (cursor.moveToNext()) {
+            boolean idIsNull = cursor.isNull(idIndex);
+            String label = null;
+            String id = idIsNull ? null : cursor.getString(idIndex);
+            if (!cursor.isNull(labelIndex)) {
+               label = cursor.getString(labelIndex);
+            }
+            icons.add(new FontIcon(id, label));
+         }
+      } finally {
+         // The cursor is closed and the query released even if reading a row throws, so neither
+         // leaks on failure.
+         cursor.close();
+         query.release();
+      }
+      ArrayList result = new ArrayList<>(Iterables.collectionSize(icons));
+      for (FontIcon icon : (ArrayList<FontIcon>) icons) {
+         // Each id becomes "font:<id>" with tint true. For example, id "star" gives "font:star".
+         result.add(new HistoryIcon(Concat.of("font:", icon.id), true));
+      }
+      return result;
+   }
+
+   /**
+    * Finds pack icons whose drawable_ matches either pattern, up to limit rows in no set order.
+    * Icons from packages that aren't installed are then dropped, so the result can be shorter than
+    * limit.
+    */
+   public static final ArrayList searchIcons(String pkg, String from, int limit) {
+      LazyValue packDb = IconPackDb.instance;
+      IconDao dao = IconPackDbProvider.get().iconDao();
+      dao.getClass();
+      RoomSqlQuery query = RoomSqlQuery.acquire(3, "SELECT * FROM _icon WHERE  drawable_ LIKE ? OR drawable_ LIKE ? limit ?");
+      if (pkg == null) {
+         query.bindNull(1);
+      } else {
+         query.bindString(1, pkg);
+      }
+      if (from == null) {
+         query.bindNull(2);
+      } else {
+         query.bindString(2, from);
+      }
+      query.bindLong(3, limit);
+      RoomDb database = (IconPackDb_Impl) dao.database;
+      database.assertNotMainThread();
+      Cursor cursor = database.query(query);
+      ArrayList icons;
+      try {
+         int pkgIndex = android.support.v4.media.session.a_2.h(cursor, "pkg_");
+         int activityIndex = android.support.v4.media.session.a_2.h(cursor, "activity_");
+         int drawableIndex = android.support.v4.media.session.a_2.h(cursor, "drawable_");
+         int ownerIndex = android.support.v4.media.session.a_2.h(cursor, "owner_");
+         icons = new ArrayList<>(cursor.getCount());
+         while (true) {
+            boolean hasNext = cursor.moveToNext();
+            String owner = null;
+            if (!hasNext) {
+               break;
+            }
+            String pkgName = cursor.isNull(pkgIndex) ? null : cursor.getString(pkgIndex);
+            String activity = cursor.isNull(activityIndex) ? null : cursor.getString(activityIndex);
+            String drawable = cursor.isNull(drawableIndex) ? null : cursor.getString(drawableIndex);
+            if (!cursor.isNull(ownerIndex)) {
+               owner = cursor.getString(ownerIndex);
+            }
+            icons.add(new PackIcon(pkgName, activity, drawable, owner));
+         }
+      } finally {
+         cursor.close();
+         query.release();
+      }
+      ArrayList installed = new ArrayList<>();
+      for (Object entry : icons) {
+         String pkgName = ((PackIcon) entry).pkg;
+         // pkg_ is required here. A row with a null pkg_ fails this check and ends the whole
+         // search.
+         Checks.checkParameter("pkgName", pkgName);
+         PackageInfo info = null;
+         try {
+            // Flags 0 only checks that the package exists. NameNotFoundException drops the row.
+            info = AppContext.get().getPackageManager().getPackageInfo(pkgName, 0);
+         } catch (PackageManager.NameNotFoundException e) {
+            // package is not installed
+         }
+         if (info != null) {
+            installed.add(entry);
+         }
+      }
+      ArrayList result = new ArrayList<>(Iterables.collectionSize(installed));
+      for (PackIcon icon : (ArrayList<PackIcon>) installed) {
+         // Package "com.example.pack" with drawable "ic_mail" gives
+         // "pkg_res:com.example.pack/ic_mail", with tint false.
+         result.add(new HistoryIcon("pkg_res:" + icon.pkg + "/" + icon.drawable, false));
+      }
+      return result;
+   }
+}

@@ -1,0 +1,23 @@
+package app.icon.picker
+
+import any.box.shortcut.create.CreateBean
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class LoadIconPackCoroutine(
+    private val creator: CreateBean,
+    private val iconFragment: IconEditorFragment
+) {
+    suspend fun run() {
+        val sourceList = Ref.ObjectRef<List<String>>()
+        // The suggestion list must be complete before prepending starts, because the second step
+        // reads the Ref filled here.
+        sourceList.element = withContext(Dispatchers.IO) {
+            SearchSuggestionsCoroutine(creator).run()
+        }
+        withContext(Dispatchers.IO) {
+            ListPrepender(iconFragment, sourceList).run()
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.icon.picker;
+
+import core.LazyValue;
+import core.RangePair;
+import app.data.ProviderFactory;
+import app.analytics.IoUtils;
+
+import any.box.c.R$drawable;
+
+import java.util.ArrayList;
+
+/**
+ * Fixed mask list. Each pair holds the name stored in IconState.maskName and the drawable resource
+ * id. List order is the display order in MaskAdapter.
+ */
+public abstract class MaskCatalog {
+   public static final LazyValue maskIndex = IoUtils.lazy(new ProviderFactory(5));
+   public static final ArrayList masks;
+
+   static {
+      // Names are matched with equals against saved state, so they must stay exactly as written.
+      // That includes the lowercase "mask_null" and "MASK_SPLIT0", whose name differs from its
+      // drawable.
+      ArrayList list = new ArrayList();
+      Integer drawable = R$drawable.ic_mask_null;
+      list.add(new RangePair("mask_null", drawable));
+      drawable = R$drawable.ic_mask_0;
+      list.add(new RangePair("MASK_0", drawable));
+      drawable = R$drawable.ic_mask_1;
+      list.add(new RangePair("MASK_1", drawable));
+      drawable = R$drawable.ic_mask_21;
+      list.add(new RangePair("MASK_21", drawable));
+      drawable = R$drawable.ic_mask_2;
+      list.add(new RangePair("MASK_2", drawable));
+      drawable = R$drawable.ic_mask_3;
+      list.add(new RangePair("MASK_3", drawable));
+      drawable = R$drawable.ic_mask_4;
+      list.add(new RangePair("MASK_4", drawable));
+      drawable = R$drawable.ic_mask_5;
+      list.add(new RangePair("MASK_5", drawable));
+      drawable = R$drawable.ic_mask_22;
+      list.add(new RangePair("MASK_22", drawable));
+      drawable = R$drawable.ic_mask_23;
+      list.add(new RangePair("MASK_23", drawable));
+      drawable = R$drawable.ic_mask_24;
+      list.add(new RangePair("MASK_24", drawable));
+      drawable = R$drawable.ic_mask_25;
+      list.add(new RangePair("MASK_25", drawable));
+      drawable = R$drawable.ic_mask_26;
+      list.add(new RangePair("MASK_26", drawable));
+      drawable = R$drawable.ic_mask_27;
+      list.add(new RangePair("MASK_27", drawable));
+      drawable = R$drawable.ic_mask_28;
+      list.add(new RangePair("MASK_28", drawable));
+      drawable = R$drawable.ic_mask_star;
+      list.add(new RangePair("MASK_STAR", drawable));
+      drawable = R$drawable.ic_mask_6;
+      list.add(new RangePair("MASK_6", drawable));
+      drawable = R$drawable.ic_mask_7;
+      list.add(new RangePair("MASK_7", drawable));
+      drawable = R$drawable.ic_mask_8;
+      list.add(new RangePair("MASK_8", drawable));
+      drawable = R$drawable.ic_mask_split;
+      list.add(new RangePair("MASK_SPLIT0", drawable));
+      masks = list;
+   }
+}

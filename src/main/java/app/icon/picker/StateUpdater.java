@@ -1,0 +1,136 @@
+package app.icon.picker;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.fh;
+import com.google.android.material.slider.Slider;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import beans.CreateBean;
+import collections.IndexChecks;
+import core.RangePair;
+import core.UnitValue;
+import functions.Function1;
+import runtime.ArgChecks;
+import widget.ImageTint;
+
+/**
+ * Runs on values sent by the editor fragment. The kind value sets which type the argument must be,
+ * and every branch returns the unit value.
+ */
+public final class StateUpdater implements Function1 {
+    // 0: shows an icon state in the editor, 1: refreshes the history list, other: loads a created style
+    public final int kind;
+    public final IconEditorFragment host;
+
+    public StateUpdater(IconEditorFragment iconEditorFragment, int kind) {
+        this.kind = kind;
+        this.host = iconEditorFragment;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.kind) {
+            default: {
+                CreateBean createBean = (CreateBean)object;
+                IconEditorFragment iconEditorFragment = this.host;
+                LifecycleCoroutineScope lifecycleCoroutineScope = LifecycleOwnerKt.getLifecycleScope((LifecycleOwner)iconEditorFragment);
+                LoadIconPackCoroutine loadIconPackCoroutine = new LoadIconPackCoroutine(createBean, iconEditorFragment, null);
+                // The load only runs while the fragment is resumed, and it is suspended whenever
+                // the fragment drops below that state.
+                lifecycleCoroutineScope.launchWhenResumed(loadIconPackCoroutine);
+                return UnitValue.instance;
+            }
+            case 1: {
+                ArrayList arrayList = (ArrayList)object;
+                IconHistoryAdapter iconHistoryAdapter = this.host.historyAdapter;
+                // A null adapter throws here instead of silently dropping the list.
+                if (iconHistoryAdapter != null) {
+                    ArgChecks.checkNotNull(arrayList);
+                    ArrayList items = iconHistoryAdapter.items;
+                    // Replaces the contents in place, so the adapter keeps the same list object,
+                    // then redraws every row.
+                    items.clear();
+                    items.addAll((Collection)arrayList);
+                    iconHistoryAdapter.notifyDataSetChanged();
+                    return UnitValue.instance;
+                }
+                ArgChecks.throwUninitialized("historyAdapter");
+                throw null;
+            }
+            case 0: 
+        }
+        IconState iconState = (IconState)object;
+        IconEditorFragment iconEditorFragment = this.host;
+        // Tints the three previews with the icon, mask and border colors from the state.
+        ImageTint.applyTint((AppCompatImageView)iconEditorFragment.getBinding().f, iconState.color);
+        ImageTint.applyTint((AppCompatImageView)iconEditorFragment.getBinding().l, iconState.maskColor);
+        ImageTint.applyTint((AppCompatImageView)iconEditorFragment.getBinding().k, iconState.borderColor);
+        fh maskBinding = iconEditorFragment.getBinding();
+        MaskAdapter maskAdapter = iconEditorFragment.maskAdapter;
+        Object existing = null;
+        if (maskAdapter != null) {
+            String maskId = iconState.maskName;
+            ArgChecks.checkParameter("maskId", (Object)maskId);
+            maskAdapter.selectedMask = maskId;
+            maskAdapter.notifyDataSetChanged();
+            // position of the selected mask, or 0 when it is not listed
+            int index = 0;
+            int position = 0;
+            for (Object mask : MaskCatalog.masks) {
+                // The index can only become negative through int overflow, and this check turns
+                // that into an exception.
+                if (index < 0) {
+                    IndexChecks.throwIndexOverflow();
+                    throw null;
+                }
+                if (maskId.equals(((RangePair)mask).first)) {
+                    position = index;
+                    break;
+                }
+                ++index;
+            }
+            ((RecyclerView)maskBinding.m).f0(position);
+            fh binding = iconEditorFragment.getBinding();
+            float offsetX = iconState.offsetX;
+            float percent = 100.0f;
+            ((Slider)binding.n).setValue(offsetX * percent);
+            binding = iconEditorFragment.getBinding();
+            ((Slider)binding.c).setValue(iconState.offsetY * percent);
+            binding = iconEditorFragment.getBinding();
+            ((Slider)binding.g).setValue(iconState.scale * percent);
+            IconEditorViewModel iconEditorViewModel = iconEditorFragment.getViewModel();
+            HistoryIcon historyIcon = new HistoryIcon(iconState.iconLabel, iconState.locked);
+            MutableLiveData maskNames = iconEditorViewModel.maskNames;
+            // Nothing is recorded while the history list has not been set.
+            ArrayList history = (ArrayList)maskNames.getValue();
+            if (history != null) {
+                for (Object item : history) {
+                    // Entries match by icon only, so an entry with the same icon but a different
+                    // locked flag is still replaced.
+                    if (!ArgChecks.areEqual(((HistoryIcon)item).icon, historyIcon.icon)) continue;
+                    existing = item;
+                    break;
+                }
+                // moves the icon to the front of the history
+                history.remove((HistoryIcon)existing);
+                // When nothing matched, existing stays null, and the remove above changes nothing
+                // unless the list holds a null. The list then grows by one.
+                history.add(0, historyIcon);
+                // Posts the same list instance after changing it in place.
+                maskNames.postValue(history);
+            }
+            return UnitValue.instance;
+        }
+        // This is reached only when maskAdapter is null.
+        ArgChecks.throwUninitialized("maskAdapter");
+        throw null;
+    }
+}

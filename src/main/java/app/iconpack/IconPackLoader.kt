@@ -1,0 +1,20 @@
+package app.iconpack
+
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import app.icon.picker.LanlaTecFactory
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.flow.collectLatest
+
+class IconPackLoader(private val fragment: IconPackFragment) {
+    suspend fun load() {
+        val key = fragment.requestKey ?: return
+        val pkg = fragment.version!!.pkg
+        val config = PagingConfig(pageSize = 100, prefetchDistance = 10, initialLoadSize = 100, maxSize = 10000)
+        // collectLatest cancels the previous submitData when new PagingData arrives, so only the
+        // newest generation is shown.
+        Pager(config, pagingSourceFactory = LanlaTecFactory(pkg, 0, key)).flow.cancellable().collectLatest {
+            fragment.adapter.submitData(it)
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package app.iconpack;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+
+import any.box.shortcut.create.lanlatec.pack.IconPackDb;
+import any.box.shortcut.create.lanlatec.pack.IconPackDb_Impl;
+import any.box.shortcut.create.lanlatec.pack.IconPackVersion;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import app.analytics.AnalyticsLogger;
+import app.core.AppHolder;
+import app.db.DatabaseTask;
+import app.util.AppUtils;
+
+/**
+ * Coroutine body that scans every activity answering the "org.adw.launcher.THEMES" intent, reads
+ * that package's appfilter.xml into IconPackItem entries, and records one IconPackVersion per
+ * pack.
+ */
+public final class IconPackLoader2 extends g7.i_2 implements m7.e_2 {
+    public IconPackLoader2(int arity, e7.c_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final e7.c_2 create(Object value, e7.c_2 completion) {
+        return new IconPackLoader2(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // The body runs to completion during this call, and the value returned is always unit,
+        // whatever the body returns.
+        IconPackLoader2 iconPackLoader2 = (IconPackLoader2) create((x7.y_2) scope, (e7.c_2) completion);
+        a7.n_2 unitValue = a7.n_2.a;
+        iconPackLoader2.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            O7.d_2.K(result);
+            // 128 is PackageManager.GET_META_DATA. There is one ResolveInfo per matching activity,
+            // so a package with two such activities is processed twice.
+            List<ResolveInfo> resolveInfos = IconPackStarter.appContext.getPackageManager().queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 128);
+            n7.k_2.d("queryIntentActivities(...)", resolveInfos);
+            Iterable<ResolveInfo> iterable = resolveInfos;
+            ArrayList versions = new ArrayList(b7.l_2.O(iterable));
+            Iterator<ResolveInfo> iterator = iterable.iterator();
+            while (iterator.hasNext()) {
+                ResolveInfo info = iterator.next();
+                String packageName = info.activityInfo.packageName;
+                AnalyticsLogger.logEvent("icon_pack_load_" + packageName, null);
+                // This lookup has no catch. A package removed since the query makes getPackageInfo
+                // throw, which ends the whole scan through sneakyThrow.
+                PackageInfo packageInfo = AppHolder.getContext().getPackageManager().getPackageInfo(packageName, 0);
+                long versionCode = packageInfo.versionCode;
+                ApplicationInfo applicationInfo = packageInfo.applicationInfo;
+                String label = applicationInfo != null ? AppHolder.getContext().getPackageManager().getApplicationLabel(applicationInfo).toString() : null;
+                final n7.u_2 itemsHolder = new n7.u_2();
+                ArrayList items = new ArrayList();
+                // Any failure while reading appfilter.xml ends parsing; the items found so far are kept.
+                try {
+                    String packPackage = info.activityInfo.packageName;
+                    // 3 is CONTEXT_INCLUDE_CODE | CONTEXT_IGNORE_SECURITY.
+                    Context packContext = IconPackStarter.appContext.createPackageContext(packPackage, 3);
+                    n7.k_2.d("createPackageContext(...)", packContext);
+                    // This returns 0 when the pack has no appfilter.xml. getXml(0) then throws,
+                    // and the pack is recorded with zero items.
+                    int identifier = packContext.getResources().getIdentifier("appfilter", "xml", info.activityInfo.packageName);
+                    XmlPullParser xml = packContext.getResources().getXml(identifier);
+                    n7.k_2.d("getXml(...)", xml);
+                    // 1 is END_DOCUMENT and 2 is START_TAG, so only attributes of start tags are
+                    // read.
+                    for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
+                        if (eventType == 2) {
+                            int attributeCount = xml.getAttributeCount();
+                            // These are reset for each tag. A drawable attribute placed before
+                            // component in the same tag yields an item with an empty package and
+                            // class.
+                            Object componentPackage = "";
+                            Object componentClass = "";
+                            for (int i = 0; i < attributeCount; i++) {
+                                String attributeName = xml.getAttributeName(i);
+                                if (n7.k_2.a(attributeName, "component")) {
+                                    // If the component value is malformed and throws, the previous
+                                    // values stay and the tag is still used.
+                                    try {
+                                        String attributeValue = xml.getAttributeValue(i);
+                                        if (attributeValue != null) {
+                                            List parts = w7.e_2.J(w7.l_2.u((String) w7.e_2.J(attributeValue, new String[]{"{"}).get(1), "}", ""), new String[]{"/"});
+                                            componentPackage = parts.get(0);
+                                            componentClass = parts.get(1);
+                                        }
+                                    } catch (Throwable ignored) {
+                                    }
+                                }
+                                if (n7.k_2.a(attributeName, "drawable")) {
+                                    String drawableName = xml.getAttributeValue(i);
+                                    // Only drawables that exist in the pack, with a nonzero
+                                    // identifier, become items.
+                                    if (packContext.getResources().getIdentifier(drawableName, "drawable", packPackage) > 0) {
+                                        String itemPackage = (String) componentPackage;
+                                        String itemClass = (String) componentClass;
+                                        n7.k_2.b(drawableName);
+                                        n7.k_2.d("element", packPackage);
+                                        items.add(new IconPackItem(itemPackage, itemClass, drawableName, packPackage));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (Throwable ignored) {
+                }
+                itemsHolder.q = items;
+                final n7.u_2 itemsHolder2 = new n7.u_2();
+                a7.j_2 factory = IconPackDb.factory;
+                F1.o_2 database = AppUtils.getIconPackDatabase();
+                itemsHolder2.q = database;
+                database.l(new EventTask(itemsHolder2, packageName, versionCode, itemsHolder));
+                n7.k_2.b(packageName);
+                // The stored count is the number of parsed items, which is 0 when parsing failed
+                // at the start.
+                long count = ((List) itemsHolder.q).size();
+                // A pack without ApplicationInfo gets an empty name rather than null.
+                String name = label == null ? "" : label;
+                versions.add(new IconPackVersion(packageName, versionCode, count, name));
+            }
+            a7.j_2 factory2 = IconPackDb.factory;
+            IconPackDb db2 = AppUtils.getIconPackDatabase();
+            IconPackDao itemDao2 = db2.getItemDao();
+            ArrayList newVersions = b7.j_2.f0(versions);
+            itemDao2.getClass();
+            F1.x_2 query = F1.x_2.e(0, "SELECT  * FROM _ICON_VERSION");
+            IconPackDb_Impl iconPackDb_Impl = (IconPackDb_Impl) itemDao2.database;
+            iconPackDb_Impl.b();
+            // Stored rows are read only after every pack has been scanned, and DatabaseTask
+            // receives them together with the new list.
+            Cursor cursor = iconPackDb_Impl.k(query);
+            ArrayList storedVersions;
+            try {
+                int pkgIndex = android.support.v4.media.session.a_2.h(cursor, "_pkg");
+                int versionIndex = android.support.v4.media.session.a_2.h(cursor, "_version");
+                int countIndex = android.support.v4.media.session.a_2.h(cursor, "_count");
+                int nameIndex = android.support.v4.media.session.a_2.h(cursor, "_name");
+                storedVersions = new ArrayList(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    // pkg and name may be null in storage.
+                    String pkg = cursor.isNull(pkgIndex) ? null : cursor.getString(pkgIndex);
+                    long version = cursor.getLong(versionIndex);
+                    long count = cursor.getLong(countIndex);
+                    String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                    storedVersions.add(new IconPackVersion(pkg, version, count, name));
+                }
+            } finally {
+                // This runs even if reading a row throws, so the cursor is always closed.
+                cursor.close();
+                query.m();
+            }
+            db2.l(new DatabaseTask(newVersions, storedVersions, itemDao2, 1));
+            return a7.n_2.a;
+        } catch (Throwable thrown) {
+            // Checked exceptions such as NameNotFoundException pass through unchanged rather than
+            // wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package app.iconpack
+
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class PackListLoader(private val viewModel: IconPackViewModel, private val item: IconPack.Item) {
+    suspend fun load() {
+        // Any read or parse failure becomes null, leaving the list unsorted.
+        val result = runCatching {
+            val json = SortOrderStore.dataStore.data.map { it[SortOrderStore.ORDER_KEY] }.first()
+            GsonBuilder().disableHtmlEscaping().create().fromJson<List<String>>(json, object : TypeToken<List<String>>() {}.type)
+        }.getOrNull()
+        // 按保存的顺序排序
+        if (result != null) {
+            // Unsaved packages get index -1 and sort first; the stable sort keeps their existing
+            // order.
+            val sortedList = item.items.sortedWith { item, other -> result.indexOf(item.pkg) - result.indexOf(other.pkg) }
+            item.items = sortedList
+        }
+        viewModel.updateList(item.items)
+        viewModel.packsLiveData.postValue(item.items)
+    }
+}

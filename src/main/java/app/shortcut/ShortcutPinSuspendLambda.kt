@@ -1,0 +1,121 @@
+package app.shortcut
+
+import android.app.PendingIntent
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ShortcutManager
+import android.graphics.Bitmap
+import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.graphics.drawable.IconCompat
+import androidx.lifecycle.lifecycleScope
+import app.core.AppHolder
+import app.shortcut2.ShortcutResultLauncher
+import app.ui.ToastHelper
+import app.util.ActivityFinder
+import com.google.android.gms.internal.measurement.C1_2
+import com.google.android.gms.internal.measurement.u1_2
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import java.util.UUID
+
+class ShortcutPinSuspendLambda(
+    val intent: Intent,
+    val label: String,
+    val icon: Bitmap,
+    val useAdaptive: Boolean,
+    val context: Context,
+) {
+    suspend fun pinShortcut() {
+        val launcherIntent =
+            u1_2.intentWrapper_.wrap(intent, label, "launcher", icon, useAdaptive) as Intent
+
+        val id = UUID.randomUUID().toString()
+
+        launcherIntent.putExtra("_id_", id)
+
+        // Not awaited: the icon is cached under the same id as the "_id_" extra, and the write may
+        // finish after the shortcut is pinned.
+        GlobalScope.launch(Dispatchers.IO, block = SaveIconToCache(icon, id))
+
+        // On API 26+ with pin support this branch always returns, so the legacy broadcast is never
+        // sent.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+            (AppHolder.getContext().getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager).isRequestPinShortcutSupported
+        ) {
+            if ((context.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager).isRequestPinShortcutSupported) {
+                val componentName = ComponentName(context.packageName, u1_2.tActivity_.name)
+                // The id is the current time in milliseconds, separate from the UUID in "_id_";
+                // two requests in the same millisecond would share it.
+                val shortcutInfo = ShortcutInfoCompat.Builder(context, System.currentTimeMillis().toString())
+                    .setIcon(IconCompat.createWithBitmap(icon))
+                    .setShortLabel(label)
+                    .setLongLabel(label)
+                    .setDisabledMessage("cc")
+                    .setActivity(componentName)
+                    .setIntent(launcherIntent)
+                    .build()
+
+                // Replace any receiver left from an earlier pin request
+                try {
+                    C1_2.c?.let {
+                        context.unregisterReceiver(it)
+                    }
+                } catch (_: Throwable) {
+                }
+                // Cleared even if unregistering threw.
+                C1_2.c = null
+                val callbackIntent = Intent("android.intent.action.CREATE_SHORTCUT")
+                C1_2.c = ShortcutSuccessReceiver(context, icon, label, 0)
+                // Registered before requestPinShortcut so the launcher's callback cannot arrive
+                // before a receiver exists.
+                ContextCompat.registerReceiver(
+                    context,
+                    C1_2.c,
+                    IntentFilter("android.intent.action.CREATE_SHORTCUT"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+                // Fixed request code 99 and an extra-free intent mean every request yields the
+                // same PendingIntent; the launcher fires it once the shortcut is pinned.
+                val intentSender = PendingIntent.getBroadcast(
+                    context,
+                    99,
+                    callbackIntent,
+                    PendingIntent.FLAG_IMMUTABLE
+                ).intentSender
+                ShortcutManagerCompat.requestPinShortcut(context, shortcutInfo, intentSender)
+            } else {
+                ToastHelper.show("Your Launcher does not support shortcuts!")
+            }
+            return
+        }
+
+        // Launchers without pinned shortcut support get the legacy install broadcast
+        val randomNumber = (0 until Int.MAX_VALUE).random()
+        launcherIntent.putExtra("random", randomNumber)
+        val shortcut = Intent()
+        shortcut.putExtra("android.intent.extra.shortcut.ICON", icon)
+        shortcut.putExtra("android.intent.extra.shortcut.INTENT", launcherIntent)
+        shortcut.putExtra("android.intent.extra.shortcut.NAME", label)
+        shortcut.action = "com.android.launcher.action.INSTALL_SHORTCUT"
+        context.sendBroadcast(shortcut)
+        val activity = ActivityFinder.findActivity(context)
+        if (activity != null) {
+            // The legacy broadcast returns no result, so success is posted without any
+            // confirmation from the launcher.
+            LiveEventBus.get<Any>("shortcut_success").post(1)
+            try {
+                activity.lifecycleScope.launchWhenResumed(
+                    ShortcutResultLauncher(activity, icon, label)
+                )
+            } catch (_: Throwable) {
+            }
+        }
+    }
+}

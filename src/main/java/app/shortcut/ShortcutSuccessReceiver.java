@@ -1,0 +1,92 @@
+package app.shortcut;
+
+import activities.ActivityFinder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import appui.ScopeOwner;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import prefs.PrefsStore;
+
+import runtime.ArgChecks;
+
+import app.shortcut2.ShortcutResultLauncher;
+
+/**
+ * Receiver for the shortcut-created broadcast. Both mode branches do the same work, but mode 0
+ * also requires a non-null label.
+ */
+public final class ShortcutSuccessReceiver extends BroadcastReceiver {
+    public final int mode;
+
+    public final Context context;
+    public final Bitmap icon;
+    public final String label;
+
+    public ShortcutSuccessReceiver(Context context, Bitmap bitmap, String str, int i) {
+        super();
+        this.mode = i;
+        this.context = context;
+        this.icon = bitmap;
+        this.label = str;
+    }
+
+    @Override
+    public final void onReceive(Context _context, Intent intent) {
+        final Bitmap _icon = this.icon;
+        final String _label = this.label;
+        final Context ownerContext = this.context;
+        final int _mode = this.mode;
+        ArgChecks.parameterNotNull("intent", intent);
+        switch (_mode) {
+            case 0: {
+                SharedPreferences prefs = PrefsStore.prefs;
+                // The flag is set and the receiver unregistered on the first delivery, so later
+                // broadcasts repeat nothing. Unregistering needs the same context the receiver was
+                // registered with.
+                PrefsStore.setFlag("has_create_shortcut");
+                ownerContext.unregisterReceiver(this);
+                ScopeOwner findActivity = ActivityFinder.find(ownerContext);
+                if (findActivity != null) {
+                    ArgChecks.parameterNotNull("label", _label);
+                    // The success event is posted only when an activity is found for the context.
+                    LiveEventBus.get("shortcut_success").post(1);
+                    try {
+                        // The result UI waits until the activity is resumed. Errors raised while
+                        // launching are swallowed.
+                        LifecycleOwnerKt.getLifecycleScope(findActivity).launchWhenResumed(new ShortcutResultLauncher(findActivity, _icon, _label, null));
+                        return;
+                    } catch (Throwable t) {
+                        return;
+                    }
+                }
+                return;
+            }
+
+            default: {
+                SharedPreferences prefs = PrefsStore.prefs;
+                PrefsStore.setFlag("has_create_shortcut");
+                ownerContext.unregisterReceiver(this);
+                ScopeOwner findActivity2 = ActivityFinder.find(ownerContext);
+                if (findActivity2 != null) {
+                    LiveEventBus.get("shortcut_success").post(1);
+                    try {
+                        LifecycleOwnerKt.getLifecycleScope(findActivity2).launchWhenResumed(new ShortcutResultLauncher(findActivity2, _icon, _label, null));
+                        return;
+                    } catch (Throwable t2) {
+                        return;
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.shortcut;
+
+import android.content.DialogInterface;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import dialogs.DialogBinding;
+
+import app.icon.picker.IconBindingAction;
+
+/**
+ * Dialog button listener that hands the current input text to onConfirm.
+ */
+public final class TextInputClickListener implements DialogInterface.OnClickListener {
+	public final IconBindingAction onConfirm;
+	public final DialogBinding inputHolder;
+
+	public TextInputClickListener(IconBindingAction iconBindingAction, DialogBinding textInputBinding) {
+    	this.onConfirm = iconBindingAction;
+    	this.inputHolder = textInputBinding;
+	}
+
+	@Override
+	public final void onClick(
+    	DialogInterface dialogInterface,
+    	int i) {
+    		// String.valueOf turns a null Editable into the text "null".
+    		this.onConfirm.invoke(String.valueOf(((TextInputEditText) this.inputHolder.input).getText()));
+		}
+}

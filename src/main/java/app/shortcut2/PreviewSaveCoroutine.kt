@@ -1,0 +1,41 @@
+package app.shortcut2
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.motion.widget.MotionLayout
+import com.google.android.gms.internal.measurement.u1_2
+import kotlinx.coroutines.delay
+import shortcut.ShortcutStarter
+
+/**
+ * Cards appear about 1600 ms after the call: 300 ms before start, 1000 ms after, then 300 ms after
+ * w().
+ */
+suspend fun previewSave(starter: ShortcutStarter?, fragment: ShortcutSuccessDialog) {
+    delay(300L)
+
+    starter?.start()
+
+    delay(1000L)
+
+    val bitmap = fragment.bitmap
+    // Without a bitmap, show is skipped and the layout step still runs.
+    if (bitmap != null) {
+        u1_2.d.show(
+            bitmap,
+            fragment.label,
+            fragment.requireActivity() as AppCompatActivity
+        )
+        if (false) {
+            fragment.setAnimationPending(true)
+            return
+        }
+    }
+
+    val motionLayout = fragment.binding.motionLayout as MotionLayout
+
+    motionLayout.w()
+
+    delay(300L)
+
+    ShortcutSuccessDialog.populateCards(fragment)
+}

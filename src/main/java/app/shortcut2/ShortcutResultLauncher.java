@@ -1,0 +1,70 @@
+package app.shortcut2;
+
+import core.UnitValue;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import coroutines.Continuation;
+
+import compat.CompatActivity;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+import concurrency.CoroutineScope;
+
+import util.SupportUtils;
+
+/**
+ * Coroutine body that shows the success dialog for a created shortcut, using the activity, icon
+ * and label it was built with.
+ */
+public final class ShortcutResultLauncher extends SuspendLambda implements Function2 {
+    public final CompatActivity activity;
+    public final Bitmap bitmap;
+    public final String label;
+    public Object scope;
+
+    public ShortcutResultLauncher(CompatActivity activity, Bitmap bitmap, String str, Continuation cVar) {
+        super(2, cVar);
+        this.activity = activity;
+        this.bitmap = bitmap;
+        this.label = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation cVar) {
+        ShortcutResultLauncher shortcutResultLauncher = new ShortcutResultLauncher(this.activity, this.bitmap, this.label, cVar);
+        // Keeps the scope argument so invokeSuspend can read it.
+        shortcutResultLauncher.scope = obj;
+        return shortcutResultLauncher;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShortcutResultLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the value it was resumed with carries a failure.
+        SupportUtils.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        CompatActivity activity = this.activity;
+        try {
+            // The bitmap is passed through a static field, not the Bundle. It must be set before
+            // show() so the new dialog's onViewCreated picks it up.
+            ShortcutSuccessDialog.sharedBitmap = this.bitmap;
+            ShortcutSuccessDialog shortcutSuccessDialog = new ShortcutSuccessDialog();
+            Bundle bundle = new Bundle();
+            bundle.putString("label", this.label);
+            shortcutSuccessDialog.setArguments(bundle);
+            shortcutSuccessDialog.show(activity.getSupportFragmentManager(), "");
+        } catch (Throwable th) {
+            // Failures while showing the dialog are ignored.
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+
+import colors.ColorTargets;
+
+import helpers.Helpers;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine that derives a single colour from the bitmap and returns it boxed as an Integer. A new
+ * instance is created per launch and shares the same bitmap.
+ */
+public final class EmojiCounter extends SuspendLambda implements Function2 {
+    public final Bitmap bitmap;
+
+    public EmojiCounter(Bitmap bitmap, Continuation continuation) {
+        super(2, continuation);
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        EmojiCounter emojiCounter = new EmojiCounter(this.bitmap, continuation);
+        return emojiCounter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmojiCounter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Helpers.throwOnFailure(obj);
+        // Uses ColorTargets.DEFAULT_TARGET with -1 as the second argument.
+        int color = new androidx.emoji2.text.n_2(this.bitmap).a().a(ColorTargets.DEFAULT_TARGET, -1);
+        return new Integer(color);
+    }
+}

@@ -1,0 +1,202 @@
+package app.webview;
+
+import app.lanlatec.ActionClickListener;
+import app.ui.WindowInsetsLambda;
+
+import viewcompat.WindowCompatApi30;
+import viewcompat.WindowCompatLegacy;
+import viewcompat.WindowControllerApi23;
+import viewcompat.WindowControllerApi26;
+import viewcompat.WindowControllerApi30;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.Window;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
+
+import any.icon.ui.webview.AnyWebView;
+
+import app.util2.AppUtils;
+
+import windowinsets.WindowInsetsControllerCompat;
+
+import com.google.android.gms.internal.measurement.C1_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import databinding.PrivacyBinding;
+
+import checks.ArgChecks;
+
+import viewbinding.ViewBindings;
+
+/**
+ * binding is assigned only in onCreateView. Every later read checks it and throws if it is still
+ * null.
+ */
+public final class PrivacyFragment extends Fragment {
+    public PrivacyBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ArgChecks.checkNotNullParameter("inflater", inflater);
+        View v = inflater.inflate(2131558485, container, false);
+        // id of the view currently looked up, reported if it is missing
+        int id = 2131362234;
+
+        ProgressBar fab = (ProgressBar) ViewBindings.findChildViewById(v, 2131362234);
+
+        if (fab != null) {
+            // The inflated root is itself the LinearLayoutCompat, so it is passed to the binding
+            // twice.
+            LinearLayoutCompat root = (LinearLayoutCompat) v;
+
+            // id is updated before each lookup, so the exception below names the first view that
+            // was not found.
+            id = 2131362381;
+            MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(v, 2131362381);
+
+            if (topAppBar != null) {
+                id = 2131362387;
+
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(v, 2131362387);
+                if (appBarLayout != null) {
+                    id = 2131362420;
+
+                    AnyWebView webView = (AnyWebView) ViewBindings.findChildViewById(v, 2131362420);
+                    if (webView != null) {
+                        this.binding = new PrivacyBinding(root, fab, root, topAppBar, appBarLayout, webView, 5);
+                        ArgChecks.checkNotNullExpressionValue("root", root);
+                        return root;
+                    }
+                }
+            }
+        }
+
+        String missingId = v.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Runs on every resume, so the bar appearance is reapplied each time the fragment returns to
+     * the foreground. The same lightBars value drives both u and v.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Activity holder = requireActivity();
+        if (holder == null) return;
+        Window window = holder.getWindow();
+        if (window == null) return;
+        View decorView = window.getDecorView();
+
+        WindowInsetsControllerCompat controller;
+        if (Build.VERSION.SDK_INT >= 30) controller = new WindowControllerApi30(window);
+        else if (Build.VERSION.SDK_INT >= 26) controller = new WindowControllerApi26(window, decorView);
+        else if (Build.VERSION.SDK_INT >= 23) controller = new WindowControllerApi23(window, decorView);
+        else controller = new WindowControllerApi30(window, decorView);
+
+        Context context = requireContext();
+        ArgChecks.checkNotNullExpressionValue("requireContext(...)", context);
+        boolean lightBars = !C1_2.n(context);
+        controller.u(lightBars);
+        controller.v(lightBars);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ArgChecks.checkNotNullParameter("view", view);
+        super.onViewCreated(view, savedInstanceState);
+
+        Activity holder = requireActivity();
+        Window win = holder.getWindow();
+        ArgChecks.checkNotNull(win);
+
+        // Content now draws behind the system bars. The applyInsets calls at the end pad the app
+        // bar and root to compensate, and they rely on this.
+        if (Build.VERSION.SDK_INT >= 30) WindowCompatApi30.setDecorFitsSystemWindows(win, false);
+        else WindowCompatLegacy.setDecorFitsSystemWindows(win, false);
+
+        PrivacyBinding binding = this.binding;
+
+        if (binding == null) {
+            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((MaterialToolbar) binding.toolbar).setNavigationIcon(2131230869);
+        PrivacyBinding binding2 = this.binding;
+
+        if (binding2 == null) {
+            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ActionClickListener clickListener = new ActionClickListener(2, this);
+        ((MaterialToolbar) binding2.toolbar).setNavigationOnClickListener(clickListener);
+        PrivacyBinding binding3 = this.binding;
+        if (binding3 == null) {
+            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        String title = getString(2131886557);
+        ((MaterialToolbar) binding3.toolbar).setTitle(title);
+        PrivacyBinding binding4 = this.binding;
+        if (binding4 == null) {
+            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        ((AnyWebView) binding4.webView).loadUrl("https://docs.example/policy");
+        PrivacyBinding binding5 = this.binding;
+        if (binding5 == null) {
+            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        AnyWebView webView = (AnyWebView) binding5.webView;
+        ViewParent parent = webView.getParent();
+        // Asks the parent not to intercept touches, so the web view keeps drag and scroll
+        // gestures.
+        parent.requestDisallowInterceptTouchEvent(true);
+
+        PageLoadClient client1 = PageLoadClient.INSTANCE;
+        SwitchInvoker callbackImpl = new SwitchInvoker(1, this);
+        client1.getClass();
+        // Installs branch 1 of SwitchInvoker, which hides the progress bar when a page finishes.
+        // Being static, it replaces any listener set earlier.
+        PageLoadClient.pageFinishedListener = callbackImpl;
+        PrivacyBinding binding6 = this.binding;
+
+        if (binding6 == null) {
+            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        AppBarLayout appBarLayout = (AppBarLayout) binding6.appBar;
+        WindowInsetsLambda runnable1 = new WindowInsetsLambda(17);
+        AppUtils.applyInsets(appBarLayout, runnable1); 
+
+        PrivacyBinding binding7 = this.binding;
+
+        if (binding7 == null) {
+            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+
+        LinearLayoutCompat linearCompat = (LinearLayoutCompat) binding7.root;
+        ArgChecks.checkNotNullExpressionValue("root", linearCompat);
+        WindowInsetsLambda runnable2 = new WindowInsetsLambda(18);
+        AppUtils.applyInsets(linearCompat, runnable2);
+    }
+}

@@ -1,0 +1,49 @@
+package iconlist;
+
+import binding.BindingHolder;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import any.box.shortcut.create.SquareF;
+
+import host.HostActivity;
+
+import drawable.LayoutParams;
+
+import picker.IconModel;
+
+import activity.ActivityFinder;
+
+/**
+ * Holds one icon cell. The icon drawable is created once and reused on every bind.
+ */
+public final class IconViewHolder extends RecyclerView.ViewHolder {
+    public final BindingHolder binding;
+    public final String iconName;
+    public final LayoutParams drawable;
+    public IconModel viewModel;
+
+    public IconViewHolder(final BindingHolder binding, final String iconName) {
+        super((SquareF) binding.root);
+        this.binding = binding;
+        // This field receives the adapter's source string, not a per-icon value.
+        this.iconName = iconName;
+        final View itemView = this.itemView;
+        this.drawable = new LayoutParams(itemView.getContext());
+        final View itemView2 = this.itemView;
+        final HostActivity host = ActivityFinder.find(itemView2.getContext());
+        // viewModel stays null when no HostActivity is found for the context.
+        if (host != null) {
+            this.viewModel = (IconModel) new ViewModelProvider(host).get(IconModel.class);
+        }
+        ((AppCompatImageView) binding.firstView).setImageDrawable(this.drawable);
+        final LayoutParams drawable = this.drawable;
+        // -1 as an ARGB int is opaque white, so the icon is tinted white.
+        drawable.setColorList(ColorStateList.valueOf(-1));
+    }
+}

@@ -1,0 +1,281 @@
+package imagepick;
+
+import checks.ArgChecks;
+
+import collections.AdapterCollectTask;
+import collections.ArrayLists;
+import collections.EmptyValues;
+import collections.ViewModelState;
+
+import compat.EventTask;
+
+import contract.ResultContract;
+
+import core.AppHolder;
+
+import base.RangePair;
+import base.UnitValue;
+
+import holder.ContractResult;
+
+import outcome.Failure;
+import outcome.Result;
+import outcome.Success;
+
+import ui.Messages;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.activity.result.IntentSenderRequest;
+import androidx.fragment.app.FragmentManager;
+
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * One contract class serves several launch kinds, chosen by contractType. The fragment registers 0
+ * (open document), 3 (single permission), 6 (take picture) and 7 (crop, reached through default).
+ * Each case casts input to its own type, so passing a mismatched input throws ClassCastException.
+ */
+public final class ImagePickContract extends ResultContract {
+  public final int contractType; // Variable to differentiate between contract types
+
+  public ImagePickContract(int contractType) {
+    this.contractType = contractType;
+  }
+
+  @Override
+  public final Intent createIntent(Context context, Object input) {
+    switch (contractType) {
+      case 0:
+        Void _unused = (Void) input;
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        Uri _uri = Uri.parse(Environment.getExternalStorageDirectory().getPath() + File.separator);
+        intent.setDataAndType(_uri, "image/*");
+        intent.setType("image/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        return intent;
+      case 1:
+        IntentSenderRequest request = (IntentSenderRequest) input;
+        Intent intent2 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
+        Intent fillInIntent = request.fillInIntent;
+        // Moves the activity options bundle from the fill-in intent onto the outer intent. When
+        // the fragment flag is set, the request is rebuilt without a fill-in intent, keeping the
+        // flags mask and values.
+        if (fillInIntent != null) {
+          Bundle extraBundle = fillInIntent.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+          if (extraBundle != null) {
+            intent2.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", extraBundle);
+            fillInIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
+            if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
+              IntentSender intentSender = request.intentSender;
+              ArgChecks.checkNotNullParameter("intentSender", intentSender);
+              request = new IntentSenderRequest(intentSender, null, request.flagsMask, request.flagsValues);
+            }
+          }
+        }
+        intent2.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
+        if (FragmentManager.isLoggingEnabled(2)) {
+          Log.v("FragmentManager", "CreateIntent created the following intent: " + intent2);
+        }
+        return intent2;
+      case 2:
+        String[] input2 = (String[]) input;
+        ArgChecks.checkNotNullParameter("input", input2);
+        Intent intent3 = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input2);
+        ArgChecks.checkNotNullExpressionValue("Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)", intent3);
+        return intent3;
+      case 3:
+        // A single permission is wrapped in a one-element array so it travels in the same extra as
+        // the multiple-permission case.
+        String[] strArr = new String[1];
+        String input3 = (String) input;
+        ArgChecks.checkNotNullParameter("input", input3);
+        strArr[0] = input3;
+        Intent intent4 = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
+        ArgChecks.checkNotNullExpressionValue("Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)", intent4);
+        return intent4;
+      case 4:
+        Intent intent5 = (Intent) input; 
+        ArgChecks.checkNotNullParameter("input", intent5);
+        return intent5;
+      case 5:
+        IntentSenderRequest request2 = (IntentSenderRequest) input;
+        ArgChecks.checkNotNullParameter("input", request2);
+        Intent intent6 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request2);
+        ArgChecks.checkNotNullExpressionValue("Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)", intent6);
+        return intent6;
+      case 6:
+        Uri uri = (Uri) input;
+        ArgChecks.checkNotNullParameter("input", uri);
+        // "output" is the camera's target Uri. The camera writes the image there, so parseResult
+        // for this kind only reports success.
+        Intent intent7 = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri);
+        ArgChecks.checkNotNullExpressionValue("Intent(MediaStore.ACTION\u2026tore.EXTRA_OUTPUT, input)", intent7);
+        return intent7;
+      // Covers 7 and any other value. Input pairs the source Uri with the destination Uri, and the
+      // crop is locked to a 1:1 aspect ratio.
+      default: // Crop
+        RangePair rangePair = (RangePair) input; 
+        ArgChecks.checkNotNullParameter("input", rangePair);
+        Intent intent8 = UCrop.of((Uri) rangePair.first, (Uri) rangePair.second).withAspectRatio(1.0f, 1.0f).getIntent(context);
+        ArgChecks.checkNotNullExpressionValue("getIntent(...)", intent8);
+        return intent8;
+    }
+  }
+
+  /**
+   * A non-null result is delivered at once without launching anything. Null means the intent from
+   * createIntent is launched.
+   */
+  @Override
+  public ContractResult getSynchronousResult(Context context, Object input) {
+    switch (contractType) {
+      case 2: // RequestMultiplePermissions
+        String[] input2 = (String[]) input;
+        ArgChecks.checkNotNullParameter("input", input2);
+        // An empty array yields an empty map without any UI. If any permission is not granted
+        // (nonzero), null is returned so the system dialog runs. Otherwise every permission maps
+        // to true.
+        if (input2.length != 0) {
+          for (String permission : input2) {
+            if (EventTask.checkSelfPermission(context, permission) != 0) {
+              return null;
+            }
+          }
+          int mapCapacity = ViewModelState.mapCapacity(input2.length);
+          // Capacity is never below 16.
+          LinkedHashMap resultMap = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
+          for (String permission : input2) {
+            resultMap.put(permission, true);
+          }
+          return new ContractResult(26, resultMap);
+        }
+        return new ContractResult(26, EmptyValues.EMPTY);
+      case 3: // RequestPermission
+        String permission = (String) input;
+        ArgChecks.checkNotNullParameter("input", permission);
+        return EventTask.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED ? new ContractResult(26, true) : null;
+      case 6: // TakePicture
+        Uri uri = (Uri) input;
+        ArgChecks.checkNotNullParameter("input", uri);
+        // Always returns null, so the camera is always launched once the input passes the null
+        // check.
+        return null;
+      default:
+        return super.getSynchronousResult(context, input);
+    }
+  }
+
+  @Override
+  public final Object parseResult(Intent intent, int resultCode) {
+    Uri uri = null;
+    boolean permissionGranted = false;
+    switch (contractType) {
+      case 0: // OpenDocument
+        Result result;
+        try {
+          // On OK with data, this keeps a persistable grant using only the read and write bits the
+          // picker granted, so the Uri stays readable later. Cancel or a missing intent returns
+          // null. If taking the grant throws, the message (or "Error") is shown and null is
+          // returned.
+          if (resultCode == Activity.RESULT_OK && intent != null) {
+            Uri data = intent.getData();
+            if (data != null) {
+              int takeFlags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+              AppHolder.context().getContentResolver().takePersistableUriPermission(data, takeFlags);
+            }
+            return intent.getData();
+          }
+          result = new Success(UnitValue.INSTANCE);
+        } catch (Throwable throwable) {
+          result = new Failure(throwable);
+        }
+
+        if (result instanceof Failure) {
+          Throwable error = ((Failure) result).error;
+          Handler handler = Messages.handler;
+          String message = error.getMessage();
+          Messages.show(message == null ? "Error" : message);
+        }
+        return uri;
+
+      case 1: // StartIntentSenderForResult
+        return new androidx.activity.result.a_2(intent, resultCode);
+
+      case 2: // RequestMultiplePermissions
+        Map result2 = EmptyValues.EMPTY;
+        // Pairs permissions with grant results by position, and extra entries in the longer array
+        // are dropped. For example, ["A","B"] with [0,-1] gives {A=true, B=false}, since 0 is
+        // PERMISSION_GRANTED. Cancel or missing extras give an empty map.
+        if (resultCode == Activity.RESULT_OK && intent != null) {
+          String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
+          int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+          if (grantResults != null && permissions != null) {
+            ArrayList permissionList = new ArrayList(grantResults.length);
+            for (int grantResult : grantResults) {
+              permissionList.add(Boolean.valueOf(grantResult == 0));
+            }
+            ArrayList asList = ArrayLists.asList(permissions);
+
+            Iterator iterator = asList.iterator();
+
+            Iterator iterator2 = permissionList.iterator();
+
+            ArrayList zippedList = new ArrayList(Math.min(AdapterCollectTask.sizeOf(asList), AdapterCollectTask.sizeOf(permissionList)));
+
+            while (iterator.hasNext() && iterator2.hasNext()) {
+              zippedList.add(new RangePair(iterator.next(), iterator2.next()));
+            }
+            result2 = ViewModelState.toMap(zippedList);
+          }
+        }
+        return result2;
+
+      case 3: // RequestPermission
+        // True if any grant result is granted. A cancel, missing intent or missing results all
+        // give false.
+        if (intent != null && resultCode == Activity.RESULT_OK) {
+          int[] grantResults2 = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+          if (grantResults2 != null) {
+            for (int grantResult2 : grantResults2) {
+              if (grantResult2 == PackageManager.PERMISSION_GRANTED) {
+                permissionGranted = true;
+                break;
+              }
+            }
+          }
+          return permissionGranted;
+        }
+        return false;
+
+      case 4:
+        return new androidx.activity.result.a_2(intent, resultCode);
+
+      case 5:
+        return new androidx.activity.result.a_2(intent, resultCode);
+
+      case 6: // TakePicture
+        return resultCode == Activity.RESULT_OK;
+
+      default: // Crop
+        // Returns the cropped output Uri, or null when the crop was cancelled or no intent came
+        // back.
+        return (resultCode != Activity.RESULT_OK || intent == null) ? uri : UCrop.getOutput(intent);
+    }
+  }
+}

@@ -1,0 +1,113 @@
+package lanlatec.ui;
+
+import runnables.TaggedRunnable;
+
+import app.iconpack.IconPackViewModel;
+import app.iconpack.SearchBinding;
+
+import app.dialog.MenuTintFragment;
+
+import helpers.AppHolder;
+import helpers.ViewBindings;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import any.box.c.R$id;
+import any.box.c.R$layout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import checks.ArgChecks;
+
+public final class LanlaTecFragment extends MenuTintFragment
+{
+    public IconPackViewModel iconPackModel;
+    /**
+     * Holds the view references; null until onCreateView succeeds.
+     */
+    public SearchBinding binding;
+    public List packs;
+    public ArrayList searchResults;
+    public MutableLiveData searchTextData;
+    public String requestKey;
+    public boolean ready;
+    
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        final FragmentActivity requireActivity = this.requireActivity();
+        ArgChecks.checkExpressionNotNull("requireActivity(...)", (Object)requireActivity);
+        // Scoped to the activity, so this model is shared with the other fragments of that
+        // activity.
+        final IconPackViewModel iconPackModel = (IconPackViewModel)new ViewModelProvider(requireActivity).get(IconPackViewModel.class);
+        ArgChecks.checkParameterNotNull("<set-?>", (Object)iconPackModel);
+        this.iconPackModel = iconPackModel;
+    }
+    
+    @Override
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        ArgChecks.checkParameterNotNull("inflater", (Object)layoutInflater);
+        // Inflated without a parent; the inflated root becomes the fragment's view.
+        final View inflate = layoutInflater.inflate(R$layout.fragment_icon_pick, (ViewGroup)null, false);
+        // id always holds the most recent lookup, so the exception below names the view that is
+        // missing.
+        int id = R$id.pager;
+        final ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(inflate, id);
+        if (viewPager2 != null) {
+            id = R$id.search_box;
+            final EditText editText = (EditText)ViewBindings.findChildViewById(inflate, id);
+            if (editText != null) {
+                id = R$id.tab_card;
+                final CardView cardView = (CardView)ViewBindings.findChildViewById(inflate, id);
+                if (cardView != null) {
+                    final LinearLayout linearLayout = (LinearLayout)inflate;
+                    final SearchBinding binding = new SearchBinding();
+                    binding.first = viewPager2;
+                    binding.second = editText;
+                    binding.third = cardView;
+                    this.binding = binding;
+                    ArgChecks.checkExpressionNotNull("getRoot(...)", (Object)linearLayout);
+                    return (View)linearLayout;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+    
+    @Override
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        ArgChecks.checkParameterNotNull("view", (Object)view);
+        super.onViewCreated(view, bundle);
+        // requireArguments throws when no arguments were set; if the key is absent, requestKey
+        // stays null.
+        this.requestKey = this.requireArguments().getString("request_key");
+        final FragmentActivity requireActivity = this.requireActivity();
+        ArgChecks.checkExpressionNotNull("requireActivity(...)", (Object)requireActivity);
+        // The lazy value is created on first access, and its result must not be null.
+        final MutableLiveData mutableLiveData = (MutableLiveData)new ViewModelProvider(requireActivity).get(LanlaTecViewModel.class).searchText.getValue();
+        ArgChecks.checkParameterNotNull("<set-?>", (Object)mutableLiveData);
+        this.searchTextData = mutableLiveData;
+        final Action action = new Action(0, this);
+        final Handler uiHandler = AppHolder.uiHandler;
+        // uiHandler must be initialised before this view is created.
+        if (uiHandler == null) {
+            ArgChecks.throwUninitialized("uiHandler");
+            throw null;
+        }
+        // The action runs 300 ms after the view is created, on the handler's thread.
+        uiHandler.postDelayed(new TaggedRunnable(6, action), 300L);
+    }
+}
