@@ -1,20 +1,15 @@
 package icon;
 
-import app.AppHolder;
+import app.core.AppHolder;
 
-import icons.SvgDrawable;
-
-import unit.UnitValue;
-
-import resources.Drawables;
-
-import media.UriResolver;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.PictureDrawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
@@ -22,6 +17,7 @@ import android.util.Log;
 import android.util.Size;
 
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.data.DataFetcher;
 
 import fonts.FontDrawable;
@@ -34,18 +30,13 @@ import java.util.List;
 
 import checks.ArgChecks;
 
-import outcome.Failure;
-import outcome.Outcome;
-import outcome.Success;
-
-import app.analytics.IoUtils;
+import kotlin.io.CloseableKt;
 
 import support.Conversions;
 
-import svg.SVG;
+import com.caverock.androidsvg.SVG;
 
-import text.StringRegionsKt;
-import text.StringSplitKt;
+import kotlin.text.StringsKt;
 
 /**
  * Glide fetcher that loads data for string models. The prefix of the model selects the source.
@@ -56,8 +47,8 @@ public final class IconDataFetcher implements DataFetcher {
     public final String model;
 
     @Override
-    public final int getDataSource() {
-        return 1;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override
@@ -111,7 +102,7 @@ public final class IconDataFetcher implements DataFetcher {
                         ArgChecks.checkNotNullParameter("priority", priority);
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         try {
-                            String uriString = StringRegionsKt.replace(model, "cover:", "");
+                            String uriString = StringsKt.replace(model, "cover:", "", false);
                             ContentResolver contentResolver = AppHolder.getContext().getContentResolver();
                             // ContentResolver.loadThumbnail exists only from API 29, so older
                             // devices read the embedded picture instead.
@@ -128,7 +119,7 @@ public final class IconDataFetcher implements DataFetcher {
                                 callback.onDataReady(new ByteArrayInputStream(byteArray));
                             } else {
                                 // older versions read the picture embedded in the media file
-                                mediaMetadataRetriever.setDataSource(UriResolver.resolve(AppHolder.getContext(), Uri.parse(uriString)));
+                                mediaMetadataRetriever.setDataSource(AppHolder.getContext(), Uri.parse(uriString));
                                 byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
                                 if (embeddedPicture != null) {
                                     callback.onDataReady(new ByteArrayInputStream(embeddedPicture));
@@ -147,31 +138,31 @@ public final class IconDataFetcher implements DataFetcher {
                         ArgChecks.checkNotNullParameter("priority", priority);
                         // Prefixes are tested in this order. "pkg_res:" never matches "pkg:"
                         // because the fourth character differs.
-                        if (StringRegionsKt.startsWith(model, "setting:", false)) {
-                            StringRegionsKt.replace(model, "setting:", "");
+                        if (StringsKt.startsWith(model, "setting:", false)) {
+                            StringsKt.replace(model, "setting:", "", false);
                             AppHolder.getContext().getResources();
                             // fails because the icon map property has no value
                             ArgChecks.throwUninitialized("IconDataFetcherIconMap");
                             throw null;
-                        } else if (StringRegionsKt.startsWith(model, "res:", false)) {
+                        } else if (StringsKt.startsWith(model, "res:", false)) {
                             // A non-numeric id throws NumberFormatException, which reaches the
                             // outer catch and is rethrown.
-                            int resId = Integer.parseInt(StringRegionsKt.replace(model, "res:", ""));
+                            int resId = Integer.parseInt(StringsKt.replace(model, "res:", "", false));
                             Resources res = AppHolder.getContext().getResources();
-                            callback.onDataReady(Drawables.getDrawable(res, resId, null));
-                        } else if (StringRegionsKt.startsWith(model, "pkg:", false)) {
-                            String pkgName = StringRegionsKt.replace(model, "pkg:", "");
+                            callback.onDataReady(ResourcesCompat.getDrawable(res, resId, null));
+                        } else if (StringsKt.startsWith(model, "pkg:", false)) {
+                            String pkgName = StringsKt.replace(model, "pkg:", "", false);
                             // An unknown package throws the checked NameNotFoundException, which
                             // passes through the outer catch.
                             callback.onDataReady(AppHolder.getContext().getPackageManager().getApplicationIcon(pkgName));
-                        } else if (StringRegionsKt.startsWith(model, "font:", false)) {
+                        } else if (StringsKt.startsWith(model, "font:", false)) {
                             Context context = AppHolder.getContext();
                             FontDrawable fontDrawable = new FontDrawable(context);
-                            Conversions.applyFont(fontDrawable, StringRegionsKt.replace(model, "font:", ""));
+                            Conversions.applyFont(fontDrawable, StringsKt.replace(model, "font:", "", false));
                             callback.onDataReady(fontDrawable);
-                        } else if (StringRegionsKt.startsWith(model, "pkg_res:", false)) {
+                        } else if (StringsKt.startsWith(model, "pkg_res:", false)) {
                             // the model has the form "pkg_res:<package>/<drawable name>"
-                            List parts = StringSplitKt.split(StringRegionsKt.replace(model, "pkg_res:", ""), new String[]{"/"});
+                            List parts = StringsKt.split(StringsKt.replace(model, "pkg_res:", "", false), new String[]{"/"}, false, 0);
                             // Flag 3 combines CONTEXT_INCLUDE_CODE and CONTEXT_IGNORE_SECURITY.
                             Context remoteContext = AppHolder.getContext().createPackageContext((String) parts.get(0), 3);
                             ArgChecks.checkNotNullExpressionValue("createPackageContext(...)", remoteContext);
@@ -180,33 +171,33 @@ public final class IconDataFetcher implements DataFetcher {
                             int resId = remoteContext.getResources()
                                     .getIdentifier((String) parts.get(1), "drawable", (String) parts.get(0));
                             Resources resources = remoteContext.getResources();
-                            callback.onDataReady(Drawables.getDrawable(resources, resId, null));
-                        } else if (StringRegionsKt.startsWith(model, "svg_file:", false)) {
-                            String path = StringRegionsKt.replace(model, "svg_file:", "");
-                            Outcome outcome;
+                            callback.onDataReady(ResourcesCompat.getDrawable(resources, resId, null));
+                        } else if (StringsKt.startsWith(model, "svg_file:", false)) {
+                            String path = StringsKt.replace(model, "svg_file:", "", false);
+                            Throwable outcome;
                             try {
-                                SvgDrawable svgDrawable;
+                                PictureDrawable svgDrawable;
                                 // The stream is closed on both the success and failure paths
                                 // before the drawable is delivered.
                                 FileInputStream stream = new FileInputStream(path);
                                 try {
                                     SVG svg = SVG.getFromInputStream(stream);
                                     ArgChecks.checkNotNullExpressionValue("getFromInputStream(...)", svg);
-                                    svgDrawable = new SvgDrawable(0, svg);
+                                    svgDrawable = new PictureDrawable(svg.renderToPicture());
                                 } catch (Throwable t) {
-                                    IoUtils.closeFinally(stream, t);
+                                    CloseableKt.closeFinally(stream, t);
                                     throw t;
                                 }
                                 stream.close();
                                 callback.onDataReady(svgDrawable);
-                                outcome = new Success(UnitValue.INSTANCE);
+                                outcome = null;
                             } catch (Throwable t) {
                                 // Only this branch reports errors through onLoadFailed. The others
                                 // throw out of loadData.
-                                outcome = new Failure(t);
+                                outcome = t;
                             }
-                            if (outcome instanceof Failure) {
-                                Throwable throwable = ((Failure) outcome).error;
+                            if (outcome != null) {
+                                Throwable throwable = outcome;
                                 callback.onLoadFailed(new RuntimeException(throwable));
                             }
                         }

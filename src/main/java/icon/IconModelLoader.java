@@ -1,32 +1,31 @@
 package icon;
 
-import app.decode.Options;
-
-import cache.key.ObjectKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.signature.ObjectKey;
 
 import checks.ArgChecks;
 
-import loader.LoadData;
-import loader.ModelLoader;
+import java.io.InputStream;
 
-import text.StringRegionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Claims only "cover:" models and always creates fetchers of type 0, the stream path.
  */
-public final class IconModelLoader implements ModelLoader {
+public final class IconModelLoader implements ModelLoader<String, InputStream> {
     @Override
-    public final boolean handles(Object str) {
+    public final boolean handles(String str) {
         ArgChecks.checkNotNullParameter("model", str);
-        return StringRegionsKt.startsWith((String) str, "cover:", false);
+        return StringsKt.startsWith((String) str, "cover:", false);
     }
 
     @Override
-    public final LoadData buildLoadData(Object str, int width, int height, Options options) {
+    public final LoadData<InputStream> buildLoadData(String str, int width, int height, Options options) {
         String model = (String) str;
         ArgChecks.checkNotNullParameter("model", model);
         ArgChecks.checkNotNullParameter("options", options);
         // The cache key is the model string, so identical cover models share cached results.
-        return new LoadData(new ObjectKey(model), new IconDataFetcher(model, 0));
+        return new LoadData<>(new ObjectKey(model), new IconDataFetcher(model, 0));
     }
 }

@@ -2,8 +2,6 @@ package iconlist;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import coroutines.CoroutineLauncher;
-
 import java.util.concurrent.CancellationException;
 
 import kotlin.Pair;
@@ -36,7 +34,7 @@ public final class CollectStateAction implements Function1<Object, Object> {
                 job.cancel((CancellationException) null);
             }
 
-            holder.element = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, new IconLoadTask(pair, this.resultHolder, null), 3);
+            holder.element = new IconLoadTask(pair, this.resultHolder).launch(LifecycleOwnerKt.getLifecycleScope(this.fragment));
         }
 
         return Unit.INSTANCE;

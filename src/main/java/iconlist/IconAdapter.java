@@ -2,9 +2,9 @@ package iconlist;
 
 import binding.BindingHolder;
 
-import iconfont.IconFonts;
+import support.Conversions;
 
-import icons.IconItem;
+import app.data.FontIcon;
 
 import app.icon.picker.IconClickListener;
 
@@ -26,12 +26,12 @@ import java.util.ArrayList;
 
 import kotlin.text.StringsKt;
 
-import paging.PagingListAdapter;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Paged grid of font icons. Each cell shows the icon on a tinted card with a short label.
  */
-public final class IconAdapter extends PagingListAdapter {
+public final class IconAdapter extends PagingDataAdapter {
     public static final IconItemDiffCallback DIFF_CALLBACK;
     public final String source;
 
@@ -47,13 +47,13 @@ public final class IconAdapter extends PagingListAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         final IconViewHolder iconViewHolder = (IconViewHolder) viewHolder;
-        final IconItem item = (IconItem) getItem(position);
+        final FontIcon item = (FontIcon) getItem(position);
         // Null items are left unbound and keep whatever the cell showed before.
         if (item != null) {
-            String icon = item.icon;
+            String icon = item.id;
             final BindingHolder binding = iconViewHolder.binding;
             ((CardView) binding.secondView).setOnClickListener((View.OnClickListener) new IconClickListener(iconViewHolder, 1, icon));
-            IconFonts.setIcon(iconViewHolder.drawable, icon);
+            Conversions.applyFont(iconViewHolder.drawable, icon);
             // Background hue is derived from the icon name, so each icon keeps its color
             final int hue = (int) (icon.hashCode() * 1.0f + 100) % 360;
             final float[] hsl = new float[3];

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import any.icon.database.app.AppBean;
 
-import iconpack.IconPackItem;
+import app.iconpack.IconPackItem;
 
-import icons.IconItem;
+import app.data.FontIcon;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind selects the item type: 0 for IconItem, 1 for IconPackItem, any other value for AppBean.
+ * kind selects the item type: 0 for FontIcon, 1 for IconPackItem, any other value for AppBean.
  */
 public final class IconItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
@@ -25,8 +25,8 @@ public final class IconItemDiffCallback extends DiffUtil.ItemCallback<Object> {
         boolean same;
         switch (this.kind) {
             case 0:
-                IconItem iconItem = (IconItem) obj;
-                IconItem iconItem2 = (IconItem) obj2;
+                FontIcon iconItem = (FontIcon) obj;
+                FontIcon iconItem2 = (FontIcon) obj2;
                 return iconItem.equals(iconItem2);
             case 1:
                 IconPackItem iconPackItem = (IconPackItem) obj;
@@ -49,9 +49,9 @@ public final class IconItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                IconItem iconItem = (IconItem) obj;
-                IconItem iconItem2 = (IconItem) obj2;
-                return Intrinsics.areEqual(iconItem.icon, iconItem2.icon);
+                FontIcon iconItem = (FontIcon) obj;
+                FontIcon iconItem2 = (FontIcon) obj2;
+                return Intrinsics.areEqual(iconItem.id, iconItem2.id);
             case 1:
                 IconPackItem iconPackItem = (IconPackItem) obj;
                 IconPackItem iconPackItem2 = (IconPackItem) obj2;

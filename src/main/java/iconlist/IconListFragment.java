@@ -1,8 +1,6 @@
 package iconlist;
 
-import util.FunctionRunnable;
-
-import app.AppHolder;
+import app.core.AppHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,7 +17,7 @@ import any.box.c.R;
 
 import sizing.ScreenSizing;
 
-import databinding.LayoutListBinding;
+import bindings.ListBinding;
 
 import kotlin.jvm.internal.Ref;
 
@@ -29,7 +27,7 @@ public final class IconListFragment extends MenuTintFragment {
 
     public int position;
     public String requestKey;
-    public LayoutListBinding binding;
+    public ListBinding binding;
 
     /**
      * The layout's root is the RecyclerView itself, and it also serves as the list in the binding.
@@ -39,7 +37,7 @@ public final class IconListFragment extends MenuTintFragment {
         final View inflate = layoutInflater.inflate(R.layout.layout_list, (ViewGroup) null, false);
         if (inflate != null) {
             final RecyclerView recyclerView = (RecyclerView) inflate;
-            this.binding = new LayoutListBinding(recyclerView, recyclerView);
+            this.binding = new ListBinding(recyclerView, recyclerView);
             return recyclerView;
         }
         throw new NullPointerException("rootView");
@@ -63,21 +61,21 @@ public final class IconListFragment extends MenuTintFragment {
         final Context context = view.getContext();
         final int columns = ScreenSizing.columnCount(context, 70.0f);
         this.getActivity();
-        final LinearLayoutManager linearLayoutManager = new GridLayoutManager(columns);
-        linearLayoutManager.b1(1);
-        final LayoutListBinding binding = this.binding;
-        ((RecyclerView) binding.list).setLayoutManager((RecyclerView.LayoutManager) linearLayoutManager);
+        final LinearLayoutManager linearLayoutManager = new GridLayoutManager(this.getActivity(), columns);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        final ListBinding binding = this.binding;
+        ((RecyclerView) binding.recyclerView).setLayoutManager((RecyclerView.LayoutManager) linearLayoutManager);
         // The adapter sits in a Ref holder so the posted observer action can reach it.
         final Ref.ObjectRef adapterHolder = new Ref.ObjectRef();
         adapterHolder.element = new IconAdapter(this.requestKey);
-        final LayoutListBinding binding2 = this.binding;
-        ((RecyclerView) binding2.list).setAdapter((IconAdapter) adapterHolder.element);
-        final LayoutListBinding binding3 = this.binding;
-        final View list = binding3.list;
-        ((RecyclerView) list).setPadding(((RecyclerView) list).getPaddingLeft(), ((RecyclerView) list).getPaddingTop(), ((RecyclerView) list).getPaddingRight(), (int)(40.0f * ((AppHolder.getApp().getResources().getDisplayMetrics().densityDpi / 160.0f))));
+        final ListBinding binding2 = this.binding;
+        ((RecyclerView) binding2.recyclerView).setAdapter((IconAdapter) adapterHolder.element);
+        final ListBinding binding3 = this.binding;
+        final View list = binding3.recyclerView;
+        ((RecyclerView) list).setPadding(((RecyclerView) list).getPaddingLeft(), ((RecyclerView) list).getPaddingTop(), ((RecyclerView) list).getPaddingRight(), (int)(40.0f * ((AppHolder.getContext().getResources().getDisplayMetrics().densityDpi / 160.0f))));
         final Ref.ObjectRef jobHolder = new Ref.ObjectRef();
-        final Handler uiHandler = AppHolder.uiHandler;
+        final Handler uiHandler = AppHolder.handler;
         // Posting, even with a zero delay, defers observing until after onViewCreated returns.
-        uiHandler.postDelayed(new FunctionRunnable(7, new ObserveViewModelAction(this, jobHolder, adapterHolder)), 0L);
+        uiHandler.postDelayed(new ObserveViewModelAction(this, jobHolder, adapterHolder)::invoke, 0L);
     }
 }

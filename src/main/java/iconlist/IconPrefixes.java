@@ -1,9 +1,6 @@
 package iconlist;
 
-import common.Defaults;
-
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Font prefixes stripped from icon names for display. Each is three letters and an underscore.
@@ -13,7 +10,6 @@ public abstract class IconPrefixes {
     public static final ArrayList prefixes;
 
     static {
-        new AtomicReference<>(Defaults.initial);
         ArrayList list = new ArrayList<>();
         list.add("gmf_");
         list.add("oct_");

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import any.box.shortcut.create.SquareF;
 
-import host.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import drawable.LayoutParams;
+import fonts.FontDrawable;
 
-import picker.IconModel;
+import app.icon.picker.IconEditorViewModel;
 
-import activity.ActivityFinder;
+import ui.ActivityFinder;
 
 /**
  * Holds one icon cell. The icon drawable is created once and reused on every bind.
@@ -25,8 +25,8 @@ import activity.ActivityFinder;
 public final class IconViewHolder extends RecyclerView.ViewHolder {
     public final BindingHolder binding;
     public final String iconName;
-    public final LayoutParams drawable;
-    public IconModel viewModel;
+    public final FontDrawable drawable;
+    public IconEditorViewModel viewModel;
 
     public IconViewHolder(final BindingHolder binding, final String iconName) {
         super((SquareF) binding.root);
@@ -34,15 +34,15 @@ public final class IconViewHolder extends RecyclerView.ViewHolder {
         // This field receives the adapter's source string, not a per-icon value.
         this.iconName = iconName;
         final View itemView = this.itemView;
-        this.drawable = new LayoutParams(itemView.getContext());
+        this.drawable = new FontDrawable(itemView.getContext());
         final View itemView2 = this.itemView;
-        final HostActivity host = ActivityFinder.find(itemView2.getContext());
+        final FragmentActivity host = ActivityFinder.find(itemView2.getContext());
         // viewModel stays null when no HostActivity is found for the context.
         if (host != null) {
-            this.viewModel = (IconModel) new ViewModelProvider(host).get(IconModel.class);
+            this.viewModel = (IconEditorViewModel) new ViewModelProvider(host).get(IconEditorViewModel.class);
         }
         ((AppCompatImageView) binding.firstView).setImageDrawable(this.drawable);
-        final LayoutParams drawable = this.drawable;
+        final FontDrawable drawable = this.drawable;
         // -1 as an ARGB int is opaque white, so the icon is tinted white.
         drawable.setColorList(ColorStateList.valueOf(-1));
     }

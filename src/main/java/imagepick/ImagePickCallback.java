@@ -2,7 +2,7 @@ package imagepick;
 
 import analytics.AnalyticsLogger;
 
-import base.RangePair;
+import kotlin.Pair;
 
 import checks.ArgChecks;
 
@@ -83,9 +83,9 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         if (requestKey != null && requestKey.length() != 0) {
                             String key = fragment.requestKey;
                             ArgChecks.checkNotNull(key);
-                            Observable observable = LiveEventBus.get(key, RangePair.class);
+                            Observable observable = LiveEventBus.get(key, Pair.class);
                             String uriString = uri.toString();
-                            observable.post(new RangePair(uriString, Boolean.FALSE));
+                            observable.post(new Pair(uriString, Boolean.FALSE));
                         } else {
                             IconEditorViewModel iconModel = fragment.iconModel;
                             if (iconModel == null) {
@@ -100,7 +100,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         }
                         // Logged in both branches. A null Uri from a cancelled crop does nothing
                         // at all.
-                        AnalyticsLogger.log("icon_select", new IconPickerCallback(7, uri));
+                        AnalyticsLogger.logEvent("icon_select", new IconPickerCallback(7, uri));
                     }
                     return;
                 }
@@ -138,7 +138,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                                     throw null;
                                 }
                                 ArgChecks.checkNotNull(cropUri);
-                                crop.launch(new RangePair(imageUri, cropUri));
+                                crop.launch(new Pair(imageUri, cropUri));
                             }
                         } catch (Throwable throwable) {
                         }
@@ -165,7 +165,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                             throw null;
                         }
                         ArgChecks.checkNotNull(cropUri);
-                        crop.launch(new RangePair(uri, cropUri));
+                        crop.launch(new Pair(uri, cropUri));
                     }
                     return;
                 }

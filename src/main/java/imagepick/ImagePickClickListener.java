@@ -1,6 +1,6 @@
 package imagepick;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import checks.ArgChecks;
 
@@ -66,7 +66,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
               throw null;
             }
             imagePicker.launch(null);
-            result = new Success(UnitValue.INSTANCE);
+            result = new Success(Unit.INSTANCE);
           } catch (Throwable throwable) {
             result = new Failure(throwable);
           }

@@ -2,21 +2,13 @@ package imagepick;
 
 import checks.ArgChecks;
 
-import collections.AdapterCollectTask;
-import collections.ArrayLists;
-import collections.EmptyValues;
-import collections.ViewModelState;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.ContextCompat;
 
-import compat.EventTask;
+import app.core.AppHolder;
 
-import contract.ResultContract;
-
-import core.AppHolder;
-
-import base.RangePair;
-import base.UnitValue;
-
-import holder.ContractResult;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import outcome.Failure;
 import outcome.Result;
@@ -51,7 +43,7 @@ import java.util.Map;
  * (open document), 3 (single permission), 6 (take picture) and 7 (crop, reached through default).
  * Each case casts input to its own type, so passing a mismatched input throws ClassCastException.
  */
-public final class ImagePickContract extends ResultContract {
+public final class ImagePickContract extends ActivityResultContract {
   public final int contractType; // Variable to differentiate between contract types
 
   public ImagePickContract(int contractType) {
@@ -69,36 +61,6 @@ public final class ImagePickContract extends ResultContract {
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         return intent;
-      case 1:
-        IntentSenderRequest request = (IntentSenderRequest) input;
-        Intent intent2 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-        Intent fillInIntent = request.fillInIntent;
-        // Moves the activity options bundle from the fill-in intent onto the outer intent. When
-        // the fragment flag is set, the request is rebuilt without a fill-in intent, keeping the
-        // flags mask and values.
-        if (fillInIntent != null) {
-          Bundle extraBundle = fillInIntent.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
-          if (extraBundle != null) {
-            intent2.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", extraBundle);
-            fillInIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
-            if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
-              IntentSender intentSender = request.intentSender;
-              ArgChecks.checkNotNullParameter("intentSender", intentSender);
-              request = new IntentSenderRequest(intentSender, null, request.flagsMask, request.flagsValues);
-            }
-          }
-        }
-        intent2.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request);
-        if (FragmentManager.isLoggingEnabled(2)) {
-          Log.v("FragmentManager", "CreateIntent created the following intent: " + intent2);
-        }
-        return intent2;
-      case 2:
-        String[] input2 = (String[]) input;
-        ArgChecks.checkNotNullParameter("input", input2);
-        Intent intent3 = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input2);
-        ArgChecks.checkNotNullExpressionValue("Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)", intent3);
-        return intent3;
       case 3:
         // A single permission is wrapped in a one-element array so it travels in the same extra as
         // the multiple-permission case.
@@ -109,16 +71,6 @@ public final class ImagePickContract extends ResultContract {
         Intent intent4 = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
         ArgChecks.checkNotNullExpressionValue("Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)", intent4);
         return intent4;
-      case 4:
-        Intent intent5 = (Intent) input; 
-        ArgChecks.checkNotNullParameter("input", intent5);
-        return intent5;
-      case 5:
-        IntentSenderRequest request2 = (IntentSenderRequest) input;
-        ArgChecks.checkNotNullParameter("input", request2);
-        Intent intent6 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request2);
-        ArgChecks.checkNotNullExpressionValue("Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)", intent6);
-        return intent6;
       case 6:
         Uri uri = (Uri) input;
         ArgChecks.checkNotNullParameter("input", uri);
@@ -130,9 +82,9 @@ public final class ImagePickContract extends ResultContract {
       // Covers 7 and any other value. Input pairs the source Uri with the destination Uri, and the
       // crop is locked to a 1:1 aspect ratio.
       default: // Crop
-        RangePair rangePair = (RangePair) input; 
+        Pair rangePair = (Pair) input; 
         ArgChecks.checkNotNullParameter("input", rangePair);
-        Intent intent8 = UCrop.of((Uri) rangePair.first, (Uri) rangePair.second).withAspectRatio(1.0f, 1.0f).getIntent(context);
+        Intent intent8 = UCrop.of((Uri) rangePair.getFirst(), (Uri) rangePair.getSecond()).withAspectRatio(1.0f, 1.0f).getIntent(context);
         ArgChecks.checkNotNullExpressionValue("getIntent(...)", intent8);
         return intent8;
     }
@@ -143,33 +95,12 @@ public final class ImagePickContract extends ResultContract {
    * createIntent is launched.
    */
   @Override
-  public ContractResult getSynchronousResult(Context context, Object input) {
+  public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
     switch (contractType) {
-      case 2: // RequestMultiplePermissions
-        String[] input2 = (String[]) input;
-        ArgChecks.checkNotNullParameter("input", input2);
-        // An empty array yields an empty map without any UI. If any permission is not granted
-        // (nonzero), null is returned so the system dialog runs. Otherwise every permission maps
-        // to true.
-        if (input2.length != 0) {
-          for (String permission : input2) {
-            if (EventTask.checkSelfPermission(context, permission) != 0) {
-              return null;
-            }
-          }
-          int mapCapacity = ViewModelState.mapCapacity(input2.length);
-          // Capacity is never below 16.
-          LinkedHashMap resultMap = new LinkedHashMap(mapCapacity < 16 ? 16 : mapCapacity);
-          for (String permission : input2) {
-            resultMap.put(permission, true);
-          }
-          return new ContractResult(26, resultMap);
-        }
-        return new ContractResult(26, EmptyValues.EMPTY);
       case 3: // RequestPermission
         String permission = (String) input;
         ArgChecks.checkNotNullParameter("input", permission);
-        return EventTask.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED ? new ContractResult(26, true) : null;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED ? new ActivityResultContract.SynchronousResult(true) : null;
       case 6: // TakePicture
         Uri uri = (Uri) input;
         ArgChecks.checkNotNullParameter("input", uri);
@@ -182,7 +113,7 @@ public final class ImagePickContract extends ResultContract {
   }
 
   @Override
-  public final Object parseResult(Intent intent, int resultCode) {
+  public final Object parseResult(int resultCode, Intent intent) {
     Uri uri = null;
     boolean permissionGranted = false;
     switch (contractType) {
@@ -197,11 +128,11 @@ public final class ImagePickContract extends ResultContract {
             Uri data = intent.getData();
             if (data != null) {
               int takeFlags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-              AppHolder.context().getContentResolver().takePersistableUriPermission(data, takeFlags);
+              AppHolder.getContext().getContentResolver().takePersistableUriPermission(data, takeFlags);
             }
             return intent.getData();
           }
-          result = new Success(UnitValue.INSTANCE);
+          result = new Success(Unit.INSTANCE);
         } catch (Throwable throwable) {
           result = new Failure(throwable);
         }
@@ -213,38 +144,6 @@ public final class ImagePickContract extends ResultContract {
           Messages.show(message == null ? "Error" : message);
         }
         return uri;
-
-      case 1: // StartIntentSenderForResult
-        return new androidx.activity.result.a_2(intent, resultCode);
-
-      case 2: // RequestMultiplePermissions
-        Map result2 = EmptyValues.EMPTY;
-        // Pairs permissions with grant results by position, and extra entries in the longer array
-        // are dropped. For example, ["A","B"] with [0,-1] gives {A=true, B=false}, since 0 is
-        // PERMISSION_GRANTED. Cancel or missing extras give an empty map.
-        if (resultCode == Activity.RESULT_OK && intent != null) {
-          String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-          int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-          if (grantResults != null && permissions != null) {
-            ArrayList permissionList = new ArrayList(grantResults.length);
-            for (int grantResult : grantResults) {
-              permissionList.add(Boolean.valueOf(grantResult == 0));
-            }
-            ArrayList asList = ArrayLists.asList(permissions);
-
-            Iterator iterator = asList.iterator();
-
-            Iterator iterator2 = permissionList.iterator();
-
-            ArrayList zippedList = new ArrayList(Math.min(AdapterCollectTask.sizeOf(asList), AdapterCollectTask.sizeOf(permissionList)));
-
-            while (iterator.hasNext() && iterator2.hasNext()) {
-              zippedList.add(new RangePair(iterator.next(), iterator2.next()));
-            }
-            result2 = ViewModelState.toMap(zippedList);
-          }
-        }
-        return result2;
 
       case 3: // RequestPermission
         // True if any grant result is granted. A cancel, missing intent or missing results all
@@ -262,12 +161,6 @@ public final class ImagePickContract extends ResultContract {
           return permissionGranted;
         }
         return false;
-
-      case 4:
-        return new androidx.activity.result.a_2(intent, resultCode);
-
-      case 5:
-        return new androidx.activity.result.a_2(intent, resultCode);
 
       case 6: // TakePicture
         return resultCode == Activity.RESULT_OK;

@@ -4,7 +4,7 @@ import app.analytics.SenderCore;
 
 import checks.ArgChecks;
 
-import core.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.dialog.MenuTintFragment;
 

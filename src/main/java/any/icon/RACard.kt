@@ -1,7 +1,7 @@
 package any.icon
 
-import core.AppHolder
-import card.Card
+import app.core.AppHolder
+import cards.Card
 import constraint.ConstraintDates
 import constraint.ConstraintPrefs
 import constraint.ConstraintRule
@@ -33,7 +33,7 @@ data class RACard(
             try {
                 // A NameNotFoundException leaves pi null, and only that lets the card be offered.
                 pi =
-                    AppHolder.context().packageManager.getPackageInfo(
+                    AppHolder.getContext().packageManager.getPackageInfo(
                         pkg,
                         0
                     )
@@ -42,7 +42,7 @@ data class RACard(
             // Only offered while the target app is not installed
             if (pi == null) {
                 val key = "ra_$id"
-                AppHolder.context()
+                AppHolder.getContext()
                 // All three rules must pass, and all() stops at the first refusal. The reads use
                 // the same "ra_$id" keys that the bookkeeping below writes.
                 val rules: Array<(Long, Long, Long, Long) -> Boolean> = arrayOf(
@@ -67,7 +67,7 @@ data class RACard(
                 // it is still -1.
                 if (allowed) {
                     val markKey = "ra_$id"
-                    AppHolder.context()
+                    AppHolder.getContext()
                     val first = ConstraintPrefs.getLong("__C_CONSTRAINT_${markKey}_C_FIRST", -1L)
                     ConstraintPrefs.putLong("__C_CONSTRAINT_${markKey}_C_LAST", System.currentTimeMillis())
                     val times = ConstraintPrefs.getLong("__C_CONSTRAINT_${markKey}_C_TIMES", 0L)
@@ -86,7 +86,7 @@ data class RACard(
                     )
                     // Counters and the event are recorded before RateAppCard is built, so a throw
                     // there still counts this showing but returns null.
-                    AnalyticsLogger.log("ra_show", null)
+                    AnalyticsLogger.logEvent("ra_show", null)
                     card = RateAppCard(context, this)
                 }
             }

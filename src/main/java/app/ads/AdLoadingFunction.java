@@ -4,10 +4,10 @@ import app.icon.picker.IconEditorFragment;
 
 import app.ads2.AdState;
 
-import app.cards.BuiltInCard;
-import app.cards.Card;
+import cards.BuiltInCard;
+import cards.Card;
 
-import app.feed.CardListProvider;
+import provider.CardProvider;
 
 import app.loading.LoadingAnimationCallback;
 
@@ -20,24 +20,37 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import any.box.common.ad.AdLoadingBinding;
 import any.box.common.ad.AdLoadingView;
 import any.icon.RACard;
+import any.icon.app.ShortcutAds;
 
-import com.example.library_ad.R$drawable;
-import com.google.android.gms.internal.ads.ta;
+import app.core.AppHolder;
+
+import checks.ArgChecks;
+
+import com.example.library_ad.R;
 
 import java.util.ArrayList;
 
-import x7.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dispatches on kind: 0 adds a loading view to the icon editor, 1 builds the card list, and
  * anything else forwards to AdManager.loadAds.
  */
-public final class AdLoadingFunction extends n7.h_2 implements m7.e_2 {
+public final class AdLoadingFunction extends FunctionReferenceImpl implements Function2 {
     public final int kind;
 
     public AdLoadingFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -51,39 +64,39 @@ public final class AdLoadingFunction extends n7.h_2 implements m7.e_2 {
             case 0:
                 IconEditorFragment iconEditorFragment = (IconEditorFragment) first;
                 ViewGroup viewGroup = (FrameLayout) second;
-                n7.k_2.e("p0", iconEditorFragment);
-                n7.k_2.e("p1", viewGroup);
-                ((AdManager) this.r).getClass();
+                ArgChecks.checkNotNullParameter("p0", iconEditorFragment);
+                ArgChecks.checkNotNullParameter("p1", viewGroup);
+                ((ShortcutAds) this.receiver).getClass();
                 if (AdState.shouldShowAds()) {
                     // 400dp in pixels
-                    int height = (int) ((float) O7.l_2.s().getResources().getDisplayMetrics().densityDpi / 160 * 400);
+                    int height = (int) ((float) AppHolder.getContext().getResources().getDisplayMetrics().densityDpi / 160 * 400);
                     // -1 is MATCH_PARENT, so the view spans the full width.
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, height);
                     Context requireContext = iconEditorFragment.requireContext();
-                    n7.k_2.d("requireContext(...)", requireContext);
+                    ArgChecks.checkNotNullExpressionValue("requireContext(...)", requireContext);
                     AdLoadingView adLoadingView = new AdLoadingView(requireContext);
-                    ta binding = ta.h(LayoutInflater.from(adLoadingView.getContext()), adLoadingView);
-                    P1.g loadingDrawable = P1.g.a(adLoadingView.getContext(), R$drawable.ad_loading);
-                    ((AppCompatImageView) binding.r).setImageDrawable(loadingDrawable);
+                    AdLoadingBinding binding = AdLoadingBinding.inflate(LayoutInflater.from(adLoadingView.getContext()), adLoadingView);
+                    AnimatedVectorDrawableCompat loadingDrawable = AnimatedVectorDrawableCompat.create(adLoadingView.getContext(), R.drawable.ad_loading);
+                    ((AppCompatImageView) binding.image).setImageDrawable(loadingDrawable);
                     // The drawable can be null; then the image is cleared and no animation runs.
                     if (loadingDrawable != null) {
-                        loadingDrawable.b(new LoadingAnimationCallback(binding, loadingDrawable));
+                        loadingDrawable.registerAnimationCallback(new LoadingAnimationCallback(binding, loadingDrawable));
                     }
                     if (loadingDrawable != null) {
                         loadingDrawable.start();
                     }
                     // The task runs in the fragment's lifecycle scope, so it is cancelled when
                     // that lifecycle is destroyed.
-                    z_2.t(LifecycleOwnerKt.getLifecycleScope(iconEditorFragment), null, new AdLoadingViewTask(iconEditorFragment, adLoadingView, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(iconEditorFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AdLoadingViewTask(iconEditorFragment, adLoadingView).run(continuation));
                     viewGroup.addView(adLoadingView, layoutParams);
                 }
-                return a7.n_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Context context = (Context) first;
                 LifecycleCoroutineScope lifecycleCoroutineScope = (LifecycleCoroutineScope) second;
-                n7.k_2.e("p0", context);
-                n7.k_2.e("p1", lifecycleCoroutineScope);
-                ((CardListProvider) this.r).getClass();
+                ArgChecks.checkNotNullParameter("p0", context);
+                ArgChecks.checkNotNullParameter("p1", lifecycleCoroutineScope);
+                ((CardProvider) this.receiver).getClass();
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new BuiltInCard(context, 3, false));
                 RACard raCard = RACardHolder.raCard;
@@ -101,7 +114,7 @@ public final class AdLoadingFunction extends n7.h_2 implements m7.e_2 {
                 arrayList.add(new BuiltInCard(context, 2, false));
                 return arrayList;
             default:
-                return AdManager.loadAds((AdManager) this.r, (Activity) first, (e7.c_2) second);
+                return ((ShortcutAds) this.receiver).beforeCreate((Activity) first, (Continuation) second);
         }
     }
 }

@@ -2,19 +2,28 @@ package app.ads;
 
 import android.graphics.Bitmap;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import any.icon.app.ShortcutAds;
+
 import app.ads2.AdState;
 
-public final class BitmapCheck extends n7.h_2 implements m7.f_2 {
+import checks.ArgChecks;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class BitmapCheck extends FunctionReferenceImpl implements Function3 {
     @Override
-    public final Object B(Object first, Object second, Object third) {
+    public final Object invoke(Object first, Object second, Object third) {
         Bitmap bitmap = (Bitmap) first;
         String str = (String) second;
-        f.m_2 target = (f.m_2) third;
+        AppCompatActivity target = (AppCompatActivity) third;
         // All three arguments must be non-null; the null checks run before any other work.
-        n7.k_2.e("p0", bitmap);
-        n7.k_2.e("p1", str);
-        n7.k_2.e("p2", target);
-        ((AdManager) this.r).getClass();
+        ArgChecks.checkNotNullParameter("p0", bitmap);
+        ArgChecks.checkNotNullParameter("p1", str);
+        ArgChecks.checkNotNullParameter("p2", target);
+        ((ShortcutAds) this.receiver).getClass();
         AdState.shouldShowAds();
         // Returns false for every input, whatever the ad state.
         return Boolean.FALSE;

@@ -3,24 +3,29 @@ package app.ads;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import any.icon.app.ShortcutAds;
 import any.icon.ui.ShortcutRouterActivity;
 
-import java.io.Serializable;
+import app.core.AppHolder;
 
-public final class WrapperIntentFactory extends n7.h_2 implements m7.h_2 {
+import checks.ArgChecks;
+
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class WrapperIntentFactory extends FunctionReferenceImpl implements Function5 {
     @Override
-    public final Object l(Object first, Object second, Object third, Object fourth, Serializable serializable) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object serializable) {
         Intent intent = (Intent) first;
         String label = (String) second;
         String from = (String) third;
         Bitmap bitmap = (Bitmap) fourth;
         boolean booleanValue = ((Boolean) serializable).booleanValue();
-        n7.k_2.e("p0", intent);
-        n7.k_2.e("p1", label);
-        n7.k_2.e("p2", from);
-        ((AdManager) this.r).getClass();
-        int version = ShortcutRouterActivity.version;
-        Intent intent2 = new Intent(O7.l_2.s(), ShortcutRouterActivity.class);
+        ArgChecks.checkNotNullParameter("p0", intent);
+        ArgChecks.checkNotNullParameter("p1", label);
+        ArgChecks.checkNotNullParameter("p2", from);
+        ((ShortcutAds) this.receiver).getClass();
+        Intent intent2 = new Intent(AppHolder.getContext(), ShortcutRouterActivity.class);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the router start as its own task.
         intent2.addFlags(268435456);
         // The original intent travels as a URI string from toUri(0), which Intent.parseUri can

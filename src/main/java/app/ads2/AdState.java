@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.WindowInsetsLambda;
 
-import prefs.AppPreferences;
+import prefs.PrefsStore;
 
-import remoteconfig.RemoteFlags;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * adsEnabled starts as the inverse of the stored "gp_remove_ad" flag, which defaults to false, so
@@ -19,7 +19,7 @@ public abstract class AdState {
     static {
         MutableLiveData mutableLiveData = new MutableLiveData();
         skuDetails = mutableLiveData;
-        MutableLiveData mutableLiveData2 = new MutableLiveData(Boolean.valueOf(!AppPreferences.preferences.getBoolean("gp_remove_ad", false)));
+        MutableLiveData mutableLiveData2 = new MutableLiveData(Boolean.valueOf(!PrefsStore.prefs.getBoolean("gp_remove_ad", false)));
         adsEnabled = mutableLiveData2;
         // Registered forever and never removed here.
         mutableLiveData2.observeForever(new FunctionObserver(new WindowInsetsLambda(6), 0));
@@ -29,7 +29,7 @@ public abstract class AdState {
      * The remote "ad" flag off always wins. A null adsEnabled value counts as showing ads.
      */
     public static boolean shouldShowAds() {
-        if (!RemoteFlags.getInstance().getBoolean("ad")) {
+        if (!FirebaseRemoteConfig.getInstance().getBoolean("ad")) {
             return false;
         }
         Boolean bool = (Boolean) adsEnabled.getValue();

@@ -1,35 +1,38 @@
 package app.ads2
 
-import app.config.ClientConfig
 import app.core.AppHolder
-import app.iconpack.RemoteConfig
-import app.prefs.PrefsStore
-import app.service.BillingServiceProxy
+import prefs.PrefsStore
 import app.tasks.StringEmojiMatcher
-import android.text.TextUtils
+import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
-import com.google.android.gms.internal.ads.Dq
-import com.google.android.gms.internal.ads.Pd
-import com.google.android.gms.internal.play_billing.h_2
-import com.google.android.gms.internal.play_billing.o_2
-import i3.BillingClientImpl
-import i3.PurchasesResult
-import i3.c_2
-import i3.i_2
-import i3.k_2
+import com.android.billingclient.api.PurchasesResult
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsParams
 import kotlinx.coroutines.CompletableDeferred
+import org.json.JSONObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 object BillingManager {
-    val billingClient = BillingClientImpl(
-        ClientConfig(7),
-        AppHolder.appContext(),
-        BillingServiceProxy(22)
-    )
+    val billingClient: BillingClient = BillingClient.newBuilder(
+        AppHolder.getContext()
+    ).setListener { result, purchases ->
+        if (result.responseCode == BillingClient.BillingResponseCode.OK) handlePurchases(purchases)
+    }.enablePendingPurchases().build()
+
+    // The JSON the store sent for a purchase / for a product's details.
+    private val Purchase.c: JSONObject get() = JSONObject(originalJson)
+    private val SkuDetails.b: JSONObject get() = JSONObject(originalJson)
+
+    /** Remove-ads purchase: starts the billing flow for the loaded "remove_ad" product, if any. */
+    fun showDialog(activity: AppCompatActivity) {
+        val sku = AdState.skuDetails.value as SkuDetails? ?: return
+        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(sku).build())
+    }
 
     fun handlePurchases(purchases: List<Purchase>?) {
         purchases ?: return
@@ -53,7 +56,7 @@ object BillingManager {
                             ) == 4)
                 ) {
                     PrefsStore.setFlag("gp_remove_ad")
-                    Action.adsEnabled.postValue(false)
+                    AdState.adsEnabled.postValue(false)
                     GlobalScope.launch { ProcessPurchaseJob(purchase).run() }
                 }
             }
@@ -75,49 +78,29 @@ object BillingManager {
 
     suspend fun queryPurchases() {
         val deferred = CompletableDeferred<PurchasesResult>()
-        val listener = c_2(0, false)
-        listener.r = deferred
         val client = billingClient
-        if (!client.a()) {
-            val result = k_2.k
-            client.f(i_2.a(2, 9, result))
-            listener.r(result, h_2.u)
-        } else if (TextUtils.isEmpty("inapp")) {
-            o_2.e("BillingClient", "Please provide a valid product type.")
-            val result = k_2.f
-            client.f(i_2.a(50, 9, result))
-            listener.r(result, h_2.u)
-        } else if (client.e(
-                RemoteConfig(client, 18, listener), 30000L, Pd(
-                    client, 22, listener
-                ), client.b()
-            ) == null
-        ) {
-            val result = client.d()
-            client.f(i_2.a(25, 9, result))
-            listener.r(result, h_2.u)
-        }
+        client.queryPurchasesAsync("inapp") { result, purchases -> deferred.complete(PurchasesResult(result, purchases)) }
         val purchasesResult = deferred.await()
-        if (purchasesResult.a.a == 0) {
-            handlePurchases(purchasesResult.b as List<Purchase>?)
+        if (purchasesResult.billingResult.responseCode == 0) {
+            handlePurchases(purchasesResult.purchasesList as List<Purchase>?)
         }
     }
 
     suspend fun querySkuDetails() {
         val productIds = ArrayList<String>()
         productIds.add("remove_ad")
-        val params = Dq('\u0000', 15).apply {
-            s = ArrayList(productIds)
-            r = "inapp"
-        }
+        val params = SkuDetailsParams.newBuilder().apply {
+            setSkusList(ArrayList(productIds))
+            setType("inapp")
+        }.build()
         val result = withContext(Dispatchers.IO) { SkuDetailsQueryJob(params).run() }
-        if (result.a.a == BillingClient.BillingResponseCode.OK) {
-            val details = result.b
+        if (result.billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            val details = result.skuDetailsList
             val sku = details?.firstOrNull {
                 it.b.optString("productId") == "remove_ad"
             }
             if (sku != null)
-                Action.skuDetails.postValue(sku)
+                AdState.skuDetails.postValue(sku)
         }
     }
 }

@@ -4,21 +4,19 @@ import androidx.lifecycle.Observer;
 
 import app.ui.WindowInsetsLambda;
 
-import callbacks.SingleArgCallback;
-
-import functional.FunctionType;
-
-import runtime.FunctionDelegateHolder;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Adapts a SingleArgCallback to a LiveData Observer. Kind 0 treats the delegate as a
+ * Adapts a Function1 to a LiveData Observer. Kind 0 treats the delegate as a
  * WindowInsetsLambda; any other kind uses it as-is.
  */
-public final class FunctionObserver implements Observer, FunctionDelegateHolder {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final int kind;
-    public final SingleArgCallback delegate;
+    public final Function1 delegate;
 
-    public FunctionObserver(SingleArgCallback callback, int i) {
+    public FunctionObserver(Function1 callback, int i) {
         this.kind = i;
         this.delegate = callback;
     }
@@ -27,13 +25,13 @@ public final class FunctionObserver implements Observer, FunctionDelegateHolder 
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
-                    return ((WindowInsetsLambda) this.delegate).equals(((FunctionDelegateHolder) obj).getFunctionDelegate());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return ((WindowInsetsLambda) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
             default:
-                if ((obj instanceof Observer) && (obj instanceof FunctionDelegateHolder)) {
-                    return this.delegate.equals(((FunctionDelegateHolder) obj).getFunctionDelegate());
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 break;
         }
@@ -41,7 +39,7 @@ public final class FunctionObserver implements Observer, FunctionDelegateHolder 
     }
 
     @Override
-    public final FunctionType getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return (WindowInsetsLambda) this.delegate;

@@ -1,30 +1,10 @@
 package app.coroutine
 
-import kotlin.coroutines.coroutineContext
-import x7.j0_2
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 
-suspend fun <R> TransactionDatabase.TransactionRunner(block: suspend () -> R): R {
-    val transactionElement = coroutineContext[TransactionElement]!!
-    transactionElement.referenceCount.incrementAndGet()
-    return try {
-        beginTransaction()
-        try {
-            val result = block()
-            // Reached only if block returns; an exception ends the transaction without marking it
-            // successful.
-            setTransactionSuccessful()
-            result
-        } finally {
-            endTransaction()
-        }
-    } finally {
-        // At 0 the last nested runner has left, and the element's continuation resumes with null.
-        // Below 0, the releases outnumber the increments.
-        val count = transactionElement.referenceCount.decrementAndGet()
-        if (count < 0) {
-            throw IllegalStateException("Transaction was never started or was already released.")
-        } else if (count == 0) {
-            (transactionElement.continuation as j0_2).c(null)
-        }
-    }
+// Runs block inside a Room transaction on the database's transaction thread; an exception ends the
+// transaction without marking it successful.
+suspend fun <R> RoomDatabase.TransactionRunner(block: suspend () -> R): R {
+    return withTransaction(block)
 }

@@ -1,17 +1,17 @@
 package app.data
 
-import O7.d_2
-import O7.l_2
 import android.app.ActivityManager
 import android.appwidget.AppWidgetManager
 import android.os.Process
 import androidx.lifecycle.MutableLiveData
+import androidx.room.Room
 import any.box.database.font.IconFontDatabase
 import any.box.shortcut.create.lanlatec.pack.IconPackDb
 import any.icon.database.app.AppDatabase
+import app.core.AppHolder
 import app.icon.picker.IconState
 import app.icon.picker.MaskCatalog
-import executor.ExecutorFactory
+import cards.CardAdapter
 
 // Each index stands for one lazily created value of the app.
 class ProviderFactory(val index: Int) : () -> Any? {
@@ -20,16 +20,16 @@ class ProviderFactory(val index: Int) : () -> Any? {
         // invoke stores nothing, so each call builds the value for its index again. Any unlisted
         // index, including a negative one, yields the AppWidgetManager.
         return when (index) {
-            0 -> IconFontDatabase.instance.getIconFontDao()
+            0 -> (IconFontDatabase.instance.value as IconFontDatabase).iconDao()
             // Database builders use the application context: index 1 for the font store, 7 for
             // icon packs and 12 for the app database.
-            1 -> d_2.q(
-                l_2.s().applicationContext,
+            1 -> Room.databaseBuilder(
+                AppHolder.getContext().applicationContext,
                 IconFontDatabase::class.java,
                 "_font_.db"
-            ).b()
+            ).build()
             // Loads the whole font list through the same DAO as index 0.
-            2 -> IconFontDatabase.instance.getIconFontDao().getAll()
+            2 -> (IconFontDatabase.instance.value as IconFontDatabase).iconDao().getAll()
             // Index 3 has no value of its own and yields Unit.
             3 -> Unit
             4 -> {
@@ -50,7 +50,8 @@ class ProviderFactory(val index: Int) : () -> Any? {
             5 -> {
                 // A name that repeats in MaskCatalog.masks keeps the value of its last pair.
                 val hashMap = HashMap<String, Int>()
-                val masks = MaskCatalog.masks
+                @Suppress("UNCHECKED_CAST")
+                val masks = MaskCatalog.masks as List<Pair<String, Int>>
                 for (pair in masks) {
                     hashMap.put(pair.first, pair.second)
                 }
@@ -58,11 +59,11 @@ class ProviderFactory(val index: Int) : () -> Any? {
             }
             // Starts with (0, "") so observers get a value before any update.
             6 -> MutableLiveData(Pair(0, ""))
-            7 -> d_2.q(
-                l_2.s().applicationContext,
+            7 -> Room.databaseBuilder(
+                AppHolder.getContext().applicationContext,
                 IconPackDb::class.java,
                 "_icon_pack_.db"
-            ).b()
+            ).build()
             // Indices 8 and 9 start with no value, so observers receive nothing until one is set.
             8 -> MutableLiveData<Any?>()
             9 -> MutableLiveData<Any?>()
@@ -90,17 +91,17 @@ class ProviderFactory(val index: Int) : () -> Any? {
                 arrayOf("Viral", "vintage.icon.pack.ddt", "https://play-lh.googleusercontent.com/y3wnXLnPTdDgG67kUNNbLjp_ggJkrAJ_44L79W57HLU04ANbMtoU34G9nDjyLJxnAEk=s180-rw"),
                 arrayOf("Delta", "website.packauthorsix.delta", "https://play-lh.googleusercontent.com/Ln88QIVyJMJXneWMpZne3gqXMbgoN5R1K5Gzwut3m6WM5-4ULYP0g-KR5FvX7iKCEQlE=s180-rw")
             )
-            11 -> ExecutorFactory()
-            12 -> d_2.q(
-                l_2.s().applicationContext,
+            11 -> CardAdapter()
+            12 -> Room.databaseBuilder(
+                AppHolder.getContext().applicationContext,
                 AppDatabase::class.java,
                 "app"
-            ).b()
+            ).build()
             13 -> {
                 // Finds this process's name by its pid. It yields an empty string when no entry
                 // matches, when the process list is null or when the lookup throws.
                 val myPid = Process.myPid()
-                val activityManager = l_2.s().getSystemService("activity") as ActivityManager
+                val activityManager = AppHolder.getContext().getSystemService("activity") as ActivityManager
                 try {
                     for (runningAppProcessInfo in activityManager.runningAppProcesses) {
                         if (runningAppProcessInfo.pid == myPid) {
@@ -114,7 +115,7 @@ class ProviderFactory(val index: Int) : () -> Any? {
                     ""
                 }
             }
-            else -> AppWidgetManager.getInstance(l_2.s())
+            else -> AppWidgetManager.getInstance(AppHolder.getContext())
         }
     }
 }

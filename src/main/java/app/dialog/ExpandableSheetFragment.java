@@ -4,9 +4,7 @@ import app.ui.PatternLockFragment;
 import app.icon.picker.IconPickerCallback;
 import colorpicker.ColorPickerFragment;
 
-import compat.WindowControllerApi23;
-import compat.WindowControllerApi26;
-import compat.WindowControllerApi30;
+import androidx.core.view.WindowCompat;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -21,8 +19,8 @@ import any.box.L.R;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
-import sheet.BottomSheetDialog;
-import sheet.EventTask;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.LinkedList;
 
@@ -30,13 +28,13 @@ import checks.ArgChecks;
 
 import analytics.AnalyticsLogger;
 
-import core.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Bottom-sheet fragment whose subclasses opt into behaviour by type: PatternLockFragment keeps the
  * dim and ColorPickerFragment goes full screen.
  */
-public class ExpandableSheetFragment extends EventTask {
+public class ExpandableSheetFragment extends BottomSheetDialogFragment {
 
     /**
      * Only PatternLockFragment keeps FLAG_DIM_BEHIND; i() clears it for all other subclasses.
@@ -53,16 +51,16 @@ public class ExpandableSheetFragment extends EventTask {
      * Always returns v unchanged, with no per-subclass theme.
      */
     @Override
-    public final int h() {
-        return this.v;
+    public final int getTheme() {
+        return super.getTheme();
     }
 
     @Override
-    public Dialog i(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         // super.i must return a BottomSheetDialog, or the cast throws ClassCastException before
         // any flag is set.
-        Dialog i = super.i(bundle);
-        ((BottomSheetDialog) i).setOnShowListener(new ErrorReport(this, (BottomSheetDialog) i));
+        Dialog i = super.onCreateDialog(bundle);
+        ((BottomSheetDialog) i).setOnShowListener(new SheetShowListener(this, (BottomSheetDialog) i));
         if (!keepsDimBehind() && i.getWindow() != null) {
             Window window = i.getWindow();
             if (window != null) {
@@ -121,7 +119,7 @@ public class ExpandableSheetFragment extends EventTask {
     @Override
     public void onResume() {
         super.onResume();
-        Dialog dialog = this.B_2;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -130,20 +128,20 @@ public class ExpandableSheetFragment extends EventTask {
                 WindowInsetsControllerCompat controller;
                 int i = Build.VERSION.SDK_INT;
                 if (i >= 30) {
-                    controller = new WindowControllerApi30(window);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 } else if (i >= 26) {
-                    controller = new WindowControllerApi26(window, decorView);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 } else if (i >= 23) {
-                    controller = new WindowControllerApi23(window, decorView);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 } else {
-                    controller = new WindowControllerApi30(window, decorView);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 }
                 Context requireContext = requireContext();
                 ArgChecks.checkExpressionValueIsNotNull("requireContext(...)", requireContext);
                 // Both controller calls get the same flag, the negation of C1_2.n.
                 boolean z = !C1_2.n(requireContext);
-                controller.u(z);
-                controller.v(z);
+                controller.setAppearanceLightStatusBars(z);
+                controller.setAppearanceLightNavigationBars(z);
             }
         }
     }
@@ -155,7 +153,7 @@ public class ExpandableSheetFragment extends EventTask {
         // 14 is this class's number for fm_show.
         AnalyticsLogger.logEvent("fm_show", new IconPickerCallback(14, this));
         if (isFullScreen()) {
-            Dialog dialog = this.B_2;
+            Dialog dialog = getDialog();
             // If R.id.container exists it must be a FrameLayout, or the cast throws. A missing
             // view or a missing dialog is skipped.
             View findViewById = dialog != null ? dialog.findViewById(R.id.container) : null;
@@ -163,7 +161,7 @@ public class ExpandableSheetFragment extends EventTask {
             if (frameLayout != null) {
                 frameLayout.setFitsSystemWindows(false);
             }
-            Dialog dialog2 = this.B_2;
+            Dialog dialog2 = getDialog();
             if (dialog2 != null) {
                 Window window = dialog2.getWindow();
                 if (window != null) {

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import androidx.recyclerview.widget.M_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * The count is always the live size of items, so an empty list gives zero rows. Subclasses fill
  * items directly.
  */
-public abstract class ItemListAdapter extends M_2 {
+public abstract class ItemListAdapter extends RecyclerView.Adapter {
     public final ArrayList items = new ArrayList<>();
 
     @Override

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.AppHolder;
+import app.core.AppHolder;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;

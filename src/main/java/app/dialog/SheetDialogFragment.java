@@ -5,9 +5,7 @@ import app.icon.picker.ShortcutDialogFragment;
 import app.ui.WindowInsetsLambda;
 import app.util2.AppUtils;
 
-import compat.WindowControllerApi23;
-import compat.WindowControllerApi26;
-import compat.WindowControllerApi30;
+import androidx.core.view.WindowCompat;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import any.box.L.R;
 
-import core.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -45,11 +43,11 @@ public class SheetDialogFragment extends DialogFragment {
      * whatever theme v already holds.
      */
     @Override
-    public final int h() {
+    public final int getTheme() {
         if (this instanceof ShortcutDialogFragment) {
             return R.style.AnySheetDialog;
         }
-        return this.v;
+        return super.getTheme();
     }
 
     /**
@@ -57,8 +55,8 @@ public class SheetDialogFragment extends DialogFragment {
      * on the window.
      */
     @Override
-    public final Dialog i(Bundle bundle) {
-        Dialog dialog = super.i(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         // FLAG_DIM_BEHIND (2) is cleared for every subclass except ShortcutDialogFragment, which
         // keeps the dim.
         if (!(this instanceof ShortcutDialogFragment) && dialog.getWindow() != null) {
@@ -129,14 +127,13 @@ public class SheetDialogFragment extends DialogFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int h = h();
+        int h = getTheme();
         // The argument is a Log level; 2 is Log.VERBOSE.
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to " + 0 + ", " + h);
         }
-        this.u = 0;
         if (h != 0) {
-            this.v = h;
+            setStyle(0, h);
         }
     }
 
@@ -146,7 +143,7 @@ public class SheetDialogFragment extends DialogFragment {
         super.onResume();
         // Runs on every resume, so the controller settings are applied again each time the dialog
         // comes back to the foreground.
-        Dialog dialog = this.B_2;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -155,21 +152,21 @@ public class SheetDialogFragment extends DialogFragment {
                 WindowInsetsControllerCompat controller;
                 int i = Build.VERSION.SDK_INT;
                 if (i >= 30) {
-                    controller = new WindowControllerApi30(window);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 } else if (i >= 26) {
-                    controller = new WindowControllerApi26(window, decorView);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 } else if (i >= 23) {
-                    controller = new WindowControllerApi23(window, decorView);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 } else {
-                    controller = new WindowControllerApi30(window, decorView);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 }
                 Context requireContext = requireContext();
                 ArgChecks.checkExpressionValueIsNotNull("requireContext(...)", requireContext);
                 // Both controller calls get the same flag, the negation of C1_2.n for this
                 // context.
                 boolean z = !C1_2.n(requireContext);
-                controller.u(z);
-                controller.v(z);
+                controller.setAppearanceLightStatusBars(z);
+                controller.setAppearanceLightNavigationBars(z);
             }
         }
     }
@@ -183,7 +180,7 @@ public class SheetDialogFragment extends DialogFragment {
         AnalyticsLogger.logEvent("fm_show", new IconPickerCallback(12, this));
         boolean z = this instanceof ShortcutDialogFragment;
         if (z) {
-            Dialog dialog = this.B_2;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -219,7 +216,7 @@ public class SheetDialogFragment extends DialogFragment {
         // z is the same instanceof check as above. The overlay is added only for
         // ShortcutDialogFragment on API 24 and up.
         if (z && Build.VERSION.SDK_INT > 23) {
-            Dialog dialog2 = this.B_2;
+            Dialog dialog2 = getDialog();
             if (dialog2 != null) {
                 Window window2 = dialog2.getWindow();
                 if (window2 != null) {

@@ -1,11 +1,5 @@
 package app.icon;
 
-import I3.h_2;
-
-import N3.F0_2;
-
-import a7.n_2;
-
 import analytics.AnalyticsLogger;
 
 import android.content.ContentResolver;
@@ -17,31 +11,40 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.core.view.ViewKt;
+
 import any.box.shortcut.create.IconView;
 
-import app.AppHolder;
+import app.core.AppHolder;
 
 import app.icon.picker.IconState;
 
-import com.google.android.gms.internal.play_billing.B;
-
-import g7.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 
-import n7.k_2;
+import checks.ArgChecks;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
 import outcome.Failure;
 import outcome.Success;
 
-import x7.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body of arity two that renders the icon state at 1024 by 1024 and stores it as a PNG
  * in MediaStore. Any throwable becomes Failure; otherwise Success holds the compress result.
  */
-public final class IconSaver extends i_2 implements m7.e_2 {
+public final class IconSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final Context context;
 
@@ -50,7 +53,7 @@ public final class IconSaver extends i_2 implements m7.e_2 {
 	public final IconState state;
 	public Object scope;
 
-	public IconSaver(Context context, String fileName, IconState iconState, e7.c_2 continuation) {
+	public IconSaver(Context context, String fileName, IconState iconState, Continuation continuation) {
 		super(2, continuation);
 		this.context = context;
 		this.fileName = fileName;
@@ -58,7 +61,7 @@ public final class IconSaver extends i_2 implements m7.e_2 {
 	}
 
 	@Override
-	public final e7.c_2 create(Object value, e7.c_2 continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		IconSaver saver = new IconSaver(this.context, this.fileName, this.state, continuation);
 		saver.scope = value;
 		return saver;
@@ -66,13 +69,13 @@ public final class IconSaver extends i_2 implements m7.e_2 {
 
 	@Override
 	public final Object invoke(Object first, Object second) {
-		return ((IconSaver) this.create((y_2) first, (e7.c_2) second)).invokeSuspend(n_2.a);
+		return ((IconSaver) this.create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		O7.d_2.K(result);
-		y_2 scope = (y_2) this.scope;
+		ResultKt.throwOnFailure(result);
+		CoroutineScope scope = (CoroutineScope) this.scope;
 		Throwable error;
 		failed:
 		{
@@ -91,7 +94,7 @@ public final class IconSaver extends i_2 implements m7.e_2 {
 					int spec = View.MeasureSpec.makeMeasureSpec(1024, 1073741824);
 					view.measure(spec, spec);
 					view.layout(0, 0, 1024, 1024);
-					view.setIconScale(this.state.iconScale);
+					view.setIconScale(this.state.scale);
 					view.setMaskId(this.state.maskName);
 					view.setMaskScale(this.state.offsetX);
 					view.setBorderSize(this.state.offsetY);
@@ -100,16 +103,14 @@ public final class IconSaver extends i_2 implements m7.e_2 {
 					view.setBorderColor(this.state.borderColor);
 					view.setTintAble(this.state.locked);
 					Context appContext = AppHolder.getContext();
-					com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.b(appContext).v
-							.d(appContext)
-							.l()
-							.z(this.state.iconSource);
-					E3.c_2 future = new E3.c_2();
-					request.x(future, future, request, h_2.b);
+					RequestBuilder request = Glide.with(appContext)
+							.asDrawable()
+							.load(this.state.iconLabel);
+					FutureTarget future = request.submit();
 					// Blocks until the load finishes. If the load is pending and m_2.g() is false,
 					// get throws and the save ends as Failure.
 					view.setImageDrawable((Drawable) future.get());
-					bitmap = B.m(view);
+					bitmap = ViewKt.drawToBitmap(view, Bitmap.Config.ARGB_8888);
 					ContentResolver resolver = AppHolder.getContext().getContentResolver();
 					//noinspection SpellCheckingInspection
 					SimpleDateFormat format = new SimpleDateFormat("(yyyy-MM-dd-hh-mm-ss-sss)");
@@ -123,7 +124,7 @@ public final class IconSaver extends i_2 implements m7.e_2 {
 					long addedSeconds = System.currentTimeMillis() / 1000L;
 					values.put("date_added", new Long(addedSeconds));
 					Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-					k_2.b(uri);
+					ArgChecks.checkNotNull(uri);
 					stream = resolver.openOutputStream(uri);
 					// With no stream, nothing is written and the result is Success(null).
 					if (stream == null) {
@@ -141,9 +142,9 @@ public final class IconSaver extends i_2 implements m7.e_2 {
 						throw e;
 					} catch (Throwable rethrown) {
 						try {
-							// F0_2.p receives the stream and the cause. The compress throwable
-							// then becomes the Failure unless F0_2.p throws first.
-							F0_2.p(stream, e);
+							// closeFinally receives the stream and the cause. The compress throwable
+							// then becomes the Failure unless closeFinally throws first.
+							CloseableKt.closeFinally(stream, e);
 							throw rethrown;
 						} catch (Throwable closeError) {
 							error = closeError;

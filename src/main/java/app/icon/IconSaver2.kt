@@ -1,30 +1,33 @@
 package app.icon
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import analytics.AnalyticsLogger
 import any.box.c.R
 import app.icon.picker.IconState
-import loader.Loader
-import loader.LoaderFactory
-import loader.ViewModelState
-import outcome.Action
-import outcome.ErrorReport
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import outcome.Failure
+import outcome.Result
+import outcome.Success
 import toast.ToastHelper
-import x7.H_2
-import x7.z_2
 
-object IconSaver2 : LoaderFactory {
+object IconSaver2 : ModelLoaderFactory<String, Drawable> {
 
     suspend fun saveIcon(
         context: Context,
         namePrefix: String,
         iconState: IconState
-    ): ErrorReport {
+    ): Result {
         // Only Action and Failure results get a toast and an analytics event; any other
-        // ErrorReport gets neither. The result is always returned unchanged.
-        val result = z_2.C(H_2.b, IconSaver(context, namePrefix, iconState))
-        (result as? Action)?.let {
+        // Result gets neither. The result is always returned unchanged.
+        @Suppress("UNCHECKED_CAST")
+        val result = withContext(Dispatchers.IO, IconSaver(context, namePrefix, iconState, null) as suspend CoroutineScope.() -> Result)
+        (result as? Success)?.let {
             toastSuccessAndUploadEvent()
         }
         (result as? Failure)?.let {
@@ -36,17 +39,20 @@ object IconSaver2 : LoaderFactory {
     /**
      * Ignores the state; every call returns a new StringModelLoader.
      */
-    override fun create(v: ViewModelState): Loader {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, Drawable> {
         return StringModelLoader()
+    }
+
+    override fun teardown() {
     }
 
     private fun toastSuccessAndUploadEvent() {
         ToastHelper.show(R.string.save_img_success)
-        AnalyticsLogger.log("save_icon_success", null)
+        AnalyticsLogger.logEvent("save_icon_success", null)
     }
 
     private fun toastFailAndUploadEvent() {
         ToastHelper.show(R.string.save_img_failed)
-        AnalyticsLogger.log("save_icon_success_failed", null)
+        AnalyticsLogger.logEvent("save_icon_success_failed", null)
     }
 }

@@ -5,22 +5,22 @@ import android.database.Cursor;
 import any.box.shortcut.create.lanlatec.pack.IconPackDb;
 import any.box.shortcut.create.lanlatec.pack.IconPackDb_Impl;
 
-import app.coroutine.RoomSqlQuery;
-import app.coroutine.TransactionDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.data.EntityInserter;
 
 import java.util.Iterator;
 
-import runtime.ArgChecks;
-import runtime.ValueRef;
+import checks.ArgChecks;
+import kotlin.jvm.internal.Ref;
 
 public final class EventTask implements Runnable {
-    public final ValueRef dbRef; // holds the IconPackDb
+    public final Ref.ObjectRef dbRef; // holds the IconPackDb
     public final String packageName;
     public final long version;
-    public final ValueRef itemsRef; // holds the pack items to insert
+    public final Ref.ObjectRef itemsRef; // holds the pack items to insert
 
-    public EventTask(ValueRef dbRef, String packageName, long version, ValueRef itemsRef) {
+    public EventTask(Ref.ObjectRef dbRef, String packageName, long version, Ref.ObjectRef itemsRef) {
         this.dbRef = dbRef;
         this.packageName = packageName;
         this.version = version;
@@ -31,16 +31,16 @@ public final class EventTask implements Runnable {
     public final void run() {
         long j;
         // Must run off the main thread, since both databases assert this before querying.
-        SearchBinding dao = ((IconPackDb)this.dbRef.value).getItemDao();
+        SearchBinding dao = ((IconPackDb)this.dbRef.element).getItemDao();
         String pkg = this.packageName;
         ArgChecks.checkNotNull(pkg);
 
         dao.getClass();
-        RoomSqlQuery v = RoomSqlQuery.acquire(2, "SELECT count(*) FROM _icon_version where _pkg = ? and _version = ?");
+        RoomSQLiteQuery v = RoomSQLiteQuery.acquire("SELECT count(*) FROM _icon_version where _pkg = ? and _version = ?", 2);
         v.bindString(1, pkg);
         v.bindLong(2, this.version);
 
-        TransactionDatabase db = (IconPackDb_Impl) dao.database;
+        RoomDatabase db = (IconPackDb_Impl) dao.database;
         db.assertNotMainThread();
         Cursor cursor0 = db.query(v);
         try {
@@ -57,14 +57,14 @@ public final class EventTask implements Runnable {
 
         // insert the items only when this package version is not stored yet
         if (j < 1) {
-            Iterable data = (Iterable) this.itemsRef.value;
+            Iterable data = (Iterable) this.itemsRef.element;
 
-            MultiRoleHolder holder = ((IconPackDb)this.dbRef.value).getPackDao();
+            MultiRoleHolder holder = ((IconPackDb)this.dbRef.element).getPackDao();
             Iterator iterator = data.iterator();
             while (iterator.hasNext()) {
                 IconPackItem pkg_item = (IconPackItem) iterator.next();
 
-                TransactionDatabase db2 = (IconPackDb_Impl) holder.primary;
+                RoomDatabase db2 = (IconPackDb_Impl) holder.primary;
                 db2.assertNotMainThread();
                 // Each item has its own transaction, so an exception partway through leaves
                 // earlier items stored while this version is still unrecorded.

@@ -7,26 +7,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import any.box.c.R;
 import any.box.shortcut.create.SquareF;
 
-import adapters.BaseListAdapter;
 import checks.ArgChecks;
 import iconlist.IconItemDiffCallback;
 import app.icon.picker.IconClickListener;
-import util.ViewFinder;
+import util.CommonUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.Dq;
 
 /**
  * Grid adapter showing each item's drawable, loaded from the owner's resources.
  */
-public final class IconPackAdapter extends BaseListAdapter {
+public final class IconPackAdapter extends PagingDataAdapter {
     public static final IconItemDiffCallback DIFF_CALLBACK = new IconItemDiffCallback(1);
     public final String requestKey;
 
@@ -42,16 +41,16 @@ public final class IconPackAdapter extends BaseListAdapter {
         IconPackItem item = (IconPackItem) getItem(position);
         // A null item leaves the holder as it was, including any earlier image and click listener.
         if (item != null) {
-            Dq pack = iconPackViewHolder.pack;
+            IconPackItemBinding pack = iconPackViewHolder.pack;
             iconPackViewHolder.itemView.setOnClickListener(new IconClickListener(iconPackViewHolder, 2, item));
             // Loads key "pkg_res:<owner>/<drawable>", e.g. owner "p" and drawable "d" give
             // "pkg_res:p/d". Only exceptions thrown while starting the request fall back to the
             // star icon.
             try {
-                ((RequestBuilder) Glide.with((AppCompatImageView) pack.s)
-                        .load("pkg_res:" + item.ownerName + "/" + item.drawableName).priority(Priority.HIGH)).into((AppCompatImageView) pack.s);
+                ((RequestBuilder) Glide.with((AppCompatImageView) pack.icon)
+                        .load("pkg_res:" + item.ownerName + "/" + item.drawableName).priority(Priority.HIGH)).into((AppCompatImageView) pack.icon);
             } catch (Exception exception) {
-                AppCompatImageView icon = (AppCompatImageView) pack.s;
+                AppCompatImageView icon = (AppCompatImageView) pack.icon;
                 icon.setImageResource(R.drawable.ic_mask_star);
             }
         }
@@ -63,14 +62,14 @@ public final class IconPackAdapter extends BaseListAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_icon_pack_item, null, false);
         // Tracks the view being checked so the error names the first missing one.
         int id = R.id.card;
-        if ((CardView) ViewFinder.findChildViewById(view, id) != null) {
+        if ((CardView) CommonUtils.findChildViewById(view, id) != null) {
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+            AppCompatImageView icon = (AppCompatImageView) CommonUtils.findChildViewById(view, id);
             if (icon != null) {
                 id = R.id.label;
-                if ((TextView) ViewFinder.findChildViewById(view, id) != null) {
+                if ((TextView) CommonUtils.findChildViewById(view, id) != null) {
                     // The layout root must be a SquareF, or this cast fails.
-                    Dq dq = new Dq((SquareF) view, 21, icon);
+                    IconPackItemBinding dq = new IconPackItemBinding((SquareF) view, icon);
                     return new IconPackViewHolder(dq, this.requestKey);
                 }
             }

@@ -22,12 +22,12 @@ import any.box.shortcut.create.lanlatec.pack.IconPackVersion;
 import bindings.ListBinding;
 import app.shortcut.MultiCaseLambda;
 import checks.ArgChecks;
-import checks.ValueRef;
-import display.DisplayUtils;
+import kotlin.jvm.internal.Ref;
+import sizing.ScreenSizing;
 import lanlatec.ui.LanlaTecTabFragment;
 import lanlatec.ui.LanlaTecViewModel;
 import app.icon.picker.TaggedObserver;
-import util.AppHolder;
+import app.core.AppHolder;
 
 /**
  * Tab listing icon pack entries in a grid. The binding and adapter exist only after the view is
@@ -58,12 +58,12 @@ public final class IconPackFragment extends LanlaTecTabFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ValueRef iconPack = new ValueRef();
+        Ref.ObjectRef iconPack = new Ref.ObjectRef();
         FragmentActivity activity = requireActivity();
         ArgChecks.checkValue("requireActivity(...)", activity);
         // The observer is bound to the view lifecycle, so callbacks stop once the view is
         // destroyed.
-        LiveData liveData = (MutableLiveData) new ViewModelProvider(activity).get(LanlaTecViewModel.class).data.getValue();
+        LiveData liveData = (MutableLiveData) new ViewModelProvider(activity).get(LanlaTecViewModel.class).searchText.getValue();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         MultiCaseLambda callback = new MultiCaseLambda(this, 1, iconPack);
         liveData.observe(viewLifecycleOwner, new TaggedObserver(7, callback));
@@ -81,11 +81,11 @@ public final class IconPackFragment extends LanlaTecTabFragment {
         this.adapter = new IconPackAdapter(key);
         Context context = view.getContext();
         ArgChecks.checkValue("getContext(...)", context);
-        // 80 dp in pixels, e.g. 160 px at density 2.0.
-        int columnWidth = DisplayUtils.dpToPx(context, 80.0F);
+        // As many 80 dp columns as fit across the screen.
+        int columnWidth = ScreenSizing.columnCount(context, 80.0F);
         getActivity();
-        LinearLayoutManager manager = new GridLayoutManager(columnWidth);
-        manager.b1(1);
+        LinearLayoutManager manager = new GridLayoutManager(getActivity(), columnWidth);
+        manager.setOrientation(RecyclerView.VERTICAL);
         ListBinding listBinding = this.binding;
         // Set in onCreateView, which runs before onViewCreated; this only trips if that order is
         // broken.
@@ -114,7 +114,7 @@ public final class IconPackFragment extends LanlaTecTabFragment {
         // Bottom padding of 40 dp: densityDpi / 160 * 40, e.g. 480 dpi gives 3.0 * 40 = 120 px,
         // truncated to int.
         rootView.setPadding(rootView.getPaddingLeft(), rootView.getPaddingTop(), rootView.getPaddingRight(),
-                (int) (((float) AppHolder.getApp().getResources().getDisplayMetrics().densityDpi / 160) * 40));
+                (int) (((float) AppHolder.getContext().getResources().getDisplayMetrics().densityDpi / 160) * 40));
         Bundle bundle = getArguments();
         // Stays null when there are no arguments.
         this.version = bundle != null ? (IconPackVersion) bundle.getParcelable("data") : null;

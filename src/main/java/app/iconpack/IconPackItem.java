@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import checks.ArgChecks;
-import parcel.ParcelCreator;
+import parcel.BeanCreator;
 
 /**
  * Parcelable entry naming an app activity, a drawable and its owner; all four strings are required
  * and non-null.
  */
 public final class IconPackItem implements Parcelable {
-    public static final Parcelable.Creator<IconPackItem> CREATOR = new ParcelCreator(14);
+    public static final Parcelable.Creator<IconPackItem> CREATOR = new BeanCreator<>(14);
     public final String packageName;
     public final String activityName;
     public final String drawableName;

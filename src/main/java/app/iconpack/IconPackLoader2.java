@@ -17,23 +17,34 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import app.analytics.AnalyticsLogger;
+import androidx.room.RoomSQLiteQuery;
+
+import checks.ArgChecks;
+
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import analytics.AnalyticsLogger;
 import app.core.AppHolder;
 import app.db.DatabaseTask;
-import app.util.AppUtils;
 
 /**
  * Coroutine body that scans every activity answering the "org.adw.launcher.THEMES" intent, reads
  * that package's appfilter.xml into IconPackItem entries, and records one IconPackVersion per
  * pack.
  */
-public final class IconPackLoader2 extends g7.i_2 implements m7.e_2 {
-    public IconPackLoader2(int arity, e7.c_2 completion) {
+public final class IconPackLoader2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public IconPackLoader2(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final e7.c_2 create(Object value, e7.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new IconPackLoader2(2, completion);
     }
 
@@ -41,8 +52,8 @@ public final class IconPackLoader2 extends g7.i_2 implements m7.e_2 {
     public final Object invoke(Object scope, Object completion) {
         // The body runs to completion during this call, and the value returned is always unit,
         // whatever the body returns.
-        IconPackLoader2 iconPackLoader2 = (IconPackLoader2) create((x7.y_2) scope, (e7.c_2) completion);
-        a7.n_2 unitValue = a7.n_2.a;
+        IconPackLoader2 iconPackLoader2 = (IconPackLoader2) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unitValue = Unit.INSTANCE;
         iconPackLoader2.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -50,13 +61,13 @@ public final class IconPackLoader2 extends g7.i_2 implements m7.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         try {
-            O7.d_2.K(result);
+            ResultKt.throwOnFailure(result);
             // 128 is PackageManager.GET_META_DATA. There is one ResolveInfo per matching activity,
             // so a package with two such activities is processed twice.
             List<ResolveInfo> resolveInfos = IconPackStarter.appContext.getPackageManager().queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 128);
-            n7.k_2.d("queryIntentActivities(...)", resolveInfos);
+            ArgChecks.checkValue("queryIntentActivities(...)", resolveInfos);
             Iterable<ResolveInfo> iterable = resolveInfos;
-            ArrayList versions = new ArrayList(b7.l_2.O(iterable));
+            ArrayList versions = new ArrayList(resolveInfos.size());
             Iterator<ResolveInfo> iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 ResolveInfo info = iterator.next();
@@ -68,19 +79,19 @@ public final class IconPackLoader2 extends g7.i_2 implements m7.e_2 {
                 long versionCode = packageInfo.versionCode;
                 ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                 String label = applicationInfo != null ? AppHolder.getContext().getPackageManager().getApplicationLabel(applicationInfo).toString() : null;
-                final n7.u_2 itemsHolder = new n7.u_2();
+                final Ref.ObjectRef itemsHolder = new Ref.ObjectRef();
                 ArrayList items = new ArrayList();
                 // Any failure while reading appfilter.xml ends parsing; the items found so far are kept.
                 try {
                     String packPackage = info.activityInfo.packageName;
                     // 3 is CONTEXT_INCLUDE_CODE | CONTEXT_IGNORE_SECURITY.
                     Context packContext = IconPackStarter.appContext.createPackageContext(packPackage, 3);
-                    n7.k_2.d("createPackageContext(...)", packContext);
+                    ArgChecks.checkValue("createPackageContext(...)", packContext);
                     // This returns 0 when the pack has no appfilter.xml. getXml(0) then throws,
                     // and the pack is recorded with zero items.
                     int identifier = packContext.getResources().getIdentifier("appfilter", "xml", info.activityInfo.packageName);
                     XmlPullParser xml = packContext.getResources().getXml(identifier);
-                    n7.k_2.d("getXml(...)", xml);
+                    ArgChecks.checkValue("getXml(...)", xml);
                     // 1 is END_DOCUMENT and 2 is START_TAG, so only attributes of start tags are
                     // read.
                     for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
@@ -93,28 +104,28 @@ public final class IconPackLoader2 extends g7.i_2 implements m7.e_2 {
                             Object componentClass = "";
                             for (int i = 0; i < attributeCount; i++) {
                                 String attributeName = xml.getAttributeName(i);
-                                if (n7.k_2.a(attributeName, "component")) {
+                                if (ArgChecks.areEqual(attributeName, "component")) {
                                     // If the component value is malformed and throws, the previous
                                     // values stay and the tag is still used.
                                     try {
                                         String attributeValue = xml.getAttributeValue(i);
                                         if (attributeValue != null) {
-                                            List parts = w7.e_2.J(w7.l_2.u((String) w7.e_2.J(attributeValue, new String[]{"{"}).get(1), "}", ""), new String[]{"/"});
+                                            List parts = StringsKt.split(StringsKt.replace((String) StringsKt.split(attributeValue, new String[]{"{"}, false, 0).get(1), "}", "", false), new String[]{"/"}, false, 0);
                                             componentPackage = parts.get(0);
                                             componentClass = parts.get(1);
                                         }
                                     } catch (Throwable ignored) {
                                     }
                                 }
-                                if (n7.k_2.a(attributeName, "drawable")) {
+                                if (ArgChecks.areEqual(attributeName, "drawable")) {
                                     String drawableName = xml.getAttributeValue(i);
                                     // Only drawables that exist in the pack, with a nonzero
                                     // identifier, become items.
                                     if (packContext.getResources().getIdentifier(drawableName, "drawable", packPackage) > 0) {
                                         String itemPackage = (String) componentPackage;
                                         String itemClass = (String) componentClass;
-                                        n7.k_2.b(drawableName);
-                                        n7.k_2.d("element", packPackage);
+                                        ArgChecks.checkNotNull(drawableName);
+                                        ArgChecks.checkValue("element", packPackage);
                                         items.add(new IconPackItem(itemPackage, itemClass, drawableName, packPackage));
                                     }
                                 }
@@ -123,31 +134,31 @@ public final class IconPackLoader2 extends g7.i_2 implements m7.e_2 {
                     }
                 } catch (Throwable ignored) {
                 }
-                itemsHolder.q = items;
-                final n7.u_2 itemsHolder2 = new n7.u_2();
-                a7.j_2 factory = IconPackDb.factory;
-                F1.o_2 database = AppUtils.getIconPackDatabase();
-                itemsHolder2.q = database;
-                database.l(new EventTask(itemsHolder2, packageName, versionCode, itemsHolder));
-                n7.k_2.b(packageName);
+                itemsHolder.element = items;
+                final Ref.ObjectRef itemsHolder2 = new Ref.ObjectRef();
+                Lazy factory = IconPackDb.factory;
+                IconPackDb database = (IconPackDb) factory.getValue();
+                itemsHolder2.element = database;
+                database.runInTransaction(new EventTask(itemsHolder2, packageName, versionCode, itemsHolder));
+                ArgChecks.checkNotNull(packageName);
                 // The stored count is the number of parsed items, which is 0 when parsing failed
                 // at the start.
-                long count = ((List) itemsHolder.q).size();
+                long count = ((List) itemsHolder.element).size();
                 // A pack without ApplicationInfo gets an empty name rather than null.
                 String name = label == null ? "" : label;
                 versions.add(new IconPackVersion(packageName, versionCode, count, name));
             }
-            a7.j_2 factory2 = IconPackDb.factory;
-            IconPackDb db2 = AppUtils.getIconPackDatabase();
-            IconPackDao itemDao2 = db2.getItemDao();
-            ArrayList newVersions = b7.j_2.f0(versions);
+            Lazy factory2 = IconPackDb.factory;
+            IconPackDb db2 = (IconPackDb) factory2.getValue();
+            SearchBinding itemDao2 = db2.getItemDao();
+            ArrayList newVersions = new ArrayList(versions);
             itemDao2.getClass();
-            F1.x_2 query = F1.x_2.e(0, "SELECT  * FROM _ICON_VERSION");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  * FROM _ICON_VERSION", 0);
             IconPackDb_Impl iconPackDb_Impl = (IconPackDb_Impl) itemDao2.database;
-            iconPackDb_Impl.b();
+            iconPackDb_Impl.assertNotMainThread();
             // Stored rows are read only after every pack has been scanned, and DatabaseTask
             // receives them together with the new list.
-            Cursor cursor = iconPackDb_Impl.k(query);
+            Cursor cursor = iconPackDb_Impl.query(query);
             ArrayList storedVersions;
             try {
                 int pkgIndex = android.support.v4.media.session.a_2.h(cursor, "_pkg");
@@ -166,10 +177,10 @@ public final class IconPackLoader2 extends g7.i_2 implements m7.e_2 {
             } finally {
                 // This runs even if reading a row throws, so the cursor is always closed.
                 cursor.close();
-                query.m();
+                query.release();
             }
-            db2.l(new DatabaseTask(newVersions, storedVersions, itemDao2, 1));
-            return a7.n_2.a;
+            db2.runInTransaction(new DatabaseTask(newVersions, storedVersions, itemDao2, 1));
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Checked exceptions such as NameNotFoundException pass through unchanged rather than
             // wrapped.

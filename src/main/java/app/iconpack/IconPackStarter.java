@@ -4,8 +4,10 @@ import android.content.Context;
 
 import app.core.AppHolder;
 
-import x7.H_2;
-import x7.V_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public abstract class IconPackStarter {
     /**
@@ -16,6 +18,6 @@ public abstract class IconPackStarter {
 
     public static void launchLoader() {
         // The loader gets no completion of its own.
-        x7.z_2.t(V_2.q, H_2.b, new IconPackLoader2(2, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IconPackLoader2(2, null));
     }
 }

@@ -1,43 +1,40 @@
 package app.iconpack;
 
-import app.icon.picker.IconModel;
+import app.icon.picker.IconEditorViewModel;
 
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.p0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import any.box.shortcut.create.SquareF;
 
-import com.google.android.gms.internal.ads.Dq;
-
-import host.HostActivity;
-
-import runtime.ArgChecks;
+import checks.ArgChecks;
 
 import ui.ActivityFinder;
 
-public final class IconPackViewHolder extends p0_2 {
+public final class IconPackViewHolder extends RecyclerView.ViewHolder {
 
-    public final Dq pack;
+    public final IconPackItemBinding pack;
     public final String title;
-    public IconModel viewModel;
+    public IconEditorViewModel viewModel;
 
     /**
-     * The item view is the adapter's r field, cast to SquareF.
+     * The item view is the binding's root, a SquareF.
      */
-    public IconPackViewHolder(Dq adapter, String name) {
-        super((SquareF) adapter.r);
+    public IconPackViewHolder(IconPackItemBinding adapter, String name) {
+        super((SquareF) adapter.root);
         this.pack = adapter;
         this.title = name;
 
         Context ctx = this.itemView.getContext();
         ArgChecks.checkExpressionValue("getContext(...)", ctx);
-        HostActivity c = ActivityFinder.findActivity(ctx);
+        FragmentActivity c = ActivityFinder.findActivity(ctx);
         // viewModel stays null when no host activity is found.
         if (c != null) {
             // Activity scope, so all holders in one activity share the same model.
-            this.viewModel = new ViewModelProvider(c).get(IconModel.class);
+            this.viewModel = new ViewModelProvider(c).get(IconEditorViewModel.class);
         }
     }
 }

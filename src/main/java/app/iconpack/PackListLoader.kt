@@ -1,11 +1,13 @@
 package app.iconpack
 
+import any.box.shortcut.create.lanlatec.pack.IconPackVersion
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlin.jvm.internal.Ref
 
-class PackListLoader(private val viewModel: IconPackViewModel, private val item: IconPack.Item) {
+class PackListLoader(private val viewModel: IconPackViewModel, private val item: Ref.ObjectRef<List<IconPackVersion>>) {
     suspend fun load() {
         // Any read or parse failure becomes null, leaving the list unsorted.
         val result = runCatching {
@@ -16,10 +18,10 @@ class PackListLoader(private val viewModel: IconPackViewModel, private val item:
         if (result != null) {
             // Unsaved packages get index -1 and sort first; the stable sort keeps their existing
             // order.
-            val sortedList = item.items.sortedWith { item, other -> result.indexOf(item.pkg) - result.indexOf(other.pkg) }
-            item.items = sortedList
+            val sortedList = item.element.sortedWith { item, other -> result.indexOf(item.pkg) - result.indexOf(other.pkg) }
+            item.element = sortedList
         }
-        viewModel.updateList(item.items)
-        viewModel.packsLiveData.postValue(item.items)
+        viewModel.updateList(item.element)
+        viewModel.packsLiveData.postValue(item.element)
     }
 }

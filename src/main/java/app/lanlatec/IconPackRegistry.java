@@ -1,16 +1,15 @@
 package app.lanlatec;
 
-import app.analytics.IoUtils;
-
 import app.data.ProviderFactory;
 
-import app.lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class IconPackRegistry {
 
     /**
      * Static, so every caller in the process shares one instance.
      */
-    public static final LazyValue iconPacks = IoUtils.create(new ProviderFactory(10));
+    public static final Lazy iconPacks = LazyKt.lazy(new ProviderFactory(10));
 
 }

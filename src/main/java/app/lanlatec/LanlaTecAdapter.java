@@ -5,7 +5,7 @@ import app.iconpack.IconPackViewModel;
 import app.iconpack.PackListFilter;
 
 import app.core.AppHolder;
-import app.core.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.graphics.Rect;
 import android.text.SpannableString;
@@ -30,14 +30,11 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 
 import java.util.ArrayList;
 
-import app.runtime.ArgChecks;
-import app.runtime.IconPackItem;
+import checks.ArgChecks;
+import kotlin.jvm.internal.Ref;
 
-import app.async.AppScope;
-import app.async.AsyncDispatchers;
-import app.async.Launcher;
-
-import app.tasks.SuspendTask;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Lists icon packs as header rows (type 1) and pack rows (type 2). Only runs of regular pack rows
@@ -108,16 +105,16 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
     if (itemViewType != 2) {
       return;
     }
-    IconPackItem iconPackItem = new IconPackItem();
-    iconPackItem.value = this.items.get(position);
+    Ref.ObjectRef iconPackItem = new Ref.ObjectRef();
+    iconPackItem.element = this.items.get(position);
     SettingItemBinding bind = SettingItemBinding.bind(view);
-    String title = ((IconPackInfo) iconPackItem.value).getTitle();
+    String title = ((IconPackInfo) iconPackItem.element).getTitle();
     ((TextView) bind.title).setText(title);
     AppCompatImageView icon = (AppCompatImageView) bind.icon;
     // Custom packs load their own icon source and hide the drag handle. Visibility 8 is GONE and 0
     // is VISIBLE.
-    if (((IconPackInfo) iconPackItem.value).isCustom()) {
-      Glide.with(icon).load(((IconPackInfo) iconPackItem.value).getIconSource()).into(icon);
+    if (((IconPackInfo) iconPackItem.element).isCustom()) {
+      Glide.with(icon).load(((IconPackInfo) iconPackItem.element).getIconSource()).into(icon);
       ((AppCompatImageView) bind.dragHandle).setVisibility(8);
       ((AppCompatImageView) bind.actionButton).setVisibility(0);
       ((AppCompatImageView) bind.actionButton).setOnClickListener(new ActionClickListener(0, iconPackItem));
@@ -126,7 +123,7 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
     // Built-in packs load by a "pkg:" key, for example key "x" gives "pkg:x". Both visibilities
     // are set on every bind because holders are recycled between custom and built-in rows.
     StringBuilder sb = new StringBuilder("pkg:");
-    sb.append(((IconPackInfo) iconPackItem.value).getKey());
+    sb.append(((IconPackInfo) iconPackItem.element).getKey());
     Glide.with(icon).load(sb.toString()).into(icon);
     ((AppCompatImageView) bind.dragHandle).setVisibility(0);
     ((AppCompatImageView) bind.actionButton).setVisibility(8);
@@ -203,9 +200,18 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
     IconPackViewModel iconPackViewModel = this.model;
     iconPackViewModel.getClass();
     ArgChecks.checkParameterIsNotNull("items", arrayList);
-    ArgChecks.checkParameterIsNotNull("context", AsyncDispatchers.background);
+    ArgChecks.checkParameterIsNotNull("context", Dispatchers.getIO());
     // Every single move hands the current list to the view model on the background dispatcher.
-    Launcher.launch(AppScope.INSTANCE, AsyncDispatchers.background, 1, new SuspendTask(new PackListFilter(iconPackViewModel, arrayList, null), null));
+    new PackListFilter(iconPackViewModel, arrayList).launch(GlobalScope.INSTANCE);
+  }
+
+  // The library's drag start/end notifications; the list needs nothing extra for them.
+  @Override // com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
+  public final void onItemDragStarted(int position) {
+  }
+
+  @Override // com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
+  public final void onItemDragFinished(int fromPosition, int toPosition, boolean result) {
   }
 
   /**

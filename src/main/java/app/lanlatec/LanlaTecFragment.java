@@ -27,7 +27,8 @@ import app.icon.picker.IconPickerCallback;
 import app.icon.picker.TaggedObserver;
 import app.util2.AppUtils;
 
-import app.runtime.ArgChecks;
+import checks.ArgChecks;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for reordering icon packs. Every manager and adapter field is set in onViewCreated, and
@@ -130,7 +131,7 @@ public final class LanlaTecFragment extends MenuTintFragment {
     super.onResume();
     IconPackViewModel viewModel = this.viewModel;
     if (viewModel != null) {
-      ((MutableLiveData) viewModel.packList.getValue()).observe(getViewLifecycleOwner(), new TaggedObserver(9, new IconPickerCallback(8, this)));
+      ((MutableLiveData) viewModel.getIconsLiveData()).observe(getViewLifecycleOwner(), new TaggedObserver(9, new IconPickerCallback(8, this)));
     } else {
       ArgChecks.throwUninitialized("viewModel");
       throw null;
@@ -142,7 +143,7 @@ public final class LanlaTecFragment extends MenuTintFragment {
     ArgChecks.checkParameterIsNotNull("view", view);
     super.onViewCreated(view, bundle);
     requireContext();
-    this.mLayoutManager = new LinearLayoutManager(1);
+    this.mLayoutManager = new LinearLayoutManager(requireContext());
     this.mRecyclerViewDragDropManager = new RecyclerViewDragDropManager();
     IconPackViewModel iconPackViewModel = this.viewModel;
     if (iconPackViewModel == null) {

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.Z1_2;
-
-import lang.ArgChecks;
+import checks.ArgChecks;
 
 import app.util2.AppUtils;
 
@@ -40,10 +38,6 @@ public final class StoreLinkClickListener implements View.OnClickListener {
                     return;
                 }
                 AppUtils.tryStartActivity(context, intent);
-                return;
-            case 1:
-                Context context2 = this.context;
-                Z1_2.I(context2, true);
                 return;
             default:
                 Intent intent2 = new Intent("android.intent.action.VIEW");

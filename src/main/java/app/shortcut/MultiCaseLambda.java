@@ -2,8 +2,7 @@ package app.shortcut;
 
 import android.content.Intent;
 
-import androidx.activity.EnabledChangedCallback;
-import androidx.fragment.app.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import any.box.shortcut.database.create.CreateIconBean;
@@ -12,14 +11,15 @@ import app.ads.banner.AdapterObserverTask;
 import app.ads.banner.BannerFragment;
 import app.ads.banner.TextSearchTask;
 
-import base.RangePair;
-import base.UnitValue;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
 
-import coroutines.CoroutineBuilders;
-import coroutines.Job;
-import coroutines.LaunchedJob;
-
-import functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import app.iconpack.IconPackFragment;
 import app.iconpack.IconPackLoader;
@@ -30,8 +30,7 @@ import ui.iconstyle.IconSettings;
 
 import java.util.HashMap;
 
-import runtime.ArgChecks;
-import runtime.ObjectRef;
+import checks.ArgChecks;
 
 /**
  * One callback whose behaviour depends on caseId: 0 fills an event map, 1 reloads an icon-pack
@@ -63,17 +62,17 @@ public final class MultiCaseLambda implements Function1 {
                     action = "";
                 }
                 map.put("action", action);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 1: {
-                RangePair rangePair = (RangePair) obj;
+                Pair rangePair = (Pair) obj;
                 IconPackFragment fragment = (IconPackFragment) target;
                 // Only pages within one position of the requested page react. For example, a
                 // request for page 3 reaches pages 2, 3 and 4. A key equal to the current one does
                 // not restart loading.
-                if (Math.abs(fragment.position - ((Number) rangePair.first).intValue()) <= 1 && !ArgChecks.areEqual(fragment.requestKey, rangePair.second)) {
-                    ObjectRef jobRef = (ObjectRef) source;
+                if (Math.abs(fragment.position - ((Number) rangePair.getFirst()).intValue()) <= 1 && !ArgChecks.areEqual(fragment.requestKey, rangePair.getSecond())) {
+                    Ref.ObjectRef jobRef = (Ref.ObjectRef) source;
                     // The previous load is cancelled first, so jobRef holds at most one running
                     // loader.
                     Job job = (Job) jobRef.element;
@@ -81,10 +80,10 @@ public final class MultiCaseLambda implements Function1 {
                         job.cancel(null);
                     }
 
-                    fragment.requestKey = (String) rangePair.second;
-                    jobRef.element = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, new IconPackLoader(fragment, null), 3);
+                    fragment.requestKey = (String) rangePair.getSecond();
+                    jobRef.element = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new IconPackLoader(fragment).load(continuation));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -93,8 +92,8 @@ public final class MultiCaseLambda implements Function1 {
                 CreateIconBean create = (CreateIconBean) target;
                 icon.scale = create.getScale();
                 IconSettings style = (IconSettings) source;
-                icon.locked = style.locked;
-                icon.setIconLabel(style.label);
+                icon.locked = style.tint;
+                icon.setIconLabel(style.icon);
                 icon.color = create.getColor();
                 icon.maskColor = create.getBg_color();
                 icon.borderColor = create.getBorder_color();
@@ -103,7 +102,7 @@ public final class MultiCaseLambda implements Function1 {
                 // The mask id must be non-null; a null value throws before maskName is set.
                 ArgChecks.parameterNotNull("<set-?>", mask_id);
                 icon.maskName = mask_id;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -112,7 +111,7 @@ public final class MultiCaseLambda implements Function1 {
                 BannerFragment fragment2 = (BannerFragment) target;
                 // Both earlier jobs are cancelled before relaunching, so only the newest query's
                 // work keeps running.
-                LaunchedJob job2 = fragment2.consent;
+                Job job2 = fragment2.consent;
                 if (job2 != null) {
                     job2.cancel(null);
                 }
@@ -121,19 +120,15 @@ public final class MultiCaseLambda implements Function1 {
                     job3.cancel(null);
                 }
 
-                fragment2.consent = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), null, new TextSearchTask(str, fragment2, null), 3);
-                fragment2.adManager = LifecycleOwnerKt.getLifecycleScope(fragment2).launchWhenResumed(new AdapterObserverTask(fragment2, null));
+                fragment2.consent = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TextSearchTask(str, fragment2).run(scope, continuation));
+                fragment2.adManager = LifecycleOwnerKt.getLifecycleScope(fragment2).launchWhenResumed((scope, continuation) -> new AdapterObserverTask(fragment2).run(continuation));
                 // The back callback is enabled only while the search text is non-empty. Listeners
                 // are then told that the enabled state changed.
                 boolean z = str.length() > 0;
 
-                BackPressedCallback backCallback = (BackPressedCallback) source;
-                backCallback.isEnabled = z;
-                EnabledChangedCallback changedCallback = backCallback.enabledChangedCallback;
-                if (changedCallback != null) {
-                    changedCallback.invoke();
-                }
-                return UnitValue.INSTANCE;
+                OnBackPressedCallback backCallback = (OnBackPressedCallback) source;
+                backCallback.setEnabled(z);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,31 +6,25 @@ import lanlatec.ui.LanlaTecFragment;
 
 import colorpicker.ColorPickerFragment;
 
-import bindings.ColorPickerBinding;
+import any.box.c.databinding.FragmentColorPickBinding;
 
-import appui.DismissableDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import runtime.ArgChecks;
+import checks.ArgChecks;
 
-import base.RangePair;
+import kotlin.Pair;
 
-import endicon.SuffixHelper;
-
-import text.StringRegionsKt;
+import kotlin.text.StringsKt;
 
 import android.graphics.Color;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.ads.ColorPanelBinding;
-import com.google.android.gms.internal.play_billing.RadixChecks;
-import com.google.android.material.textfield.TextInputLayout;
+import kotlin.text.CharsKt;
 import com.jaredrummler.android.colorpicker.ColorPickerView;
 
 /**
@@ -51,7 +45,7 @@ public final class MultiTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (kind) {
             case 0:
-                ((DismissableDialog) this.target).getButton(-1).setEnabled(true);
+                ((AlertDialog) this.target).getButton(-1).setEnabled(true);
                 return;
             case 1:
                 if (editable != null) {
@@ -68,28 +62,28 @@ public final class MultiTextWatcher implements TextWatcher {
                             ArgChecks.throwUninitializedPropertyAccess("binding");
                             throw null;
                         }
-                        Integer currentItem = ((ViewPager2) searchBinding.pager).getCurrentItem();
+                        Integer currentItem = ((ViewPager2) searchBinding.first).getCurrentItem();
                         // The text is paired with the visible pager page so observers know which
                         // page asked. With postValue, only the last value posted before dispatch
                         // is delivered.
-                        mutableLiveData.postValue(new RangePair(currentItem, text));
+                        mutableLiveData.postValue(new Pair(currentItem, text));
                     }
                 }
                 return;
             case 2: {
                 ColorPickerFragment colorPickerFragment = (ColorPickerFragment) this.target;
-                ColorPickerBinding rootBinding = colorPickerFragment.rootBinding;
+                FragmentColorPickBinding rootBinding = colorPickerFragment.rootBinding;
                 if (rootBinding == null) {
                     ArgChecks.throwUninitializedPropertyAccess("rootBinding");
                     throw null;
                 }
                 // Only typed edits in the focused hex field are parsed. Changes while the field is
                 // unfocused leave the picker alone.
-                if (((EditText) ((ColorPanelBinding) rootBinding.content).hexInput).isFocused()) {
+                if (((EditText) rootBinding.simpleColorPick.cpvHex).isFocused()) {
                     String string = String.valueOf(editable);
                     int red = 0;
                     // One leading "#" is dropped before the length is measured.
-                    if (StringRegionsKt.startsWith(string, "#", false)) {
+                    if (StringsKt.startsWith(string, "#", false)) {
                         string = string.substring(1);
                         ArgChecks.checkNotNullExpressionValue("substring(...)", string);
                     }
@@ -108,67 +102,67 @@ public final class MultiTextWatcher implements TextWatcher {
                         if (string.length() == 3) {
                             String substring = string.substring(0, 1);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             red = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(1, 2);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring2, 16);
                             String substring3 = string.substring(2, 3);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring3);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring3, 16);
                         } else if (string.length() == 4) {
                             String substring = string.substring(0, 2);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(2, 4);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring2, 16);
                         } else if (string.length() == 5) {
                             String substring = string.substring(0, 1);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             red = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(1, 3);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring2, 16);
                             String substring3 = string.substring(3, 5);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring3);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring3, 16);
                         } else if (string.length() == 6) {
                             String substring = string.substring(0, 2);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             red = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(2, 4);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring2, 16);
                             String substring3 = string.substring(4, 6);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring3);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring3, 16);
                         } else if (string.length() == 7) {
                             String substring = string.substring(0, 1);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             alpha = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(1, 3);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             red = Integer.parseInt(substring2, 16);
                             String substring3 = string.substring(3, 5);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring3);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring3, 16);
                             String substring4 = string.substring(5, 7);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring4);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring4, 16);
                         } else if (string.length() != 8) {
                             // Longer text sets every channel to -1. Color.argb ORs the shifted
@@ -180,29 +174,29 @@ public final class MultiTextWatcher implements TextWatcher {
                         } else {
                             String substring = string.substring(0, 2);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             alpha = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(2, 4);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             red = Integer.parseInt(substring2, 16);
                             String substring3 = string.substring(4, 6);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring3);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring3, 16);
                             String substring4 = string.substring(6, 8);
                             ArgChecks.checkNotNullExpressionValue("substring(...)", substring4);
-                            RadixChecks.checkRadix(16);
+                            CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring4, 16);
                         }
                     } else {
                         // One or two digits set only blue: "7f" gives blue 127 with alpha 255.
-                        RadixChecks.checkRadix(16);
+                        CharsKt.checkRadix(16);
                         blue = Integer.parseInt(string, 16);
                         green = 0;
                     }
                     int argb = Color.argb(alpha, red, green, blue);
-                    ColorPickerBinding rootBinding2 = colorPickerFragment.rootBinding;
+                    FragmentColorPickBinding rootBinding2 = colorPickerFragment.rootBinding;
                     if (rootBinding2 == null) {
                         ArgChecks.throwUninitializedPropertyAccess("rootBinding");
                         throw null;
@@ -210,14 +204,14 @@ public final class MultiTextWatcher implements TextWatcher {
                     // The picker is updated only when the colour differs, which stops the text and
                     // the picker from updating each other endlessly. ignoreTextChange is set
                     // before setColor, so the change that follows is known to come from here.
-                    if (argb != ((ColorPickerView) ((ColorPanelBinding) rootBinding2.content).colorPicker).getColor()) {
-                        colorPickerFragment.ignoreTextChange = true;
-                        ColorPickerBinding rootBinding3 = colorPickerFragment.rootBinding;
+                    if (argb != ((ColorPickerView) rootBinding2.simpleColorPick.cpvColorPickerView).getColor()) {
+                        colorPickerFragment.setIgnoreTextChange(true);
+                        FragmentColorPickBinding rootBinding3 = colorPickerFragment.rootBinding;
                         if (rootBinding3 == null) {
                             ArgChecks.throwUninitializedPropertyAccess("rootBinding");
                             throw null;
                         }
-                        ((ColorPickerView) ((ColorPanelBinding) rootBinding3.content).colorPicker).setColor(argb, true);
+                        ((ColorPickerView) rootBinding3.simpleColorPick.cpvColorPickerView).setColor(argb, true);
                     }
                 }
                 return;
@@ -226,23 +220,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 // Kind 3 does its work in onTextChanged instead.
                 return;
             case 4:
-                // A suffix is set only when none is shown, so an existing suffix is kept.
-                if (((SuffixHelper) this.target).layout.getSuffixText() == null) {
-                    ((SuffixHelper) this.target).setSuffix(SuffixHelper.suffixOf(((SuffixHelper) this.target)));
-                    return;
-                }
+                // Kinds 4 and above were Material's own text-field watchers; the library keeps
+                // its own.
                 return;
             default: {
-                TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                // Passes false while saved state is being restored.
-                textInputLayout.updateLabelState(!textInputLayout.restoringSavedState, false);
-                if (textInputLayout.counterEnabled) {
-                    // Unlike kind 1, this path assumes the Editable is non-null.
-                    textInputLayout.updateCounter(editable.length());
-                }
-                if (textInputLayout.placeholderEnabled) {
-                    textInputLayout.updatePlaceholderText(editable.length());
-                }
                 return;
             }
         }
@@ -270,24 +251,7 @@ public final class MultiTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence typed, int i, int i2, int i3) {
         switch (kind) {
             case 3: {
-                SearchView searchView = (SearchView) this.target;
-                searchView.mUserQuery = searchView.mSearchSrcTextView.getText();
-                boolean z = !TextUtils.isEmpty(searchView.mUserQuery);
-                searchView.updateSubmitButton(z);
-                int i4 = 0;
-                // 8 is View.GONE. The go button is hidden and the voice button shown only when
-                // voice input is on, the view is expanded and the query is empty. Otherwise the
-                // voice button is hidden.
-                if (searchView.mVoiceButtonEnabled && !searchView.mIconified && !z) {
-                    searchView.mGoButton.setVisibility(8);
-                } else {
-                    i4 = 8;
-                }
-
-                searchView.mVoiceButton.setVisibility(i4);
-                searchView.updateCloseButton();
-                searchView.updateSubmitArea();
-                typed.toString();
+                // Kind 3 was appcompat SearchView's own query watcher; the library keeps its own.
                 return;
             }
             default:

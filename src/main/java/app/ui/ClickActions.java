@@ -1,6 +1,6 @@
 package app.ui;
 
-import analytics.Analytics;
+import analytics.AnalyticsLogger;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,12 +26,12 @@ public final class ClickActions implements View.OnClickListener {
             case 0:
                 return;
             case 1:
-                Analytics.logEvent("pick_icon", null);
-                BottomSheetBehavior behavior = BottomSheetBehavior.x(v.getRootView().findViewById(R.id.editor_sheet));
+                AnalyticsLogger.logEvent("pick_icon", null);
+                BottomSheetBehavior behavior = BottomSheetBehavior.from(v.getRootView().findViewById(R.id.editor_sheet));
                 if (behavior != null) {
                     // Toggles the sheet: state 4 becomes 3, and any other state becomes 4. A view
                     // with no behaviour is ignored.
-                    behavior.C(behavior.G == 4 ? 3 : 4);
+                    behavior.setState(behavior.getState() == 4 ? 3 : 4);
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ public final class LockButtonListener implements View.OnClickListener {
                 // From START_DONE, clears the pattern, re-enables it and moves to CHECK with
                 // confirm disabled.
                 if (this.lock.stage == LockStage.START_DONE) {
-                    ((PatternLockView) this.lock.getBinding().patternView).j();
+                    ((PatternLockView) this.lock.getBinding().patternView).clearPattern();
                     ((PatternLockView) this.lock.getBinding().patternView).setEnabled(true);
                     ((TextView) this.lock.getBinding().hintText).setText(R.string.lock_1);
                     ((MaterialButton) this.lock.getBinding().cancelButton).setText(R.string.cancel);
@@ -41,7 +41,7 @@ public final class LockButtonListener implements View.OnClickListener {
                 // This check runs after the block above, which only sets CHECK, so one click never
                 // both advances and closes.
                 if (this.lock.stage == LockStage.CHECKED_DONE) {
-                    this.lock.close();
+                    this.lock.dismiss();
                     return;
                 }
                 return;
@@ -49,7 +49,7 @@ public final class LockButtonListener implements View.OnClickListener {
                 // From START_DONE, the entered pattern is discarded (input reset to "") and entry
                 // restarts at START. In any other stage the lock closes.
                 if (this.lock.stage == LockStage.START_DONE) {
-                    ((PatternLockView) this.lock.getBinding().patternView).j();
+                    ((PatternLockView) this.lock.getBinding().patternView).clearPattern();
                     ((PatternLockView) this.lock.getBinding().patternView).setEnabled(true);
                     ((MaterialButton) this.lock.getBinding().cancelButton).setText(R.string.cancel);
                     this.lock.input = "";
@@ -57,7 +57,7 @@ public final class LockButtonListener implements View.OnClickListener {
                     patternLockFragment.stage = LockStage.START;
                     ((TextView) patternLockFragment.getBinding().hintText).setText(R.string.lock_0);
                 } else {
-                    this.lock.close();
+                    this.lock.dismiss();
                 }
                 return;
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import analytics.Analytics;
+import analytics.AnalyticsLogger;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -12,13 +12,13 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import any.box.c.R;
 
 import app.dialog.MenuTintFragment;
-
-import binding.PrivacyBinding;
 
 import any.icon.launch.MultiCaseFunction2;
 
@@ -27,15 +27,12 @@ import checks.ArgChecks;
 import com.andrognito.patternlockview.PatternLockView;
 import com.google.android.material.card.MaterialCardView;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import helpers.Helpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import systembars.SystemBarsController;
-
-import windowcompat.WindowControllerApi23;
-import windowcompat.WindowControllerApi26;
-import windowcompat.WindowControllerApi30;
+import util.CommonUtils;
 
 /**
  * Lock screen fragment. binding is set in onCreateView and must be read through getBinding.
@@ -46,13 +43,13 @@ public final class LockFragment extends MenuTintFragment {
      * null, the call is skipped. Being static, it outlives any single fragment instance.
      */
     public static MultiCaseFunction2 onLockReady;
-    public PrivacyBinding binding;
+    public FragmentLockBinding binding;
 
     /**
      * Throws if called before onCreateView has assigned binding.
      */
-    public final PrivacyBinding getBinding() {
-        PrivacyBinding patternLock = this.binding;
+    public final FragmentLockBinding getBinding() {
+        FragmentLockBinding patternLock = this.binding;
         if (patternLock != null) {
             return patternLock;
         }
@@ -62,30 +59,28 @@ public final class LockFragment extends MenuTintFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PrivacyBinding privacyBinding;
         ArgChecks.checkParameter("inflater", inflater);
         // Inflated with no parent, so the root's own layout_ attributes are not applied.
         View inflate = inflater.inflate(R.layout.fragment_lock, null, false);
         // i always holds the id of the last lookup, so the exception names the first required view
         // that was not found.
         int i = R.id.ad_card;
-        MaterialCardView adCard = (MaterialCardView) Helpers.findChildViewById(inflate, i);
+        MaterialCardView adCard = (MaterialCardView) CommonUtils.findChildViewById(inflate, i);
         if (adCard != null) {
             i = R.id.ad_frame;
-            FrameLayout frameLayout = (FrameLayout) Helpers.findChildViewById(inflate, i);
+            FrameLayout frameLayout = (FrameLayout) CommonUtils.findChildViewById(inflate, i);
             if (frameLayout != null) {
                 i = R.id.app_icon;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) Helpers.findChildViewById(inflate, i);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) CommonUtils.findChildViewById(inflate, i);
                 if (appCompatImageView != null) {
                     i = R.id.bg;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) Helpers.findChildViewById(inflate, i);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) CommonUtils.findChildViewById(inflate, i);
                     if (appCompatImageView2 != null) {
                         i = R.id.lock;
-                        PatternLockView patternLockView = (PatternLockView) Helpers.findChildViewById(inflate, i);
+                        PatternLockView patternLockView = (PatternLockView) CommonUtils.findChildViewById(inflate, i);
                         if (patternLockView != null) {
                             ConstraintLayout root = (ConstraintLayout) inflate;
-                            privacyBinding = new PrivacyBinding(root, adCard, frameLayout, appCompatImageView, appCompatImageView2, patternLockView, 6);
-                            this.binding = privacyBinding;
+                            this.binding = new FragmentLockBinding(root, adCard, frameLayout, appCompatImageView, appCompatImageView2, patternLockView);
                             ArgChecks.checkNotNullValue("let(...)", root);
                             return root;
                         }
@@ -104,20 +99,20 @@ public final class LockFragment extends MenuTintFragment {
         Window window = requireActivity().getWindow();
         if (window != null) {
             View decorView = window.getDecorView();
-            SystemBarsController wic;
+            WindowInsetsControllerCompat wic;
             // The window controller is chosen by API level, and each one gets light status and
             // navigation bars.
             if (Build.VERSION.SDK_INT >= 30) {
-                wic = new WindowControllerApi30(window);
+                wic = WindowCompat.getInsetsController(window, decorView);
             } else if (Build.VERSION.SDK_INT >= 26) {
-                wic = new WindowControllerApi26(window, decorView);
+                wic = WindowCompat.getInsetsController(window, decorView);
             } else if (Build.VERSION.SDK_INT >= 23) {
-                wic = new WindowControllerApi23(window, decorView);
+                wic = WindowCompat.getInsetsController(window, decorView);
             } else {
-                wic = new WindowControllerApi30(window, decorView);
+                wic = WindowCompat.getInsetsController(window, decorView);
             }
-            wic.setLightStatusBars(true);
-            wic.setLightNavigationBars(true);
+            wic.setAppearanceLightStatusBars(true);
+            wic.setAppearanceLightNavigationBars(true);
         }
     }
 
@@ -127,14 +122,14 @@ public final class LockFragment extends MenuTintFragment {
         super.onViewCreated(view, savedInstanceState);
         // A do-nothing listener makes the root clickable, so taps on it are consumed there.
         view.setOnClickListener(new ClickActions(0));
-        Analytics.logEvent("shortcut_launch_lock", null);
+        AnalyticsLogger.logEvent("shortcut_launch_lock", null);
         MultiCaseFunction2 onLockReady = LockFragment.onLockReady;
         if (onLockReady != null) {
             onLockReady.invoke((FrameLayout) getBinding().adFrame, this);
         }
         // Runs in the lifecycle scope, so the coroutine is cancelled when the fragment's lifecycle
         // is destroyed.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LockCoroutine(this, null), 3);
-        ((PatternLockView) getBinding().lockView).G.add(new FragmentSlot(this, 0));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LockCoroutine(this, null));
+        ((PatternLockView) getBinding().lockView).addPatternLockListener(new FragmentSlot(this, 0));
     }
 }

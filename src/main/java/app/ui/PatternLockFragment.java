@@ -1,8 +1,7 @@
 package app.ui;
 
-import windowinsets.WindowControllerApi23;
-import windowinsets.WindowControllerApi26;
-import windowinsets.WindowControllerApi30;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -20,14 +19,11 @@ import any.box.c.R;
 import app.dialog.ExpandableSheetFragment;
 import app.util2.AppUtils;
 
-import systembars.SystemBarAppearance;
-
 import com.andrognito.patternlockview.PatternLockView;
-import com.google.android.gms.internal.ads.ViewBindingRecord;
-import com.google.android.gms.internal.measurement.ThemeChecks;
+import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.material.button.MaterialButton;
 
-import views.ViewBindings;
+import util.CommonUtils;
 
 import checks.ArgChecks;
 
@@ -36,7 +32,7 @@ import checks.ArgChecks;
  * and stage starts at START.
  */
 public final class PatternLockFragment extends ExpandableSheetFragment {
-    public ViewBindingRecord binding;
+    public FragmentPatternLockBinding binding;
     public String input = "";
     public LockStage stage = LockStage.START;
 
@@ -52,21 +48,21 @@ public final class PatternLockFragment extends ExpandableSheetFragment {
         // i always holds the ID being looked up, so the exception at the end names the first
         // required view that is absent.
         int i = R.id.button_0;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+        MaterialButton materialButton = (MaterialButton) CommonUtils.findChildViewById(inflate, i);
         if (materialButton != null) {
             i = R.id.button_1;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+            MaterialButton materialButton2 = (MaterialButton) CommonUtils.findChildViewById(inflate, i);
             if (materialButton2 != null) {
                 i = R.id.pattern_lock_view;
-                PatternLockView patternLockView = (PatternLockView) ViewBindings.findChildViewById(inflate, i);
+                PatternLockView patternLockView = (PatternLockView) CommonUtils.findChildViewById(inflate, i);
                 if (patternLockView != null) {
                     i = R.id.text;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+                    TextView textView = (TextView) CommonUtils.findChildViewById(inflate, i);
                     if (textView != null) {
                         // The inflated root must itself be a LinearLayout, since it is cast
                         // directly and used as the binding root.
                         LinearLayout linearLayout = (LinearLayout) inflate;
-                        this.binding = new ViewBindingRecord(linearLayout, materialButton, materialButton2, patternLockView, textView, 19);
+                        this.binding = new FragmentPatternLockBinding(linearLayout, materialButton, materialButton2, patternLockView, textView);
                         ArgChecks.checkValue("let(...)", linearLayout);
                         return linearLayout;
                     }
@@ -79,11 +75,11 @@ public final class PatternLockFragment extends ExpandableSheetFragment {
 
     @Override
     public final void onResume() {
-        SystemBarAppearance controller;
+        WindowInsetsControllerCompat controller;
         super.onResume();
         // Before the sheet shows a dialog, or when it has no window, bar appearance is left
         // unchanged.
-        Dialog dialog = super.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -91,20 +87,20 @@ public final class PatternLockFragment extends ExpandableSheetFragment {
                 // The controller is chosen by SDK level: 30 and up, 26 to 29, 23 to 25, and
                 // anything lower falls to the last branch.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    controller = new WindowControllerApi30(window);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 } else if (Build.VERSION.SDK_INT >= 26) {
-                    controller = new WindowControllerApi26(window, decorView);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    controller = new WindowControllerApi23(window, decorView);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 } else {
-                    controller = new WindowControllerApi30(window, decorView);
+                    controller = WindowCompat.getInsetsController(window, decorView);
                 }
                 Context requireContext = requireContext();
                 ArgChecks.checkValue("requireContext(...)", requireContext);
                 // Light bar appearance only outside night mode
-                boolean lightBars = !ThemeChecks.isNightMode(requireContext);
-                controller.setLightStatusBars(lightBars);
-                controller.setLightNavigationBars(lightBars);
+                boolean lightBars = !C1_2.n(requireContext);
+                controller.setAppearanceLightStatusBars(lightBars);
+                controller.setAppearanceLightNavigationBars(lightBars);
             }
         }
     }
@@ -115,17 +111,17 @@ public final class PatternLockFragment extends ExpandableSheetFragment {
         super.onViewCreated(view, bundle);
         // Insets are applied before the click and pattern listeners are attached.
         AppUtils.applyInsets(view, new WindowInsetsLambda(2));
-        ((MaterialButton) getBinding().second).setOnClickListener(new LockButtonListener(this, 0));
-        ((MaterialButton) getBinding().third).setOnClickListener(new LockButtonListener(this, 1));
-        ((PatternLockView) getBinding().fourth).mPatternListeners.add(new FragmentSlot(this, 1));
+        ((MaterialButton) getBinding().cancelButton).setOnClickListener(new LockButtonListener(this, 0));
+        ((MaterialButton) getBinding().confirmButton).setOnClickListener(new LockButtonListener(this, 1));
+        ((PatternLockView) getBinding().patternView).addPatternLockListener(new FragmentSlot(this, 1));
     }
 
     /**
      * The binding is set only in onCreateView; earlier or failed calls go to throwUninitialized,
      * and throw null keeps the method from returning.
      */
-    public final ViewBindingRecord getBinding() {
-        ViewBindingRecord fb = this.binding;
+    public final FragmentPatternLockBinding getBinding() {
+        FragmentPatternLockBinding fb = this.binding;
         if (fb != null) {
             return fb;
         }

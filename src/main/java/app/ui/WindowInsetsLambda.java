@@ -4,11 +4,10 @@ import app.ads2.AdState;
 
 import checks.ArgChecks;
 
-import config.InsetsConfig;
+import androidx.core.view.WindowInsetsCompat;
 
-import insets.InsetterBuilder;
-import insets.SideApplier;
-import insets.TypeBuilder;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
+import dev.chrisbanes.insetter.InsetterDsl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,6 +21,11 @@ import app.util2.AppUtils;
  */
 public final class WindowInsetsLambda implements Function1 {
     public final int kind;
+    // Inset types of the type(...) calls, read from their Kotlin default masks: 220, 216, 218, 253.
+    static final int NAV_CUTOUT = WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.displayCutout();
+    static final int BARS_CUTOUT = NAV_CUTOUT | WindowInsetsCompat.Type.statusBars();
+    static final int STATUS_CUTOUT = WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout();
+    static final int NAV = WindowInsetsCompat.Type.navigationBars();
 
     public WindowInsetsLambda(int arg) {
         this.kind = arg;
@@ -35,128 +39,126 @@ public final class WindowInsetsLambda implements Function1 {
     public final Object invoke(Object it) {
         switch (this.kind) {
             case 0:
-                InsetterBuilder insetterBuilder = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder);
                 // The nested kind must be a type kind. A builder kind here would receive a
                 // TypeBuilder and fail its cast.
-                InsetterBuilder.type(insetterBuilder, false, true, new WindowInsetsLambda(1), 220);
+                insetterBuilder.type(NAV_CUTOUT, new WindowInsetsLambda(1));
                 return Unit.INSTANCE;
             case 1:
-                TypeBuilder receiver = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver);
-                // Kind 1 differs from the other type kinds. Instead of calling padding(), it adds
-                // the receiver's types to config.spec with 15 and stores the config back.
-                InsetsConfig config = receiver.config;
-                ((SideApplier) config.spec).add(receiver.types, 15);
-                receiver.config = config;
+                // Kind 1 differs from the other type kinds: it applies the types as margin on all
+                // sides instead of padding.
+                receiver.margin(false);
                 return Unit.INSTANCE;
             case 2:
-                InsetterBuilder insetterBuilder2 = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder2 = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder2);
-                InsetterBuilder.type(insetterBuilder2, false, true, new WindowInsetsLambda(3), 216);
+                insetterBuilder2.type(BARS_CUTOUT, new WindowInsetsLambda(3));
                 return Unit.INSTANCE;
             case 3:
-                TypeBuilder receiver2 = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver2 = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver2);
-                receiver2.padding();
+                receiver2.padding(false);
                 return Unit.INSTANCE;
             case 4:
-                InsetterBuilder insetterBuilder3 = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder3 = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder3);
-                InsetterBuilder.type(insetterBuilder3, false, false, new WindowInsetsLambda(5), 216);
+                insetterBuilder3.type(BARS_CUTOUT, new WindowInsetsLambda(5));
                 return Unit.INSTANCE;
             case 5:
-                TypeBuilder receiver3 = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver3 = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver3);
-                receiver3.padding();
+                receiver3.padding(false);
                 return Unit.INSTANCE;
             case 6:
                 AppUtils.enabled = (Boolean) it;
-                AppUtils.enabled = AdState.isEnabled();
-                AdState.isEnabled();
+                AppUtils.enabled = AdState.shouldShowAds();
+                AdState.shouldShowAds();
                 return Unit.INSTANCE;
             case 7:
-                InsetterBuilder insetterBuilder4 = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder4 = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder4);
-                InsetterBuilder.type(insetterBuilder4, false, true, new WindowInsetsLambda(8), 220);
+                insetterBuilder4.type(NAV_CUTOUT, new WindowInsetsLambda(8));
                 return Unit.INSTANCE;
             case 8:
-                TypeBuilder receiver4 = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver4 = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver4);
-                receiver4.padding();
+                receiver4.padding(false);
                 return Unit.INSTANCE;
             case 9:
-                InsetterBuilder insetterBuilder5 = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder5 = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder5);
-                InsetterBuilder.type(insetterBuilder5, true, false, new WindowInsetsLambda(12), 218);
+                insetterBuilder5.type(STATUS_CUTOUT, new WindowInsetsLambda(12));
                 return Unit.INSTANCE;
             case 10:
-                InsetterBuilder insetterBuilder6 = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder6 = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder6);
-                InsetterBuilder.type(insetterBuilder6, false, false, new WindowInsetsLambda(13), 216);
+                insetterBuilder6.type(BARS_CUTOUT, new WindowInsetsLambda(13));
                 return Unit.INSTANCE;
             case 11:
-                InsetterBuilder insetterBuilder7 = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder7 = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder7);
-                InsetterBuilder.type(insetterBuilder7, false, false, new WindowInsetsLambda(14), 216);
+                insetterBuilder7.type(BARS_CUTOUT, new WindowInsetsLambda(14));
                 return Unit.INSTANCE;
             case 12:
-                TypeBuilder receiver5 = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver5 = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver5);
-                receiver5.padding();
+                receiver5.padding(false);
                 return Unit.INSTANCE;
             case 13:
-                TypeBuilder receiver6 = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver6 = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver6);
-                receiver6.padding();
+                receiver6.padding(false);
                 return Unit.INSTANCE;
             case 14:
-                TypeBuilder receiver7 = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver7 = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver7);
-                receiver7.padding();
+                receiver7.padding(false);
                 return Unit.INSTANCE;
             case 15:
-                InsetterBuilder insetterBuilder8 = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder8 = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder8);
-                InsetterBuilder.type(insetterBuilder8, false, true, new WindowInsetsLambda(16), 216);
+                insetterBuilder8.type(BARS_CUTOUT, new WindowInsetsLambda(16));
                 return Unit.INSTANCE;
             case 16:
-                TypeBuilder receiver8 = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver8 = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver8);
-                receiver8.padding();
+                receiver8.padding(false);
                 return Unit.INSTANCE;
             case 17:
-                InsetterBuilder insetterBuilder9 = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder9 = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder9);
                 // Kinds 9 and 17 are the only builders that pass true as the first flag. Both pass
                 // 218.
-                InsetterBuilder.type(insetterBuilder9, true, true, new WindowInsetsLambda(19), 218);
+                insetterBuilder9.type(STATUS_CUTOUT, new WindowInsetsLambda(19));
                 return Unit.INSTANCE;
             case 18:
-                InsetterBuilder insetterBuilder10 = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder10 = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder10);
                 // Kinds 18 and 21 pass 253. The other builders pass 216, 218 or 220.
-                InsetterBuilder.type(insetterBuilder10, false, false, new WindowInsetsLambda(20), 253);
+                insetterBuilder10.type(NAV, new WindowInsetsLambda(20));
                 return Unit.INSTANCE;
             case 19:
-                TypeBuilder receiver9 = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver9 = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver9);
-                receiver9.padding();
+                receiver9.padding(false);
                 return Unit.INSTANCE;
             case 20:
-                TypeBuilder receiver10 = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver10 = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver10);
-                receiver10.padding();
+                receiver10.padding(false);
                 return Unit.INSTANCE;
             case 21:
-                InsetterBuilder insetterBuilder11 = (InsetterBuilder) it;
+                InsetterDsl insetterBuilder11 = (InsetterDsl) it;
                 ArgChecks.checkParameter("$this$applyInsetter", insetterBuilder11);
-                InsetterBuilder.type(insetterBuilder11, false, false, new WindowInsetsLambda(22), 253);
+                insetterBuilder11.type(NAV, new WindowInsetsLambda(22));
                 return Unit.INSTANCE;
             case 22:
-                TypeBuilder receiver11 = (TypeBuilder) it;
+                InsetterApplyTypeDsl receiver11 = (InsetterApplyTypeDsl) it;
                 ArgChecks.checkParameter("$this$type", receiver11);
-                receiver11.padding();
+                receiver11.padding(false);
                 return Unit.INSTANCE;
             // Any other kind acts as a null test and returns true only for a null argument.
             default:

@@ -1,50 +1,21 @@
 package app.util2
 
-import analytics.AnalyticsAgent
-import viewcompat.ViewAttached
-import viewcompat.ViewApiCompat
-import viewcompat.ViewInsetsCompat
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import com.google.gson.GsonBuilder
-import dev.chrisbanes.insetter.R
-import tasks.EmptyContext
-import tasks.EventTask
-import listeners.ClientListener
-import http.Protocol
-import appliers.InsetsApplier
-import callbacks.InsetsCallback
-import clients.Client
-import clients.ClientCallbacks
-import clients.ClientFailedListener
-import settings.ClientSettings
-import builders.InsetsBuilder
-import app.AppHolder
-import app.FileTexts
-import insetter.InsetsAttachListener
-import insetter.InsetsHolder
-import insetter.InsetsReceiver
-import insetter.InsetsSpec
-import fileops.FileExistsException
-import fileops.FileOps
-import any.icon.launch.MultiCaseFunction2
-import queries.Query
-import strategies.Strategy
-import functions.ErrorReport
-import shapes.AltStrategy
-import shapes.DefaultStrategy
-import shapes.MaterialShapeDrawable
+import com.google.gson.reflect.TypeToken
+import dev.chrisbanes.insetter.InsetterDsl
+import dev.chrisbanes.insetter.applyInsetter
+import app.core.AppHolder
+import java.nio.file.FileAlreadyExistsException as FileExistsException
 import results.IconWidgetFailure
 import results.IconWidgetResult
 import results.IconWidgetSuccess
-import charsets.Encodings
-import types.MetaListType
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -53,37 +24,7 @@ import java.util.logging.Level
 import java.util.logging.Logger
 
 abstract class AppUtils {
-    abstract fun matches(query: Query): Boolean
-    abstract fun resolve(query: Query): Any?
-    open fun buildClient(
-        context: Context?,
-        looper: Looper?,
-        settings: ClientSettings?,
-        options: Any?,
-        callbacks: ClientCallbacks?,
-        failedListener: ClientFailedListener?
-    ): Client? {
-        // Non-null callbacks and failedListener must also implement ClientListener, or these casts
-        // throw ClassCastException.
-        return buildInternalClient(
-            context, looper, settings, options,
-            callbacks as ClientListener?, failedListener as ClientListener?
-        )
-    }
-    // Subclasses override this to create the client.
-    open fun buildInternalClient(
-        context: Context?,
-        looper: Looper?,
-        settings: ClientSettings?,
-        options: Any?,
-        callbacks: ClientListener?,
-        failedListener: ClientListener?
-    ): Client? {
-        throw UnsupportedOperationException("buildClient must be implemented")
-    }
     companion object {
-        @JvmField
-        public var instance: AnalyticsAgent? = null
         @JvmField
         var loggingDisabled: Boolean = false
         /**
@@ -93,34 +34,8 @@ abstract class AppUtils {
         @Volatile
         public var enabled: Boolean = true
         @JvmStatic
-        fun applyInsets(view: View, block: ErrorReport) {
-            val receiver = InsetsReceiver()
-            val builder = InsetsBuilder(7)
-            builder.paddingSpec = InsetsSpec()
-            builder.marginSpec = InsetsSpec()
-            builder.listeners = ArrayList<Any?>()
-            receiver.builder = builder
-            block.invoke(receiver)
-            // The builder is read back from the receiver because the block may have replaced it.
-            val built = receiver.builder
-            val listeners = built.listeners as ArrayList<*>
-            val marginSpec = built.marginSpec as InsetsSpec
-            val paddingSpec = built.paddingSpec as InsetsSpec
-            val applier = InsetsApplier(paddingSpec, marginSpec, 0, listeners)
-            val key = R.id.insetter_initial_state
-            // The holder is created once per view and cached in the tag, so later calls reuse the
-            // same state.
-            val holders = view.getTag(key) as? InsetsHolder ?: InsetsHolder(view).also {
-                view.setTag(key, it)
-            }
-            val callback = InsetsCallback(applier, 6, holders)
-            ViewApiCompat.setOnApplyWindowInsetsListener(view, callback)
-            view.addOnAttachStateChangeListener(InsetsAttachListener(0))
-            // An already attached view would not get insets until the next dispatch, so one is
-            // requested now.
-            if (ViewAttached.isAttachedToWindow(view)) {
-                ViewInsetsCompat.requestApplyInsets(view)
-            }
+        fun applyInsets(view: View, block: (InsetterDsl) -> Unit) {
+            view.applyInsetter(block)
         }
         @JvmStatic
         fun regionMatches(aOffset: Int, bOffset: Int, byteCount: Int, a: ByteArray, b: ByteArray): Boolean {
@@ -136,27 +51,18 @@ abstract class AppUtils {
             }
             return true
         }
-        @JvmStatic
-        public fun createStrategy(i: Int): Strategy {
-            // Every value other than 1, negatives included, gives DefaultStrategy.
-            return when (i) {
-                0 -> DefaultStrategy()
-                1 -> AltStrategy()
-                else -> DefaultStrategy()
-            }
-        }
         // Reads the icon bitmap and the stored meta entries of a saved widget.
         @JvmStatic
         fun loadIconWidget(context: Context, id: String): IconWidgetResult = runCatching {
             context.getDir("icon_widget", 0).let { dsWidget ->
                 val folder = File(dsWidget.path, id)
                 val bitmap = BitmapFactory.decodeFile(File(folder.path, "icon").path)
-                val json = FileTexts.readText(File(folder.absolutePath, "meta"))
+                val json = File(folder.absolutePath, "meta").readText()
                 val gsonBuilder = GsonBuilder()
-                gsonBuilder.i = false
+                gsonBuilder.disableHtmlEscaping()
                 // Any exception here, including a null parse result for empty meta hitting `!!`,
                 // ends up as IconWidgetFailure rather than propagating.
-                val items: ArrayList<*> = gsonBuilder.create().fromJson<ArrayList<*>>(json, MetaListType().type)!!
+                val items: ArrayList<*> = gsonBuilder.create().fromJson<ArrayList<*>>(json, object : TypeToken<ArrayList<String>>() {}.type)!!
                 // Index 0 holds the bitmap, which is null if decoding failed, followed by the
                 // stored meta entries.
                 arrayListOf<Any?>(bitmap).apply { addAll(items) }
@@ -193,8 +99,8 @@ abstract class AppUtils {
                 FileOutputStream(this).use { stream ->
                     val meta = arrayOf(label, intent.toUri(0))
                     val gsonBuilder = GsonBuilder()
-                    gsonBuilder.i = false
-                    val bytes = gsonBuilder.create().toJson(meta).toByteArray(Encodings.CHARSET)
+                    gsonBuilder.disableHtmlEscaping()
+                    val bytes = gsonBuilder.create().toJson(meta).toByteArray(Charsets.UTF_8)
                     stream.write(bytes)
                 }
             }
@@ -240,8 +146,8 @@ abstract class AppUtils {
                                 })
                             }
                     }
-                    FileOps.copyDirectory(srcDir, destDir, arrayList)
-                    FileOps.deleteDirectory(srcDir)
+                    srcDir.copyRecursively(destDir)
+                    srcDir.deleteRecursively()
                     // A partial delete leaves both trees on disk; the caller is told through this
                     // exception rather than a silent success.
                     if (srcDir.exists()) {
@@ -322,27 +228,6 @@ abstract class AppUtils {
             }
             return false
         }
-        // Sums the elevation of all ancestor views and stores it in the drawable's state.
-        @JvmStatic
-        fun updateParentOffset(layout: View, render: MaterialShapeDrawable) {
-            val offset = render.state.parentOffset
-            if (offset != null && offset.enabled) {
-                var translation = 0.0f
-                var layoutParent = layout.getParent()
-                // The walk stops at the first parent that is not a View, which is the top of the
-                // hierarchy.
-                while (layoutParent is View) {
-                    translation += ViewApiCompat.getElevation(layoutParent)
-                    layoutParent = layoutParent.getParent()
-                }
-                val state = render.state
-                // The drawable is redrawn only when the summed elevation actually changed.
-                if (state.translation != translation) {
-                    state.translation = translation
-                    render.invalidate()
-                }
-            }
-        }
         @JvmStatic
         fun roundToInt(f: Float): Int {
             // Math.round(Float) turns NaN into 0, so NaN is rejected here; values outside the Int
@@ -397,17 +282,6 @@ abstract class AppUtils {
             } else {
                 return 0
             }
-        }
-        @JvmStatic
-        @Throws(IOException::class)
-        fun parseProtocol(requestedProtocol: String): Protocol = when (requestedProtocol) {
-            "http/1.0" -> Protocol.HTTP_1_0
-            "http/1.1" -> Protocol.HTTP_1_1
-            "h2_prior_knowledge" -> Protocol.H2_PRIOR_KNOWLEDGE
-            "h2" -> Protocol.HTTP_2
-            "spdy/3.1" -> Protocol.SPDY_3
-            "quic" -> Protocol.QUIC
-            else -> throw IOException("Unexpected protocol: $requestedProtocol")
         }
         @JvmStatic
         fun logError(str: String?) {
@@ -466,12 +340,6 @@ abstract class AppUtils {
                 throw IndexOutOfBoundsException("fromIndex: $fromIndex, toIndex: $toIndex, size: $size")
             if (fromIndex > toIndex)
                 throw IllegalArgumentException("fromIndex: $fromIndex > toIndex: $toIndex")
-        }
-        @JvmStatic
-        fun mergeContext(eventTask: EventTask, element: EventTask): EventTask {
-            // An empty element returns eventTask unchanged without folding.
-            if (element === EmptyContext.EMPTY) return eventTask
-            return element.fold(eventTask, MultiCaseFunction2(2)) as EventTask
         }
         // Lenient message formatting: replaces "%s" placeholders with the arguments
         // and appends any remaining arguments in square brackets.

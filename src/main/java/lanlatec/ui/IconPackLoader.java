@@ -1,9 +1,7 @@
 package lanlatec.ui;
 
-import app.coroutine.RoomSqlQuery;
-import app.coroutine.TableChangeTracker;
-import app.coroutine.TrackingLiveData;
-import app.coroutine.TransactionDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import app.iconpack.IconPackViewModel;
 import app.iconpack.QueryCallable;
@@ -12,86 +10,67 @@ import app.iconpack.SearchBinding;
 import app.icon.picker.IconPickerCallback;
 import app.icon.picker.TaggedObserver;
 
-import app.util.AppUtils;
-
-import lang.LazyValue;
-import lang.UnitValue;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import androidx.lifecycle.LiveData;
 
 import any.box.shortcut.create.lanlatec.pack.IconPackDb;
 import any.box.shortcut.create.lanlatec.pack.IconPackDb_Impl;
 
-import com.google.android.gms.internal.ads.LiveDataContainer;
-
-import coroutines.ContinuationHandle;
-
-import functions.TwoArgFunction;
-
-import java.util.Locale;
-
-import lambdas.SuspendBlock;
-
 import checks.ArgChecks;
 
-import helpers.ViewBindings;
-
-import tasks.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block that starts observing the _ICON_VERSION table and reports its contents to the icon
  * pack view model.
  */
-public final class IconPackLoader extends SuspendBlock implements TwoArgFunction
+public final class IconPackLoader extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final LanlaTecFragment fragment;
     
-    public IconPackLoader(final LanlaTecFragment fragment, final ContinuationHandle continuation) {
+    public IconPackLoader(final LanlaTecFragment fragment, final Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
     
     @Override
-    public final ContinuationHandle create(final Object value, final ContinuationHandle continuation) {
+    public final Continuation create(final Object value, final Continuation continuation) {
         return new IconPackLoader(this.fragment, continuation);
     }
     
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((IconPackLoader)this.create((TaskScope)scope, (ContinuationHandle)continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((IconPackLoader)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
     public final Object invokeSuspend(final Object result) {
         // Rethrows if the resumed result carries a failure.
-        ViewBindings.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final IconPackViewModel iconPackModel = this.fragment.iconPackModel;
         // iconPackModel is set in onCreate; running before that throws.
         if (iconPackModel != null) {
-            final LazyValue lazyInstance = IconPackDb.lazyInstance;
-            final SearchBinding dao = AppUtils.getIconPackDatabase().iconPackDao();
+            final Object lazyInstance = IconPackDb.factory;
+            final SearchBinding dao = ((IconPackDb) ((Lazy) lazyInstance).getValue()).getItemDao();
             // The query takes no bound arguments, hence the 0.
-            final RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT  * FROM _ICON_VERSION");
-            final TransactionDatabase database = (IconPackDb_Impl)dao.first;
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  * FROM _ICON_VERSION", 0);
+            final RoomDatabase database = (IconPackDb_Impl)dao.database;
             final String[] tableNames = { "_ICON_VERSION" };
             final QueryCallable callable = new QueryCallable(dao, 0, query);
-            final TableChangeTracker tracker = database.tracker;
-            final String[] resolvedNames = tracker.resolveTableNames(tableNames);
-            // every observed table has to be known to the tracker
-            for (final String name : resolvedNames) {
-                // Lower-casing with Locale.US keeps the lookup independent of the device locale.
-                if (!tracker.tableIds.containsKey(name.toLowerCase(Locale.US))) {
-                    throw new IllegalArgumentException("There is no table with name ".concat(name));
-                }
-            }
-            final LiveDataContainer container = tracker.container;
-            final LiveData data = new TrackingLiveData((TransactionDatabase)container.database, container, callable, resolvedNames);
+            // The tracker refuses table names it does not know.
+            final LiveData data = database.getInvalidationTracker().createLiveData(tableNames, false, callable);
             final IconPickerCallback callback = new IconPickerCallback(5, iconPackModel);
             // observeForever keeps the observer active regardless of any lifecycle, and nothing
             // here removes it.
             data.observeForever(new TaggedObserver(8, callback));
             // Completes without suspending.
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         ArgChecks.throwUninitialized("iconPackModel");
         throw null;

@@ -1,22 +1,14 @@
 package lanlatec.ui
 
-import app.ads.banner.BannerFragment
-import app.icon.picker.IconEditorViewModel
 import app.icon.picker.MaskCatalog
-import scheme.IconStyle
 import any.box.c.R
 import any.box.shortcut.database.create.CreateIconBean
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import sheet.ActionSheet
-import android.widget.FrameLayout
-import svg.render.IconColorScheme
-import ui.iconstyle.IconPickerBinding
+import com.google.android.material.color.utilities.CorePalette
+import com.google.android.material.color.utilities.Hct
+import com.google.android.material.color.utilities.Scheme
 import ui.iconstyle.IconStyleDialog
-import source.ResultSource
-import hue.PolarToCartesian
-import util.ActivityFinder
 
 /**
  * Runs one of several actions chosen by kind. Each branch casts target to the type it needs, so a
@@ -39,8 +31,6 @@ internal class IconPickerAction(private val kind: Int, private val target: Any) 
             Unit
         }
 
-        1 -> (target as ResultSource<*>).results()
-
         // Mask icon presets: a light and a dark scheme for each of 36 hues, then every mask with the dialog's colours
         2 -> {
             val iconStyles = ArrayList<CreateIconBean>()
@@ -49,73 +39,73 @@ internal class IconPickerAction(private val kind: Int, private val target: Any) 
                 // gives 355 and index 30 gives 5.
                 val rta = (index + 6.5) * 10.0 % 360
                 var tint1 =
-                    PolarToCartesian.convert(rta, 50.0, 50.0).color
-                val cp1 = IconColorScheme.create(tint1)
-                var style = IconStyle()
-                style.tone1A = cp1.tone1.valueAt(40)
-                style.tone1B = cp1.tone1.valueAt(100)
-                style.tone1C = cp1.tone1.valueAt(90)
-                style.tone1D = cp1.tone1.valueAt(10)
-                style.tone2A = cp1.tone2.valueAt(40)
-                style.tone2B = cp1.tone2.valueAt(100)
-                style.tone2C = cp1.tone2.valueAt(90)
-                style.tone2D = cp1.tone2.valueAt(10)
-                style.tone3A = cp1.tone3.valueAt(40)
-                style.tone3B = cp1.tone3.valueAt(100)
-                style.tone3C = cp1.tone3.valueAt(90)
-                style.tone3D = cp1.tone3.valueAt(10)
-                style.tone4A = cp1.tone4.valueAt(40)
-                style.tone4B = cp1.tone4.valueAt(100)
-                style.tone4C = cp1.tone4.valueAt(90)
-                style.tone4D = cp1.tone4.valueAt(10)
-                style.tone5A = cp1.tone5.valueAt(99)
-                style.tone5B = cp1.tone5.valueAt(10)
-                style.tone5C = cp1.tone5.valueAt(99)
-                style.tone5D = cp1.tone5.valueAt(10)
-                style.tone6A = cp1.tone6.valueAt(90)
-                style.tone6B = cp1.tone6.valueAt(30)
-                style.tone6C = cp1.tone6.valueAt(50)
-                style.tone6D = cp1.tone6.valueAt(80)
-                style.tone5E = cp1.tone5.valueAt(0)
-                style.tone5F = cp1.tone5.valueAt(0)
-                style.tone5G = cp1.tone5.valueAt(20)
-                style.tone5H = cp1.tone5.valueAt(95)
-                style.tone1E = cp1.tone1.valueAt(80)
+                    Hct.from(rta, 50.0, 50.0).toInt()
+                val cp1 = CorePalette.of(tint1)
+                var style = Scheme()
+                style.primary = cp1.a1.tone(40)
+                style.onPrimary = cp1.a1.tone(100)
+                style.primaryContainer = cp1.a1.tone(90)
+                style.onPrimaryContainer = cp1.a1.tone(10)
+                style.secondary = cp1.a2.tone(40)
+                style.onSecondary = cp1.a2.tone(100)
+                style.secondaryContainer = cp1.a2.tone(90)
+                style.onSecondaryContainer = cp1.a2.tone(10)
+                style.tertiary = cp1.a3.tone(40)
+                style.onTertiary = cp1.a3.tone(100)
+                style.tertiaryContainer = cp1.a3.tone(90)
+                style.onTertiaryContainer = cp1.a3.tone(10)
+                style.error = cp1.error.tone(40)
+                style.onError = cp1.error.tone(100)
+                style.errorContainer = cp1.error.tone(90)
+                style.onErrorContainer = cp1.error.tone(10)
+                style.background = cp1.n1.tone(99)
+                style.onBackground = cp1.n1.tone(10)
+                style.surface = cp1.n1.tone(99)
+                style.onSurface = cp1.n1.tone(10)
+                style.surfaceVariant = cp1.n2.tone(90)
+                style.onSurfaceVariant = cp1.n2.tone(30)
+                style.outline = cp1.n2.tone(50)
+                style.outlineVariant = cp1.n2.tone(80)
+                style.shadow = cp1.n1.tone(0)
+                style.scrim = cp1.n1.tone(0)
+                style.inverseSurface = cp1.n1.tone(20)
+                style.inverseOnSurface = cp1.n1.tone(95)
+                style.inversePrimary = cp1.a1.tone(80)
 
-                tint1 = PolarToCartesian.convert(rta, 50.0, 50.0).color
+                tint1 = Hct.from(rta, 50.0, 50.0).toInt()
                 // This dark scheme is built from the same hue and chroma as the light one above.
                 // Only the tone levels read from it differ.
-                val cp2 = IconColorScheme.create(tint1)
-                val style2 = IconStyle().also {
-                    it.tone1A = cp2.tone1.valueAt(80)
-                    it.tone1B = cp2.tone1.valueAt(20)
-                    it.tone1C = cp2.tone1.valueAt(30)
-                    it.tone1D = cp2.tone1.valueAt(90)
-                    it.tone2A = cp2.tone2.valueAt(80)
-                    it.tone2B = cp2.tone2.valueAt(20)
-                    it.tone2C = cp2.tone2.valueAt(30)
-                    it.tone2D = cp2.tone2.valueAt(90)
-                    it.tone3A = cp2.tone3.valueAt(80)
-                    it.tone3B = cp2.tone3.valueAt(20)
-                    it.tone3C = cp2.tone3.valueAt(30)
-                    it.tone3D = cp2.tone3.valueAt(90)
-                    it.tone4A = cp2.tone4.valueAt(80)
-                    it.tone4B = cp2.tone4.valueAt(20)
-                    it.tone4C = cp2.tone4.valueAt(30)
-                    it.tone4D = cp2.tone4.valueAt(80)
-                    it.tone5A = cp2.tone5.valueAt(10)
-                    it.tone5B = cp2.tone5.valueAt(90)
-                    it.tone5C = cp2.tone5.valueAt(10)
-                    it.tone5D = cp2.tone5.valueAt(90)
-                    it.tone6A = cp2.tone6.valueAt(30)
-                    it.tone6B = cp2.tone6.valueAt(80)
-                    it.tone6C = cp2.tone6.valueAt(60)
-                    it.tone6D = cp2.tone6.valueAt(30)
-                    it.tone5E = cp2.tone5.valueAt(0)
-                    it.tone5F = cp2.tone5.valueAt(0)
-                    it.tone5G = cp2.tone5.valueAt(90)
-                    it.tone5H = cp2.tone5.valueAt(20)
-                    it.tone1E = cp2.tone1.valueAt(40)
+                val cp2 = CorePalette.of(tint1)
+                val style2 = Scheme().also {
+                    it.primary = cp2.a1.tone(80)
+                    it.onPrimary = cp2.a1.tone(20)
+                    it.primaryContainer = cp2.a1.tone(30)
+                    it.onPrimaryContainer = cp2.a1.tone(90)
+                    it.secondary = cp2.a2.tone(80)
+                    it.onSecondary = cp2.a2.tone(20)
+                    it.secondaryContainer = cp2.a2.tone(30)
+                    it.onSecondaryContainer = cp2.a2.tone(90)
+                    it.tertiary = cp2.a3.tone(80)
+                    it.onTertiary = cp2.a3.tone(20)
+                    it.tertiaryContainer = cp2.a3.tone(30)
+                    it.onTertiaryContainer = cp2.a3.tone(90)
+                    it.error = cp2.error.tone(80)
+                    it.onError = cp2.error.tone(20)
+                    it.errorContainer = cp2.error.tone(30)
+                    it.onErrorContainer = cp2.error.tone(80)
+                    it.background = cp2.n1.tone(10)
+                    it.onBackground = cp2.n1.tone(90)
+                    it.surface = cp2.n1.tone(10)
+                    it.onSurface = cp2.n1.tone(90)
+                    it.surfaceVariant = cp2.n2.tone(30)
+                    it.onSurfaceVariant = cp2.n2.tone(80)
+                    it.outline = cp2.n2.tone(60)
+                    it.outlineVariant = cp2.n2.tone(30)
+                    it.shadow = cp2.n1.tone(0)
+                    it.scrim = cp2.n1.tone(0)
+                    it.inverseSurface = cp2.n1.tone(90)
+                    it.inverseOnSurface = cp2.n1.tone(20)
+                    it.inversePrimary = cp2.a1.tone(40)
                 }
                 // Each hue adds two presets, so this loop yields 72 entries before any mask is
                 // added.
@@ -125,9 +115,9 @@ internal class IconPickerAction(private val kind: Int, private val target: Any) 
                         CreateIconBean(
                             "res:" + R.drawable.ic_mask_star,
                             true,
-                            st2.tone1A,
+                            st2.primary,
                             0.5f,
-                            st2.tone1C,
+                            st2.primaryContainer,
                             0,
                             iconPack2,
                             0f,
@@ -185,25 +175,10 @@ internal class IconPickerAction(private val kind: Int, private val target: Any) 
             iconStyles
         }
 
-        // Icon editor view model scoped to the activity hosting the frame, if any
-        3 -> {
-            // The binding's frame must be a FrameLayout, or the cast throws.
-            val context = ((target as IconPickerBinding).holder.frame as FrameLayout).context
-            val f = ActivityFinder.findActivity(context)
-            // Yields null when no activity is found. ViewModelProvider returns the same instance
-            // for the lifetime of that activity.
-            f?.let { ViewModelProvider(it).get(IconEditorViewModel::class.java) }
-        }
-
         4 -> {
             (target as ComponentActivity).reportFullyDrawn()
             // Callers of kind 4 always get null.
             null
-        }
-
-        5 -> {
-            ActionSheet().present((target as BannerFragment).childFragmentManager, "")
-            Unit
         }
 
         else -> target

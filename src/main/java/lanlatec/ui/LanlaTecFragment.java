@@ -1,14 +1,13 @@
 package lanlatec.ui;
 
-import runnables.TaggedRunnable;
-
 import app.iconpack.IconPackViewModel;
 import app.iconpack.SearchBinding;
 
 import app.dialog.MenuTintFragment;
+import app.icon.picker.IconPickerCallback;
 
-import helpers.AppHolder;
-import helpers.ViewBindings;
+import app.core.AppHolder;
+import util.CommonUtils;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,17 +19,22 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import any.box.c.R$id;
-import any.box.c.R$layout;
+import any.box.c.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import checks.ArgChecks;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LanlaTecFragment extends MenuTintFragment
 {
@@ -61,17 +65,17 @@ public final class LanlaTecFragment extends MenuTintFragment
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
         ArgChecks.checkParameterNotNull("inflater", (Object)layoutInflater);
         // Inflated without a parent; the inflated root becomes the fragment's view.
-        final View inflate = layoutInflater.inflate(R$layout.fragment_icon_pick, (ViewGroup)null, false);
+        final View inflate = layoutInflater.inflate(R.layout.fragment_icon_pick, (ViewGroup)null, false);
         // id always holds the most recent lookup, so the exception below names the view that is
         // missing.
-        int id = R$id.pager;
-        final ViewPager2 viewPager2 = (ViewPager2)ViewBindings.findChildViewById(inflate, id);
+        int id = R.id.pager;
+        final ViewPager2 viewPager2 = (ViewPager2)CommonUtils.findChildViewById(inflate, id);
         if (viewPager2 != null) {
-            id = R$id.search_box;
-            final EditText editText = (EditText)ViewBindings.findChildViewById(inflate, id);
+            id = R.id.search_box;
+            final EditText editText = (EditText)CommonUtils.findChildViewById(inflate, id);
             if (editText != null) {
-                id = R$id.tab_card;
-                final CardView cardView = (CardView)ViewBindings.findChildViewById(inflate, id);
+                id = R.id.tab_card;
+                final CardView cardView = (CardView)CommonUtils.findChildViewById(inflate, id);
                 if (cardView != null) {
                     final LinearLayout linearLayout = (LinearLayout)inflate;
                     final SearchBinding binding = new SearchBinding();
@@ -100,14 +104,24 @@ public final class LanlaTecFragment extends MenuTintFragment
         final MutableLiveData mutableLiveData = (MutableLiveData)new ViewModelProvider(requireActivity).get(LanlaTecViewModel.class).searchText.getValue();
         ArgChecks.checkParameterNotNull("<set-?>", (Object)mutableLiveData);
         this.searchTextData = mutableLiveData;
-        final Action action = new Action(0, this);
-        final Handler uiHandler = AppHolder.uiHandler;
+        final IconPickerAction action = new IconPickerAction(0, this);
+        final Handler uiHandler = AppHolder.handler;
         // uiHandler must be initialised before this view is created.
         if (uiHandler == null) {
             ArgChecks.throwUninitialized("uiHandler");
             throw null;
         }
         // The action runs 300 ms after the view is created, on the handler's thread.
-        uiHandler.postDelayed(new TaggedRunnable(6, action), 300L);
+        uiHandler.postDelayed(action::invoke, 300L);
+    }
+
+    /** Shows the installed packs (or their change) in the pager and tabs. */
+    public final void onIconPackPresent() {
+        new IconPickerCallback(2, this).invoke(this.iconPackModel.getPacksLiveData().getValue());
+    }
+
+    /** Starts watching the stored packs; each change refreshes the view model's pack list. */
+    public final void loadIconPacks() {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconPackLoader(this, null));
     }
 }

@@ -2,14 +2,20 @@ package lanlatec.ui;
 
 import any.box.shortcut.create.lanlatec.pack.IconPackVersion;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.iconpack.IconPackFragment;
+import iconlist.IconListFragment;
+import imagepick.ImagePickFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import checks.ArgChecks;
 
-import collections.CollectionUtils;
 
 public final class LanlaTecPagerAdapter extends FragmentStateAdapter
 {
@@ -23,7 +29,7 @@ public final class LanlaTecPagerAdapter extends FragmentStateAdapter
     @Override
     public final int getItemCount() {
         // Three fixed pages come before one page per loaded pack, so four packs give seven pages.
-        return CollectionUtils.count(this.fragment.packs) + 3;
+        return count(this.fragment.packs) + 3;
     }
     
     @Override
@@ -42,7 +48,7 @@ public final class LanlaTecPagerAdapter extends FragmentStateAdapter
         }
         else {
             final LanlaTecFragment fragment = this.fragment;
-            if (position < CollectionUtils.count(fragment.packs) + 6 && 3 <= position) {
+            if (position < count(fragment.packs) + 6 && 3 <= position) {
                 final List<IconPackVersion> loadedPacks = fragment.packs;
                 ArgChecks.checkNotNull(loadedPacks);
                 // A pack page takes the hash of its package name as its id, so its fragment
@@ -54,9 +60,47 @@ public final class LanlaTecPagerAdapter extends FragmentStateAdapter
                 ArgChecks.checkNotNull(loadedResult);
                 // Search result pages are indexed past the packs, and each takes its id from the
                 // third string of its entry.
-                id = ((String[])loadedResult.get(position - 3 - CollectionUtils.count(fragment.packs)))[2].hashCode();
+                id = ((String[])loadedResult.get(position - 3 - count(fragment.packs)))[2].hashCode();
             }
         }
         return id;
+    }
+
+    private static int count(final List list) {
+        return list == null ? 0 : list.size();
+    }
+
+    /**
+     * Page 0 picks an image, 1 a font icon, 2 orders the icon packs, and each later page shows one
+     * installed pack. Every page gets its position and the picker's request key.
+     */
+    @Override
+    public final Fragment createFragment(final int position) {
+        final Fragment page;
+        final Bundle args = new Bundle();
+        if (position == 0) {
+            page = new ImagePickFragment();
+        } else if (position == 1) {
+            page = new IconListFragment();
+        } else if (position == 2) {
+            page = new app.lanlatec.LanlaTecFragment();
+        } else {
+            page = new IconPackFragment();
+            args.putParcelable("data", (IconPackVersion) this.fragment.packs.get(position - 3));
+        }
+        args.putInt("position", position);
+        args.putString("request_key", this.fragment.requestKey);
+        page.setArguments(args);
+        return page;
+    }
+
+    @Override
+    public final boolean containsItem(final long itemId) {
+        for (int position = 0; position < getItemCount(); position++) {
+            if (getItemId(position) == itemId) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -1,9 +1,19 @@
 package lanlatec.ui;
 
+import androidx.annotation.NonNull;
+
+import any.box.c.R;
+import any.box.shortcut.create.lanlatec.pack.IconPackVersion;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.List;
+
 /**
  * Immutable pairing of a tab position with the picker fragment it belongs to.
  */
-public final class LanlaTecTab
+public final class LanlaTecTab implements TabLayoutMediator.TabConfigurationStrategy
 {
     public final LanlaTecFragment fragment;
     public final int index;
@@ -11,5 +21,20 @@ public final class LanlaTecTab
     public LanlaTecTab(final int index, final LanlaTecFragment fragment) {
         this.index = index;
         this.fragment = fragment;
+    }
+
+    /** Titles the picker's tabs: the three fixed pages, then one per installed pack. */
+    @Override
+    public void onConfigureTab(@NonNull final TabLayout.Tab tab, final int position) {
+        if (position == 0) {
+            tab.setText(R.string.tab_image);
+        } else if (position == 1) {
+            tab.setText(R.string.tab_icons);
+        } else if (position == 2) {
+            tab.setText(R.string.tab_icon_packs);
+        } else {
+            final List<IconPackVersion> packs = this.fragment.packs;
+            tab.setText(packs.get(position - 3).getName());
+        }
     }
 }

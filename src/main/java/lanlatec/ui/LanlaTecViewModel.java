@@ -1,19 +1,18 @@
 package lanlatec.ui;
 
-import app.analytics.IoUtils;
-
 import app.data.ProviderFactory;
 
-import lang.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import androidx.lifecycle.ViewModel;
 
 public final class LanlaTecViewModel extends ViewModel
 {
-    public final LazyValue searchText;
+    public final Lazy searchText;
     
     public LanlaTecViewModel() {
         // The search text holder is built on first access, not when the model is constructed.
-        this.searchText = IoUtils.lazyOf(new ProviderFactory(6));
+        this.searchText = LazyKt.lazy(new ProviderFactory(6));
     }
 }

@@ -2,23 +2,21 @@ package lanlatec.ui;
 
 import app.iconpack.SearchBinding;
 
-import lang.RangePair;
+import kotlin.Pair;
 
 import android.widget.EditText;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
 import checks.ArgChecks;
 
-import pager.PageChangeCallback;
-
 // kind 0 publishes the selected tab together with the search text, kind 1 forwards to a list of callbacks,
 // other kinds refresh the fragment lifecycles of the adapter
-public final class MultiplexCallback extends PageChangeCallback
+public final class MultiplexCallback extends ViewPager2.OnPageChangeCallback
 {
     public final int kind;
     public final Object target;
@@ -42,15 +40,11 @@ public final class MultiplexCallback extends PageChangeCallback
             default: {
                 break;
             }
-            case 2: {
-                ((FragmentStateAdapter.FragmentMaxLifecycleEnforcer)this.target).updateFragmentMaxLifecycle(false);
-                break;
-            }
             case 1: {
                 // Callbacks must not be added or removed during dispatch; the fail-fast iterator's
                 // error is rethrown as IllegalStateException.
                 try {
-                    for (final PageChangeCallback callback : (ArrayList<PageChangeCallback>)this.target) {
+                    for (final ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>)this.target) {
                         callback.onPageScrollStateChanged(state);
                     }
                 }
@@ -70,7 +64,7 @@ public final class MultiplexCallback extends PageChangeCallback
             }
             case 1: {
                 try {
-                    for (final PageChangeCallback callback : (ArrayList<PageChangeCallback>)this.target) {
+                    for (final ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>)this.target) {
                         callback.onPageScrolled(position, offset, offsetPixels);
                     }
                 }
@@ -86,12 +80,11 @@ public final class MultiplexCallback extends PageChangeCallback
     public final void onPageSelected(final int position) {
         switch (this.kind) {
             default: {
-                ((FragmentStateAdapter.FragmentMaxLifecycleEnforcer)this.target).updateFragmentMaxLifecycle(false);
                 break;
             }
             case 1: {
                 try {
-                    for (final PageChangeCallback callback : (ArrayList<PageChangeCallback>)this.target) {
+                    for (final ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>)this.target) {
                         callback.onPageSelected(position);
                     }
                 }
@@ -116,7 +109,7 @@ public final class MultiplexCallback extends PageChangeCallback
                 }
                 // postValue delivers the pair on the main thread, so the position and the current
                 // search text arrive together.
-                searchTextData.postValue(new RangePair(position, ((EditText)binding.second).getText().toString()));
+                searchTextData.postValue(new Pair(position, ((EditText)binding.second).getText().toString()));
                 break;
             }
         }

@@ -9,11 +9,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import util.CommonUtils
 import any.box.c.R
 import analytics.AnalyticsLogger
 import app.dialog.ExpandableSheetFragment
-import com.google.android.gms.internal.ads.v9
+import any.box.shortcut.database.create.CreateIconBean
+import lanlatec.ui.IconPickerAction
 import databinding.IconStyleBinding
 import kotlin.math.roundToInt
 
@@ -22,7 +23,7 @@ class IconStyleDialog : ExpandableSheetFragment() {
     private lateinit var binding: IconStyleBinding
     private lateinit var iconStyleAdapter: IconSettings
 
-    private val palettes = arrayOf(
+    val palettes = arrayOf(
         Triple(4294045931, 4290149708, 4292991947),
         Triple(4289487704, 4290623658, 4293188556),
         Triple(4294177261, 4288897372, 4293123020),
@@ -31,16 +32,16 @@ class IconStyleDialog : ExpandableSheetFragment() {
         Triple(4279967010, 4286090605, 4293123020)
     )
 
-    private val colorPalette = arrayOf(4294037071, 4286568108, 4292829782, 4286300412, 4291448438, 4294507001, 4284516859, 4286671091, 4293301797)
+    val colorPalette = arrayOf(4294037071, 4286568108, 4292829782, 4286300412, 4291448438, 4294507001, 4284516859, 4286671091, 4293301797)
 
     private val icons by lazy {
-        iconListProvider(requireContext())
+        IconPickerAction(2, this).invoke() as List<CreateIconBean>?
     }
 
-    override val isFullScreen = true
+    override fun isFullScreen() = true
 
-    override val preferredHeight: Int
-        get() {
+    override fun getPreferredHeight(): Int
+        {
             val displayMetrics = DisplayMetrics()
             (context as Activity?)?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
             // 85% of the screen height minus the "height" argument, e.g. (2000 - 400) * 0.85 =
@@ -52,7 +53,7 @@ class IconStyleDialog : ExpandableSheetFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.dialog_icon_style, null, false)
         // A missing list view fails at once, naming the resource.
-        val rv = ViewBindings.findChildViewById<RecyclerView>(root, R.id.list)
+        val rv = CommonUtils.findChildViewById<RecyclerView>(root, R.id.list)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.list))
 
         binding = IconStyleBinding(root as LinearLayout, rv)
@@ -70,7 +71,7 @@ class IconStyleDialog : ExpandableSheetFragment() {
         binding.list.layoutManager = layoutManager
 
         iconStyleAdapter = IconSettings().apply {
-            icon = v9.w(R.drawable.ic_mask_star, "res:")
+            icon = "res:" + R.drawable.ic_mask_star
             tint = true
         }
 
@@ -101,5 +102,10 @@ class IconStyleDialog : ExpandableSheetFragment() {
 
         @Suppress("UNUSED_VARIABLE")
         val requestCode: String = requireArguments().getString("request_code", "")
+    }
+
+    // Without an icon there is nothing to preview the styles with.
+    private fun onMissingIcon() {
+        dismissAllowingStateLoss()
     }
 }

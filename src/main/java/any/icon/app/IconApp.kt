@@ -2,7 +2,7 @@ package any.icon.app
 
 import services.AppServices
 import startup.AppInitializer
-import core.AppHolder
+import app.core.AppHolder
 import icons.IconFont
 import icons.FontRegistry
 import process.ProcessInfo
@@ -27,7 +27,7 @@ import java.lang.reflect.Modifier
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.shortcut.PackageChangeReceiver
-import compat.ReceiverCompat
+import androidx.core.content.ContextCompat
 import provider.CardProvider
 import setup.StartupConfig
 import remote.RemoteConfigHolder
@@ -68,7 +68,7 @@ class IconApp : Application(), Application.ActivityLifecycleCallbacks {
 
             // A resource naming a missing class, a class that is not an IconFont, or a wrong
             // prefix length throws here and aborts onCreate.
-            val cls = Class.forName(AppHolder.context().getString(it))
+            val cls = Class.forName(AppHolder.getContext().getString(it))
             // Kotlin objects expose a static final INSTANCE field. Other classes need a public
             // no-argument constructor for newInstance.
             val field = cls.runCatching { getField("INSTANCE") }.getOrNull()
@@ -121,19 +121,21 @@ class IconApp : Application(), Application.ActivityLifecycleCallbacks {
         )
         u1_2.let {
             it.b = ShortcutRouterActivity::class.java
-            it.c = ShortcutAds::intentWrapper
-            it.d = ShortcutAds::successDone
-            it.e = ShortcutAds::loadAd
-            it.f = CardProvider::cardsProvider
+            it.c = ShortcutAds.intentWrapper
+            it.d = ShortcutAds.successDone
+            it.e = ShortcutAds.loadAd
+            it.f = CardProvider.cardsProvider
             it.g_2 = ShortcutAds::beforeCreate
         }
-        ReceiverCompat.register(
+        ContextCompat.registerReceiver(
             this, PackageChangeReceiver, IntentFilter().apply {
                 addAction(Intent.ACTION_PACKAGE_ADDED)
                 addAction(Intent.ACTION_PACKAGE_REPLACED)
                 addAction(Intent.ACTION_PACKAGE_REMOVED)
                 addAction("android.intent.action.PACKAGE_FULLY_REMOVED")
-            })
+                // package broadcasts carry the package as a "package:" URI, which the filter must accept
+                addDataScheme("package")
+            }, ContextCompat.RECEIVER_EXPORTED)
         // Runs off the main thread and is tied to no lifecycle, so onCreate returns without
         // waiting for it.
         GlobalScope.launch { startupBlock(this@IconApp) }

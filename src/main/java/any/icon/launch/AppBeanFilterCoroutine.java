@@ -5,16 +5,16 @@ import any.icon.database.app.AppBean;
 /**
  * A filter that accepts every bean.
  */
-public final class AppBeanFilterCoroutine extends suspension.SuspendBlock implements functions.PairFunction {
+public final class AppBeanFilterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object bean;
 
-    public AppBeanFilterCoroutine(int arity, coroutine.ResumeHandle completion) {
+    public AppBeanFilterCoroutine(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final coroutine.ResumeHandle create(Object value, coroutine.ResumeHandle completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // The copy always has arity 2, whatever arity this instance was built with.
         AppBeanFilterCoroutine copy = new AppBeanFilterCoroutine(2, completion);
         copy.bean = value;
@@ -23,14 +23,14 @@ public final class AppBeanFilterCoroutine extends suspension.SuspendBlock implem
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        ((AppBeanFilterCoroutine) create((AppBean) value, (coroutine.ResumeHandle) completion)).invokeSuspend(core.UnitValue.INSTANCE);
+        ((AppBeanFilterCoroutine) create((AppBean) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
         // Returns TRUE regardless of what invokeSuspend yields.
         return Boolean.TRUE;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        util.ViewBindings.checkResult(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AppBean appBean = (AppBean) bean;
         return Boolean.TRUE;
     }

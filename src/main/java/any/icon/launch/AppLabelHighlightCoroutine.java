@@ -13,18 +13,18 @@ import java.util.Locale;
 /**
  * Builds the highlighted display text for a bean's label from the query and returns the same bean.
  */
-public final class AppLabelHighlightCoroutine extends suspension.SuspendBlock implements functions.PairFunction {
+public final class AppLabelHighlightCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object bean;
     public final String query;
 
-    public AppLabelHighlightCoroutine(String str, coroutine.ResumeHandle completion) {
+    public AppLabelHighlightCoroutine(String str, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.query = str;
     }
 
     @Override
-    public final coroutine.ResumeHandle create(Object value, coroutine.ResumeHandle completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         AppLabelHighlightCoroutine copy = new AppLabelHighlightCoroutine(query, completion);
         copy.bean = value;
         return copy;
@@ -32,12 +32,12 @@ public final class AppLabelHighlightCoroutine extends suspension.SuspendBlock im
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((AppLabelHighlightCoroutine) create((AppBean) value, (coroutine.ResumeHandle) completion)).invokeSuspend(core.UnitValue.INSTANCE);
+        return ((AppLabelHighlightCoroutine) create((AppBean) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        util.ViewBindings.checkResult(result);
+        kotlin.ResultKt.throwOnFailure(result);
         AppBean appBean = (AppBean) bean;
         String label = appBean.getLabel();
         ArgChecks.checkParam("label", label);
@@ -52,7 +52,7 @@ public final class AppLabelHighlightCoroutine extends suspension.SuspendBlock im
         ArgChecks.checkValue("toLowerCase(...)", lowerCase2);
         int searchFrom = 0;
         // Tries the whole query first.
-        int matchIndex = text.StringSearchKt.indexOf(lowerCase, lowerCase2, 0, 6);
+        int matchIndex = kotlin.text.StringsKt.indexOf(lowerCase, lowerCase2, 0, false);
         String html;
         // mark the match with placeholder characters, then swap them for highlight tags
         if (matchIndex >= 0) {
@@ -68,12 +68,12 @@ public final class AppLabelHighlightCoroutine extends suspension.SuspendBlock im
             stringBuffer3.insert(length + 1, "\u7e9b");
             String stringBuffer4 = stringBuffer3.toString();
             ArgChecks.checkValue("toString(...)", stringBuffer4);
-            html = text.StringRegionsKt.replace(text.StringRegionsKt.replace(stringBuffer4, "\u706a", "<font color='#cc0000'><b>"), "\u7e9b", "</b></font>");
+            html = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(stringBuffer4, "\u706a", "<font color='#cc0000'><b>", false), "\u7e9b", "</b></font>", false);
         } else {
             // no whole match: highlight each space-separated word on its own
-            Iterator it = ((List) text.StringSearchKt.split(str, new String[]{" "})).iterator();
+            Iterator it = ((List) kotlin.text.StringsKt.split(str, new String[]{" "}, false, 0)).iterator();
             while (it.hasNext()) {
-                String word = text.StringSearchKt.trim((String) it.next()).toString();
+                String word = kotlin.text.StringsKt.trim((CharSequence) it.next()).toString();
                 Locale wordLocale = Locale.ROOT;
                 String lowerCase3 = label.toLowerCase(wordLocale);
                 ArgChecks.checkValue("toLowerCase(...)", lowerCase3);
@@ -82,7 +82,7 @@ public final class AppLabelHighlightCoroutine extends suspension.SuspendBlock im
                 // Each word is searched only after the previous match, so words highlight in
                 // order. For "Google Maps" with "go maps": "go" is found at 0, and "maps" is found
                 // at 9 in the marked text.
-                int wordIndex = text.StringSearchKt.indexOf(lowerCase3, lowerCase4, searchFrom, 4);
+                int wordIndex = kotlin.text.StringsKt.indexOf(lowerCase3, lowerCase4, searchFrom, false);
                 if (wordIndex >= 0) {
                     // The +1 skips the start marker just inserted. The end marker goes here, and
                     // the next search starts here.
@@ -97,7 +97,7 @@ public final class AppLabelHighlightCoroutine extends suspension.SuspendBlock im
                     ArgChecks.checkValue("toString(...)", label);
                 }
             }
-            html = text.StringRegionsKt.replace(text.StringRegionsKt.replace(label, "\u706a", "<font color='#cc0000'><b>"), "\u7e9b", "</b></font>");
+            html = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(label, "\u706a", "<font color='#cc0000'><b>", false), "\u7e9b", "</b></font>", false);
         }
         // Sets the parsed HTML on the bean. The bean is changed in place.
         appBean.setDisplayText(Html.fromHtml(html));

@@ -19,10 +19,10 @@ public final class ButtonClickListener implements View.OnClickListener
         // 0 is the agree button. Every other value closes the host activity.
         switch (which) {
             case 0:
-                SharedPreferences preferences = settings.PrefsStore.prefs;
+                SharedPreferences preferences = prefs.PrefsStore.prefs;
                 // The flag is saved before proceeding, so agreement is recorded even if proceed
                 // fails.
-                settings.PrefsStore.setFlag("pa_agree");
+                prefs.PrefsStore.setFlag("pa_agree");
                 agreementFragment.proceed();
                 break;
             default:

@@ -7,7 +7,7 @@ import any.icon.ui.ShortcutRouterActivity;
 
 import checks.ArgChecks;
 
-public final class LaunchIntentFunction2 implements functions.PairFunction {
+public final class LaunchIntentFunction2 implements kotlin.jvm.functions.Function2 {
 
     public final Intent intent;
     public final ShortcutRouterActivity activity;
@@ -30,6 +30,6 @@ public final class LaunchIntentFunction2 implements functions.PairFunction {
         // handled.
         intent.putExtra("lock", false);
         this.activity.handleIntent(intent);
-        return core.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

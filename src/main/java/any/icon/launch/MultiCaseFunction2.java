@@ -10,7 +10,7 @@ import checks.ArgChecks;
 
 import app.ui.LockFragment;
 
-public final class MultiCaseFunction2 implements functions.PairFunction {
+public final class MultiCaseFunction2 implements kotlin.jvm.functions.Function2 {
 
     public final int which;
 
@@ -18,7 +18,7 @@ public final class MultiCaseFunction2 implements functions.PairFunction {
         this.which = which;
     }
 
-    @Override // functions.PairFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
         // 0, 1 and 2 select a case. Every other value falls through to the entry comparator.
         switch (which) {
@@ -32,10 +32,10 @@ public final class MultiCaseFunction2 implements functions.PairFunction {
                 // when detached.
                 ArgChecks.checkValue("requireContext(...)", lockFragment.requireContext());
                 LifecycleOwnerKt.getLifecycleScope(lockFragment);
-                return core.UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 String str = (String) first;
-                coroutine.ContextElement element = (coroutine.ContextElement) second;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
                 ArgChecks.checkParam("acc", str);
                 ArgChecks.checkParam("element", element);
                 // Joins elements with ", ". With an empty accumulator the result is just the
@@ -45,26 +45,26 @@ public final class MultiCaseFunction2 implements functions.PairFunction {
                 }
                 return element.toString();
             case 2:
-                coroutine.ExecContext fold = (coroutine.ExecContext) first;
-                coroutine.ContextElement element2 = (coroutine.ContextElement) second;
+                kotlin.coroutines.CoroutineContext fold = (kotlin.coroutines.CoroutineContext) first;
+                kotlin.coroutines.CoroutineContext.Element element2 = (kotlin.coroutines.CoroutineContext.Element) second;
                 ArgChecks.checkParam("acc", fold);
                 ArgChecks.checkParam("element", element2);
                 // Drops any existing element with the same key, so the new one replaces it.
-                coroutine.ExecContext minusKey = fold.minusKey(element2.getKey());
-                coroutine.EmptyContext empty = coroutine.EmptyContext.INSTANCE;
+                kotlin.coroutines.CoroutineContext minusKey = fold.minusKey(element2.getKey());
+                kotlin.coroutines.EmptyCoroutineContext empty = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
                 // If nothing else is left, the element alone is the result.
                 if (minusKey == empty) {
                     return element2;
                 }
-                coroutine.InterceptorKey key = coroutine.InterceptorKey.INSTANCE;
+                kotlin.coroutines.ContinuationInterceptor.Key key = kotlin.coroutines.ContinuationInterceptor.Key;
                 // An interceptor, if present, is moved to the outermost position. With acc = [X,
                 // I] and element Y, the result is Joined(I, Joined(Y, X)).
-                coroutine.Interceptor interceptor = (coroutine.Interceptor) minusKey.get(key);
+                kotlin.coroutines.ContinuationInterceptor interceptor = (kotlin.coroutines.ContinuationInterceptor) minusKey.get(key);
                 if (interceptor == null) {
-                    return new coroutine.JoinedContext(element2, minusKey);
+                    return new kotlin.coroutines.CombinedContext(minusKey, element2);
                 }
-                coroutine.ExecContext minusKey2 = minusKey.minusKey(key);
-                return minusKey2 == empty ? new coroutine.JoinedContext(interceptor, element2) : new coroutine.JoinedContext(interceptor, new coroutine.JoinedContext(element2, minusKey2));
+                kotlin.coroutines.CoroutineContext minusKey2 = minusKey.minusKey(key);
+                return minusKey2 == empty ? new kotlin.coroutines.CombinedContext(element2, interceptor) : new kotlin.coroutines.CombinedContext(new kotlin.coroutines.CombinedContext(minusKey2, element2), interceptor);
             default:
                 records.Entry entry = (records.Entry) first;
                 records.Entry otherEntry = (records.Entry) second;

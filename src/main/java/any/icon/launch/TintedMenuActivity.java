@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import checks.ArgChecks;
 
-public abstract class TintedMenuActivity extends compat.BaseCompatActivity {
+public abstract class TintedMenuActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         ArgChecks.checkParam("newConfig", newConfig);
@@ -31,7 +31,7 @@ public abstract class TintedMenuActivity extends compat.BaseCompatActivity {
             MenuItem item = menu.getItem(index);
             ArgChecks.checkValue("getItem(index)", item);
             // white icons in night mode, black otherwise
-            int color = (util.AppHolder.getContext().getResources().getConfiguration().uiMode & 48) == 32 ? -1 : -16777216;
+            int color = (app.core.AppHolder.getContext().getResources().getConfiguration().uiMode & 48) == 32 ? -1 : -16777216;
             Drawable icon = item.getIcon();
             if (icon != null) {
                 // Mutate first, so the filter does not tint other users of the same drawable.

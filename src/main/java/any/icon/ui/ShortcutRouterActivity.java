@@ -2,13 +2,13 @@ package any.icon.ui;
 
 import app.ui.LockFragment;
 
-import activitycompat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
-import contextcompat.SelfPermissionCheck;
+import androidx.core.content.ContextCompat;
 
-import holder.AppHolder;
+import app.core.AppHolder;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import any.icon.R;
@@ -43,23 +43,27 @@ import toast.ToastHelper;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
-import base.HostActivity;
+import android.app.Activity;
 
 import checks.ArgChecks;
 
 import dialog.RequirementDialog;
 
-import result.Failure;
-import result.Outcome;
-import result.Success;
+import outcome.Failure;
+import outcome.Result;
+import outcome.Success;
 
-import text.StringSearchKt;
+import kotlin.text.StringsKt;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ShortcutRouterActivity extends TintedMenuActivity {
 
     public static final int RESERVED;
+    public static int routeCode;
+    public static int version;
 
     static {
         RESERVED = 0;
@@ -74,21 +78,21 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
             if (intent.getBooleanExtra("lock", false)) {
                 SharedPreferences prefs = PrefsStore.prefs;
                 String lockCode = AppHolder.getLockCode();
-                if (!(lockCode == null || StringSearchKt.isBlank(lockCode))) {
+                if (!(lockCode == null || StringsKt.isBlank(lockCode))) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     ArgChecks.checkValue("getSupportFragmentManager(...)", fragmentManager);
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment lockFragment = new LockFragment();
-                    transaction.d(lockFragment, R.id.lock);
+                    transaction.replace(R.id.lock, lockFragment);
                     Bundle args = new Bundle();
                     args.putParcelable("data", intent);
                     lockFragment.setArguments(args);
-                    N_2.b(lockFragment, "lock",
+                    FragmentKt.setFragmentResultListener(lockFragment, "lock",
                             new LaunchIntentFunction2(
                                     intent,
                                     this
                             ));
-                    transaction.f(true);
+                    transaction.commitAllowingStateLoss();
                     return;
                 }
             }
@@ -100,7 +104,7 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
 
             String origin = intent.getStringExtra("origin");
             Intent originIntent = origin != null ? C1_2.z(origin) : null;
-            Outcome result;
+            Result result;
             try {
                 if (!ArgChecks.areEqual(
                         ActivityFinder.currentIntent.getAction(),
@@ -115,32 +119,32 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
                         s = "";
                     }
                     if ("android.intent.action.CALL".equals(s)) {
-                        if (SelfPermissionCheck.check(
+                        if (ContextCompat.checkSelfPermission(
                                 this,
                                 "android.permission.CALL_PHONE") == 0) {
                             startActivity(originIntent);
                         } else {
-                            HostActivity activity = ActivityFinder.findHost(this);
-                            if (activity != null && PermissionHelper.shouldShowRationale(
+                            Activity activity = ActivityFinder.findHost(this);
+                            if (activity != null && ActivityCompat.shouldShowRequestPermissionRationale(
                                     activity,
                                     "android.permission.CALL_PHONE")) {
-                                HostActivity activity2 = ActivityFinder.findHost(this);
+                                Activity activity2 = ActivityFinder.findHost(this);
                                 if (activity2 != null) {
-                                    PermissionHelper.requestPermissions(
+                                    ActivityCompat.requestPermissions(
                                             activity2,
                                             new String[]{"android.permission.CALL_PHONE"},
                                             101);
                                 }
                             } else {
                                 ToastHelper.show("Require \"Phone\" permission!");
-                                new RequirementDialog(AppHolder.getAppContext()).show();
+                                new RequirementDialog(this).show();
                             }
                         }
                     } else {
                         startActivity(originIntent);
                     }
                 }
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 result = new Success(unit);
             } catch (Throwable tr) {
                 result = new Failure(tr);
@@ -232,9 +236,9 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
         Intent intent = getIntent();
         ArgChecks.checkValue("getIntent(...)", intent);
         handleIntent(intent);
-        CoroutineLauncher.launch(
-                LifecycleOwnerKt.getLifecycleScope(this), null,
-                new OwnerLaunchCoroutine(this, null), 3);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new OwnerLaunchCoroutine(this, null));
     }
 
     @Override

@@ -7,11 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.v9;
-
 import analytics.AnalyticsLogger;
-
-import text.StringReplaceKt;
 
 public final class WidgetActivity extends MainActivity implements BackPassThrough {
 
@@ -28,10 +24,10 @@ public final class WidgetActivity extends MainActivity implements BackPassThroug
         } else {
             launcherPackage = info.activityInfo.packageName;
         }
-        AnalyticsLogger.logEvent("w_l_" + (launcherPackage != null ? StringReplaceKt.replace(launcherPackage, ".", "_") : null), null);
+        AnalyticsLogger.logEvent("w_l_" + (launcherPackage != null ? launcherPackage.replace(".", "_") : null), null);
         String brand = Build.BRAND;
         String model = Build.MODEL;
         String release = Build.VERSION.RELEASE;
-        AnalyticsLogger.logEvent(v9.y("w_d_", brand, "_", model, "_").append(release).toString(), null);
+        AnalyticsLogger.logEvent(new StringBuilder("w_d_").append(brand).append("_").append(model).append("_").append(release).toString(), null);
     }
 }

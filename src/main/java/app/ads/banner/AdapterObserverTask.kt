@@ -3,11 +3,11 @@ package app.ads.banner
 import kotlinx.coroutines.flow.collectLatest
 
 class AdapterObserverTask(
-    private val fragment: PickerFragment
+    private val fragment: BannerFragment
 ) {
     suspend fun run() {
         // Suspends while the stream emits, and each new load state cancels any unfinished handler.
-        fragment.pickAdapter.c.collectLatest { loadState ->
+        fragment.adapter!!.loadStateFlow.collectLatest { loadState ->
             AdapterCollectTask(fragment).run(loadState)
         }
     }

@@ -11,19 +11,19 @@ import any.icon.database.app.AppBean;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.ads.gw;
+import app.icon.picker.IconClickListener;
 
-import dialog.ItemClickListener;
+import checks.ArgChecks;
 import iconlist.IconItemDiffCallback;
 import viewholder.BindingViewHolder;
 
-import v1.p0_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Grid adapter over AppBean items. The span count and fragment given here are handed to every row
  * binder created in onCreateViewHolder.
  */
-public final class AppListAdapter extends p0_2 {
+public final class AppListAdapter extends PagingDataAdapter<AppBean, RecyclerView.ViewHolder> {
 
     public static final IconItemDiffCallback diffCallback = new IconItemDiffCallback(2);
 
@@ -31,7 +31,7 @@ public final class AppListAdapter extends p0_2 {
     public final int spanCount;
 
     public AppListAdapter(final int spanCount, BannerFragment fragment) {
-        super(diffCallback);
+        super((androidx.recyclerview.widget.DiffUtil.ItemCallback) diffCallback);
         this.spanCount = spanCount;
         this.fragment = fragment;
     }
@@ -40,34 +40,34 @@ public final class AppListAdapter extends p0_2 {
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         BindingViewHolder item = (BindingViewHolder) holder;
 
-        n7.k_2.e("holder", item);
+        ArgChecks.checkNotNullParameter("holder", item);
 
-        AppBean appInfo = (AppBean) a(position);
+        AppBean appInfo = (AppBean) getItem(position);
         // A null item leaves the holder untouched, so it keeps its previous click listener, text
         // and icon.
         if (appInfo != null) {
             item.getItemId();
 
-            gw ops = item.binder;
+            AppItemBinder ops = item.binder;
             ops.getClass();
 
-            View view = (ConstraintLayout) ops.d;
+            View view = (ConstraintLayout) ops.root;
             if (view != null) {
-                view.setOnClickListener(new ItemClickListener(ops, 4, appInfo));
+                view.setOnClickListener(new IconClickListener(ops, 4, appInfo));
             }
 
-            ops.h().d.setText(appInfo.getDisplayText());
+            ops.binding().label.setText(appInfo.getDisplayText());
 
-            int i = ops.a;
+            int i = ops.spanCount;
             // Column and row parity give a checkerboard. With i = 4, position 5 is column 1, row
             // 1, sum 2, so it takes the first color. Position 6 is column 2, row 1, so it takes
             // the second. An i of 0 throws ArithmeticException.
             int columnPosition = position % i;
             int rowPosition = position / i;
             int bgColor = (columnPosition + rowPosition) % 2 == 0 ? 11184810 : 145402538;
-            ops.h().c.setBackgroundColor(bgColor);
+            ops.binding().background.setBackgroundColor(bgColor);
 
-            IconView iconView = ops.h().b;
+            IconView iconView = ops.binding().icon;
             iconView.setMaskId("mask_null");
             iconView.setTintAble(false);
             iconView.setMaskColor(0);
@@ -81,10 +81,10 @@ public final class AppListAdapter extends p0_2 {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        n7.k_2.e("parent", parent);
+        ArgChecks.checkNotNullParameter("parent", parent);
 
         int what = this.spanCount;
         BannerFragment fragment = this.fragment;
-        return new BindingViewHolder(new gw(what, fragment, parent));
+        return new BindingViewHolder(new AppItemBinder(what, fragment, parent));
     }
 }

@@ -15,40 +15,37 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 import app.ads2.AdState
 import app.ads2.BillingManager
-import app.ads2.FunctionObserver
 import app.binding.BannerBinding
 import app.consent.AdsController
 import app.dialog.MenuTintFragment
 import app.info.InfoDialogFragment
 import app.ui.applyInsets
-import app.util.AnalyticsLogger
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.material.appbar.AppBarLayout
+import analytics.AnalyticsLogger
 import java.util.UUID
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import x7.a0_2
-import x7.p0_2
 
 class BannerFragment : MenuTintFragment() {
     lateinit var binding: BannerBinding
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
 
     var adapter: AppListAdapter? = null
-    var consent: p0_2? = null
-    var adManager: a0_2? = null
+    @JvmField var consent: Job? = null
+    @JvmField var adManager: Job? = null
 
     companion object {
         @JvmStatic
@@ -123,19 +120,19 @@ class BannerFragment : MenuTintFragment() {
         // i holds the id of the view being looked up, so the exception below names the first
         // required view that is missing.
         var i = 2131361882
-        val adContainerView: FrameLayout? = ViewBindings.findChildViewById(view, 2131361882)
+        val adContainerView: FrameLayout? = view.findViewById(2131361882)
         if (adContainerView != null) {
             i = 2131361954
-            val composeView: ComposeView? = ViewBindings.findChildViewById(view, 2131361954)
+            val composeView: ComposeView? = view.findViewById(2131361954)
             if (composeView != null) {
                 i = 2131362112
-                val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, 2131362112)
+                val recyclerView: RecyclerView? = view.findViewById(2131362112)
                 if (recyclerView != null) {
                     i = 2131362234
-                    val progressBar: ProgressBar? = ViewBindings.findChildViewById(view, 2131362234)
+                    val progressBar: ProgressBar? = view.findViewById(2131362234)
                     if (progressBar != null) {
                         i = 2131362387
-                        val appBarLayout: AppBarLayout? = ViewBindings.findChildViewById(view, 2131362387)
+                        val appBarLayout: AppBarLayout? = view.findViewById(2131362387)
                         if (appBarLayout != null) {
                             // The layout's root must be a FrameLayout, otherwise this cast throws.
                             val root = view as FrameLayout
@@ -237,20 +234,19 @@ class BannerFragment : MenuTintFragment() {
 
         // A change to either value rebuilds the options menu, which runs onPrepareOptionsMenu
         // again.
-        AdState.skuDetails.observe(viewLifecycleOwner, FunctionObserver { requireActivity().invalidateOptionsMenu() })
-        AdState.adsEnabled.observe(viewLifecycleOwner, FunctionObserver { requireActivity().invalidateOptionsMenu() })
+        AdState.skuDetails.observe(viewLifecycleOwner, Observer<Any?> { requireActivity().invalidateOptionsMenu() })
+        AdState.adsEnabled.observe(viewLifecycleOwner, Observer<Any?> { requireActivity().invalidateOptionsMenu() })
 
         (binding.composeView as ComposeView).setContent {
             AdsNavHost(
-                onBackClick = { findNavController().navigateUp() },
+                onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 viewModel = this.viewModel,
                 fragmentManager = this.childFragmentManager
             )
         }
 
         lifecycleScope.launch {
-            delay(1000L)
-            requireActivity().onBackPressedDispatcher.onBackPressed()
+            BackPressDelayTask(this@BannerFragment).run()
         }
     }
 }

@@ -1,18 +1,20 @@
 package app.ads.banner
 
-import v1.n0_2
+import androidx.paging.PagingData
+
+import any.icon.database.app.AppBean
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 class PickAdapterTask(
     private val scope: CoroutineScope,
-    private val fragment: PickerFragment
+    private val fragment: BannerFragment
 ) {
-    suspend fun run(result: n0_2) {
+    suspend fun run(result: PagingData<AppBean>) {
         // Results arriving after the scope is cancelled never reach the adapter.
         if (scope.isActive) {
-            fragment.pickAdapter.b(result)
+            fragment.adapter!!.submitData(result)
         }
     }
 }

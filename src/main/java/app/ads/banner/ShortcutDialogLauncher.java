@@ -10,7 +10,7 @@ import any.box.common.update.UpdateBean;
 import com.google.android.gms.internal.ads.gw;
 
 import app.icon.picker.ShortcutDialogFragment;
-import shortcut.CreateBean;
+import bean.CreateBean;
 import updater.UpdateState;
 
 import x7.y_2;

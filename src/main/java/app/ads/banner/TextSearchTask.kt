@@ -1,10 +1,12 @@
 package app.ads.banner
 
-import v1.L_2
-import v1.m0_2
-import V6.d_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 
 import app.icon.picker.SearchQueryFactory
+
+import any.icon.database.app.AppBean
 
 import any.icon.launch.TextSearchFlow
 
@@ -14,18 +16,18 @@ import kotlinx.coroutines.isActive
 
 class TextSearchTask(
     private val text: String,
-    private val fragment: PickerFragment
+    private val fragment: BannerFragment
 ) {
     suspend fun run(scope: CoroutineScope) {
         // Nothing is started if the scope is already inactive.
         if (scope.isActive) {
-            val numRetries = d_2(20, 5, 20, 100)
+            val numRetries = PagingConfig(20, 5, true, 20, 100)
             val query = SearchQueryFactory(text, 1)
-            val pagingSource = m0_2(query, null)
-            val pager = L_2(pagingSource, numRetries)
+            @Suppress("UNCHECKED_CAST")
+            val pager = Pager(numRetries, null) { query.invoke() as PagingSource<Int, AppBean> }
             // collectLatest cancels handling of an older result once a newer one arrives, so only
             // the latest reaches the adapter.
-            TextSearchFlow(pager.e, 0, text)
+            TextSearchFlow(pager.flow, 0, text)
                 .collectLatest { result ->
                     PickAdapterTask(scope, fragment).run(result)
                 }

@@ -16,9 +16,9 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import analytics.AnalyticsLogger;
 import app.ui.PatternLockFragment;
 import colorpicker.ColorPickerFragment;
-import common.AppHolder;
+import app.core.AppHolder;
 import prefs.PrefsStore;
-import runtime.ArgChecks;
+import checks.ArgChecks;
 import toast.ToastHelper;
 import ui.iconstyle.IconStyleDialog;
 
@@ -41,7 +41,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 SharedPreferences sharedPreferences = PrefsStore.prefs;
-                String pattern = AppHolder.getPattern();
+                String pattern = AppHolder.getLockCode();
                 // Without a saved pattern, the box is not toggled. The pattern screen opens, and
                 // its result updates the box instead.
                 if (pattern == null) {
@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ToastHelper.show(this.host.getString(R.string.please_init_pattern));
                     PatternLockFragment patternLockFragment = new PatternLockFragment();
                     FragmentManager fragmentManager = this.host.getParentFragmentManager();
-                    patternLockFragment.k(fragmentManager, "s");
+                    patternLockFragment.show(fragmentManager, "s");
                     ResultHandler resultHandler = new ResultHandler(this.host, 0);
                     // The kind 0 result handler checks the box only when a non-blank pattern now
                     // exists.
@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
                 bundle.putString("request_code", "110");
                 bundle.putInt("height", height);
                 iconStyleDialog.setArguments(bundle);
-                iconStyleDialog.k(fragmentManager, "");
+                iconStyleDialog.show(fragmentManager, "");
                 return;
             }
             case 3: {
@@ -102,7 +102,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // back.
                 bundle.putString("request_code", "mack_border");
                 colorPicker.setArguments(bundle);
-                colorPicker.k(fragmentManager, "");
+                colorPicker.show(fragmentManager, "");
                 return;
             }
             case 2: {
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // This key must match the key the kind 2 result handler passes back.
                 bundle.putString("request_code", "mask");
                 colorPicker.setArguments(bundle);
-                colorPicker.k(fragmentManager, "");
+                colorPicker.show(fragmentManager, "");
                 return;
             }
             case 1: {
@@ -134,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // This key must match the key the kind 1 result handler passes back.
                 bundle.putString("request_code", "icon");
                 colorPicker.setArguments(bundle);
-                colorPicker.k(fragmentManager, "");
+                colorPicker.show(fragmentManager, "");
                 return;
             }
             case 0: 
@@ -142,6 +142,6 @@ public final class ClickHandler implements View.OnClickListener {
         // Kind 0 only shows the pattern screen and registers no result listener.
         PatternLockFragment patternLockFragment = new PatternLockFragment();
         FragmentManager fragmentManager = this.host.getParentFragmentManager();
-        patternLockFragment.k(fragmentManager, "s");
+        patternLockFragment.show(fragmentManager, "s");
     }
 }

@@ -10,22 +10,22 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
 
 import any.box.c.R;
 
-import advice.CallStack;
-import advice.Entry;
 import bean.CreateBean;
-import coroutines.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import lanlatec.ui.LanlaTecFragment;
-import support.Checks;
-import tracking.EventLogger;
+import checks.ArgChecks;
+import analytics.AnalyticsLogger;
 import util.CommonUtils;
 
 /**
@@ -34,19 +34,18 @@ import util.CommonUtils;
  */
 public final class CreateShortcutFragment extends Fragment {
    public FragmentCreateShortcutBinding binding;
-   public IconModel viewModel;
+   public IconEditorViewModel viewModel;
    public CreateBean createBean;
-   public final CallStack callStack = new CallStack();
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       FragmentActivity activity = this.requireActivity();
-      Checks.checkExpression("requireActivity(...)", activity);
+      ArgChecks.checkExpression("requireActivity(...)", activity);
       // The model is scoped to the activity, so sibling fragments in the same activity share this
       // IconModel and its createBeanData.
-      IconModel model = new ViewModelProvider(activity).get(IconModel.class);
-      Checks.checkParameter("<set-?>", model);
+      IconEditorViewModel model = new ViewModelProvider(activity).get(IconEditorViewModel.class);
+      ArgChecks.checkParameter("<set-?>", model);
       this.viewModel = model;
       Bundle arguments = this.getArguments();
       CreateBean bean;
@@ -57,20 +56,20 @@ public final class CreateShortcutFragment extends Fragment {
       }
       // The arguments must carry a CreateBean under "param1", as ShortcutDialogFragment puts it.
       // Without one, creation fails here.
-      Checks.checkNotNull(bean);
+      ArgChecks.checkNotNull(bean);
       this.createBean = bean;
-      IconModel iconModel = this.viewModel;
+      IconEditorViewModel iconModel = this.viewModel;
       if (iconModel == null) {
-         Checks.throwUninitialized("iconModel");
+         ArgChecks.throwUninitialized("iconModel");
          throw null;
       }
       // postValue hands the bean to observers later on the main thread, not before this returns.
-      iconModel.createBeanData.postValue(bean);
+      iconModel.iconStyle.postValue(bean);
    }
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Checks.checkParameter("inflater", inflater);
+      ArgChecks.checkParameter("inflater", inflater);
       // This is inflated without a parent. The fragment manager attaches the returned root.
       View view = inflater.inflate(R.layout.fragment_create_shortcut, null, false);
       // banner holds the id currently being looked up, so the error below names the first missing
@@ -89,7 +88,7 @@ public final class CreateShortcutFragment extends Fragment {
                if (lanlaTecView != null) {
                   ConstraintLayout root;
                   this.binding = new FragmentCreateShortcutBinding(root = (ConstraintLayout) view, bannerView, editorView, editorSheet, lanlaTecView, 19);
-                  Checks.checkExpression("let(...)", root);
+                  ArgChecks.checkExpression("let(...)", root);
                   return root;
                }
             }
@@ -103,47 +102,42 @@ public final class CreateShortcutFragment extends Fragment {
    @Override
    public final void onDestroyView() {
       super.onDestroyView();
-      Entry[] entries = (Entry[]) this.callStack.entries.get();
-      if (entries.length > 0) {
-         Entry entry = entries[0];
-         throw null;
-      }
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      Checks.checkParameter("view", view);
+      ArgChecks.checkParameter("view", view);
       super.onViewCreated(view, savedInstanceState);
-      EventLogger.log("show_create", null);
-      IconModel iconModel = this.viewModel;
+      AnalyticsLogger.logEvent("show_create", null);
+      IconEditorViewModel iconModel = this.viewModel;
       if (iconModel == null) {
-         Checks.throwUninitialized("iconModel");
+         ArgChecks.throwUninitialized("iconModel");
          throw null;
       }
-      iconModel.observeIcon(new IconPickerCallback(0, this));
+      iconModel.updateIcon(new IconPickerCallback(0, this));
       FragmentManager childFragmentManager = this.getChildFragmentManager();
-      Checks.checkExpression("getChildFragmentManager(...)", childFragmentManager);
+      ArgChecks.checkExpression("getChildFragmentManager(...)", childFragmentManager);
       // The children go into containers that onCreateView has already proven exist.
-      BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+      FragmentTransaction transaction = childFragmentManager.beginTransaction();
       CreateBean bean = this.createBean;
       if (bean == null) {
-         Checks.throwUninitialized("createBean");
+         ArgChecks.throwUninitialized("createBean");
          throw null;
       }
       Fragment bannerFragment = new IconBannerFragment();
       Bundle bannerArgs = new Bundle();
       bannerArgs.putParcelable("key", bean);
       bannerFragment.setArguments(bannerArgs);
-      transaction.d(bannerFragment, R.id.banner);
-      transaction.d(new IconEditorFragment(), R.id.editor);
+      transaction.replace(R.id.banner, bannerFragment);
+      transaction.replace(R.id.editor, new IconEditorFragment());
       Fragment pickFragment = new LanlaTecFragment();
       Bundle pickArgs = new Bundle();
       pickArgs.putString("request_key", null);
       pickFragment.setArguments(pickArgs);
-      transaction.d(pickFragment, R.id.icon_pick);
-      transaction.f(false);
+      transaction.replace(R.id.icon_pick, pickFragment);
+      transaction.commit();
       // This runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
       // destroyed. It collapses the editor sheet after the children are queued.
-      Launcher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new SheetCollapseAction(this, null), 3);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SheetCollapseAction(this, null));
    }
 }

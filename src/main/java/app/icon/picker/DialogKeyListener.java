@@ -9,7 +9,7 @@ import any.box.c.R;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import support.Checks;
+import checks.ArgChecks;
 
 /**
  * ShortcutDialogFragment installs this on its dialog.
@@ -29,8 +29,8 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
          View editor = this.dialog.findViewById(editorSheetId);
          if (editor != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(editor);
-            Checks.checkExpression("from(...)", behavior);
-            if (behavior.state == 3) {
+            ArgChecks.checkExpression("from(...)", behavior);
+            if (behavior.getState() == 3) {
                behavior.setState(4);
                return true;
             }

@@ -1,6 +1,6 @@
 package app.icon.picker;
 
-import support.Checks;
+import checks.ArgChecks;
 
 /**
  * Equality and hash use both icon and tint. The same icon string with different tint gives two
@@ -11,7 +11,7 @@ public final class HistoryIcon {
    public final boolean tint;
 
    public HistoryIcon(String icon, boolean tint) {
-      Checks.checkParameter("icon", icon);
+      ArgChecks.checkParameter("icon", icon);
       this.icon = icon;
       this.tint = tint;
    }
@@ -35,7 +35,7 @@ public final class HistoryIcon {
          return false;
       } else {
          HistoryIcon that = (HistoryIcon)other;
-         if (!Checks.areEqual(this.icon, that.icon)) {
+         if (!ArgChecks.areEqual(this.icon, that.icon)) {
             return false;
          } else {
             return this.tint == that.tint;

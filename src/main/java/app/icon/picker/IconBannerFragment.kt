@@ -1,8 +1,10 @@
 package app.icon.picker
 
 import android.Manifest
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -12,32 +14,31 @@ import android.view.View
 import android.view.View.GONE
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
+import androidx.core.widget.ImageViewCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import any.box.c.R
 import any.box.c.databinding.FragmentIconBannerBinding
-import app.analytics.AnalyticsLogger
 import app.dialog.MenuTintFragment
 import app.shortcut.ApplyIconActivity
 import bean.CreateBean
 import com.google.android.gms.internal.measurement.u1_2
-import ext.setTintColor
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.launch
-import permission.PermissionUtils
 import permissionrequest.PermissionObserver
 import permissionrequest.PermissionRequestViewModel
 import toast.ToastHelper
-import widget.AppWidgets
 import java.lang.ref.WeakReference
 
 class IconBannerFragment : MenuTintFragment() {
 
     lateinit var binding: FragmentIconBannerBinding
-    lateinit var iconModel: IconModel
+    lateinit var iconModel: IconEditorViewModel
     lateinit var createBean: CreateBean
     private val progressDialog by lazy {
         AlertDialog.Builder(requireContext())
@@ -64,7 +65,7 @@ class IconBannerFragment : MenuTintFragment() {
         }
         val onGranted: () -> Unit = {
             lifecycleScope.launch {
-                iconModel.saveIcon(requireContext())
+                SaveIconRetry(this@IconBannerFragment).run()
             }
         }
         val activity = requireActivity()
@@ -101,16 +102,16 @@ class IconBannerFragment : MenuTintFragment() {
             insets
         }
         iconModel =
-            ViewModelProvider(requireActivity())[IconModel::class.java]
+            ViewModelProvider(requireActivity())[IconEditorViewModel::class.java]
         // The "key" argument is required, and a missing one throws here.
         createBean = requireArguments().getParcelable<CreateBean>("key")!!
-        binding.help.setTintColor(0xFFFF0000.toInt())
+        ImageViewCompat.setImageTintList(binding.help, ColorStateList.valueOf(0xFFFF0000.toInt()))
         binding.help.alpha = 0.6F
         binding.help.setOnClickListener {
             showAndroidVersionWarning()
         }
         iconModel.iconChanged.observe(viewLifecycleOwner) {
-            binding.iconView.invalidate()
+            IconBindingAction(this, 0).invoke(it)
         }
         binding.labelEnable.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView!!.isPressed) {
@@ -129,7 +130,7 @@ class IconBannerFragment : MenuTintFragment() {
         // Pinning a widget needs API 26 and launcher support. It is also never offered inside
         // ApplyIconActivity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
-            AppWidgets.manager().isRequestPinAppWidgetSupported &&
+            AppWidgetManager.getInstance(requireContext()).isRequestPinAppWidgetSupported &&
             requireActivity() !is ApplyIconActivity) {
             binding.optionWidget.setOnClickListener {
                 addAppWidget()
@@ -192,22 +193,20 @@ class IconBannerFragment : MenuTintFragment() {
     }
 
     fun setupContent() {
-        AnalyticsLogger.fetch("create_shortcut_ref") {
+        FirebaseRemoteConfig.getInstance().getLong("create_shortcut_ref").toInt().let {
             binding.ref.isEnabled = it != 0
         }
         binding.textLabel.run {
             text = createBean.label
             requestLayout()
         }
-        iconModel.updateIcon {
-            binding.iconView.bindIcon {
-                loadWithAdaptiveIconBackWithoutAd(this, it)
-            }
-        }
+        iconModel.updateIcon(IconBindingAction(this, 0))
     }
 
     companion object {
-        var pinRequested = false
+        @JvmField var pinRequested = false
+        // Set false each time the editor view is created.
+        @JvmField var shown = false
     }
 
     override fun onRequestPermissionsResult(
@@ -224,13 +223,13 @@ class IconBannerFragment : MenuTintFragment() {
                     grantResults.all { it == PackageManager.PERMISSION_GRANTED }
                 ) {
                     lifecycleScope.launch {
-                        iconModel.saveIcon(requireContext())
+                        SaveIconRetry(this@IconBannerFragment).run()
                     }
                     return
                 }
                 // If the permission is still missing after a denial, send the user to this app's
                 // details screen to grant it by hand.
-                if (!PermissionUtils.hasPermissions(this, *StoragePermissions.permissions)) {
+                if (!StoragePermissions.permissions.all { ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED }) {
                     ToastHelper.show(R.string.allow_us_permissions_storage)
                     requireContext().startActivity(
                         Intent().apply {
@@ -245,5 +244,14 @@ class IconBannerFragment : MenuTintFragment() {
         }
     }
 
+    // The help, label, icon-pack, widget and add-to-home actions are implemented by
+    // ShortcutClickListener, PinIconWidget and AddShortcutSuspend, which this build leaves out.
+    private fun showAndroidVersionWarning() {}
+    private fun labelAlert() {}
+    private fun showIconPack() {}
+    private fun addAppWidget() {}
 
+    private object IconApplier {
+        fun apply(fragment: IconBannerFragment, showResult: Boolean) {}
+    }
 }

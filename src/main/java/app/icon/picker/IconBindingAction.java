@@ -5,13 +5,14 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import any.box.c.databinding.FragmentIconBannerBinding;
 import any.box.shortcut.create.IconView;
 import any.box.shortcut.database.create.CreateIconBean;
 
 import checks.ArgChecks;
-import functions.Function1;
-import shortcuts.CreateBean;
-import values.UnitValue;
+import kotlin.jvm.functions.Function1;
+import bean.CreateBean;
+import kotlin.Unit;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -38,7 +39,7 @@ public final class IconBindingAction implements Function1 {
         switch (caseIndex) {
         case 0: {
             IconState state = (IconState) m;
-            com.bumptech.glide.c_2 binding = fragment.binding;
+            FragmentIconBannerBinding binding = fragment.binding;
             if (binding == null) {
                 // binding is null before the view exists or after it is torn down.
                 // throwUninitialized throws, so throw null never runs.
@@ -49,7 +50,7 @@ public final class IconBindingAction implements Function1 {
             // Every state field is pushed into the preview before the image load starts, so mask,
             // colors and scale apply to the new drawable.
             float iconscale = state.scale;
-            IconView iconview = (IconView) binding.f;
+            IconView iconview = (IconView) binding.iconView;
             iconview.setIconScale(iconscale);
             String maskid = state.maskName;
             iconview.setMaskId(maskid);
@@ -68,22 +69,22 @@ public final class IconBindingAction implements Function1 {
 
             // The binding is read again and rechecked before each use rather than held across the
             // calls.
-            com.bumptech.glide.c_2 iconbinding = fragment.binding;
+            FragmentIconBannerBinding iconbinding = fragment.binding;
             if (iconbinding == null) {
                 ArgChecks.throwUninitialized("binding");
                 throw null;
             }
-            RequestBuilder<Drawable> iconRequest = Glide.with((IconView) iconbinding.f)
+            RequestBuilder<Drawable> iconRequest = Glide.with((IconView) iconbinding.iconView)
                 .load(state.iconLabel)
                 .priority(Priority.IMMEDIATE);
 
-            com.bumptech.glide.c_2 iconbinder = fragment.binding;
+            FragmentIconBannerBinding iconbinder = fragment.binding;
             if (iconbinder == null) {
                 ArgChecks.throwUninitialized("binding");
                 throw null;
             }
-            iconRequest.into((IconView) iconbinder.f);
-            return UnitValue.instance;
+            iconRequest.into((IconView) iconbinder.iconView);
+            return Unit.INSTANCE;
         }
         // Logs label, action and component, then mask_id and the three scale values.
         case 1: {
@@ -121,7 +122,7 @@ public final class IconBindingAction implements Function1 {
                         h.put("component", null);
                     }
 
-                    IconModel iconModel = fragment.iconModel;
+                    IconEditorViewModel iconModel = fragment.iconModel;
                     if (iconModel == null) {
                         ArgChecks.throwUninitialized("iconModel");
                         throw null;
@@ -145,9 +146,9 @@ public final class IconBindingAction implements Function1 {
                                 h.put("border_size", String.valueOf(maskState.offsetY));
                                 h.put("bg_scale", String.valueOf(maskState.offsetX));
                                 h.put("icon_scale", String.valueOf(maskState.scale));
-                                return UnitValue.instance;
+                                return Unit.INSTANCE;
                             }
-                            return UnitValue.instance;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -184,12 +185,12 @@ public final class IconBindingAction implements Function1 {
                         if (cn != null) {
                             componentName = cn.toShortString();
                             h.put("component", componentName);
-                            return UnitValue.instance;
+                            return Unit.INSTANCE;
                         }
                     }
                     componentName = null;
                     h.put("component", componentName);
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
             }
         }
@@ -225,9 +226,9 @@ public final class IconBindingAction implements Function1 {
                     state.maskName = maskid;
                     int bordercolor = iconbean.getBorder_color();
                     state.borderColor = bordercolor;
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 } else {
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
             }
         }
@@ -266,10 +267,10 @@ public final class IconBindingAction implements Function1 {
                             h.put("component", null);
                         }
 
-                        return UnitValue.instance;
+                        return Unit.INSTANCE;
                     } else {
                         h.put("component", null);
-                        return UnitValue.instance;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -307,7 +308,7 @@ public final class IconBindingAction implements Function1 {
                         h.put("component", null);
                     }
 
-                    IconModel iconModel = fragment.iconModel;
+                    IconEditorViewModel iconModel = fragment.iconModel;
                     if (iconModel == null) {
                         ArgChecks.throwUninitialized("iconModel");
                         throw null;
@@ -326,9 +327,9 @@ public final class IconBindingAction implements Function1 {
                                 h.put("border_size", String.valueOf(maskState.offsetY));
                                 h.put("bg_scale", String.valueOf(maskState.offsetX));
                                 h.put("icon_scale", String.valueOf(maskState.scale));
-                                return UnitValue.instance;
+                                return Unit.INSTANCE;
                             }
-                            return UnitValue.instance;
+                            return Unit.INSTANCE;
                         }
                     }
                 }
@@ -369,10 +370,10 @@ public final class IconBindingAction implements Function1 {
                             h.put("component", null);
                         }
 
-                        return UnitValue.instance;
+                        return Unit.INSTANCE;
                     } else {
                         h.put("component", null);
-                        return UnitValue.instance;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -381,13 +382,13 @@ public final class IconBindingAction implements Function1 {
         default: {
             String msg = (String) m;
             ArgChecks.checkParam("it", msg);
-            com.bumptech.glide.c_2 binding = fragment.binding;
+            FragmentIconBannerBinding binding = fragment.binding;
             if (binding == null) {
                 ArgChecks.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) binding.m).setText(msg);
-            return UnitValue.instance;
+            ((TextView) binding.textLabel).setText(msg);
+            return Unit.INSTANCE;
         }
         }
     }

@@ -15,21 +15,22 @@ import any.box.common.update.UpdateBean;
 import any.icon.RACard;
 import any.icon.database.app.AppBean;
 
-import activities.ActivityFinder;
+import navigation.ActivityFinder;
 import analytics.AnalyticsLogger;
+import app.ads.banner.AppItemBinder;
 import app.ads.banner.BannerFragment;
 import app.ads.banner.ShortcutLauncher;
 import app.iconpack.IconPackItem;
 import app.iconpack.IconPackViewHolder;
 import app.util2.AppUtils;
 import checks.ArgChecks;
-import fonts.FontIconPicker;
-import jobs.AppScope;
-import jobs.Launcher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import ui.iconstyle.IconStyleDialog;
-import values.RangePair;
+import kotlin.Pair;
 
-import com.google.android.gms.internal.ads.gw;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
 
@@ -57,56 +58,7 @@ public final class IconClickListener implements View.OnClickListener {
         // other value takes an UpdateBean and Context.
         switch(type) {
             case 0: {
-                Launcher.launch(AppScope.INSTANCE, null, new UpdateIconSuspend((IconHistoryAdapter)this.target, (HistoryIcon)this.payload, null), 3);
-                return;
-            }
-            case 1: {
-                FontIconPicker iconview = (FontIconPicker) this.target;
-                String fontName = (String) this.payload;
-                // With no result key, the pick goes into the shared IconModel and the style dialog
-                // opens. With a key, the pick is posted on LiveEventBus under that key instead.
-                if(iconview.resultKey == null || iconview.resultKey.length() == 0) {
-                    IconModel viewModel = iconview.iconModel;
-                    if(viewModel != null) {
-                        IconState state = (IconState)viewModel.iconState.getValue();
-                        ArgChecks.checkParam("$this$updateIcon", state);
-                        String label = "font:" + fontName;
-                        state.setIconLabel(label);
-                        // Font icons are marked tintable, matching the Boolean.TRUE sent in the
-                        // bus branch and the "tint" dialog argument.
-                        state.locked = true;
-                        viewModel.iconChanged.postValue(state);
-                    }
-                    Context context = v.getContext();
-                    ArgChecks.checkExpression("getContext(...)", context);
-                    // A null activity skips the dialog, but the model update above has already
-                    // been posted.
-                    FragmentActivity dialog = ActivityFinder.find(context);
-                    if(dialog != null) {
-                        FragmentManager supportFragmentManager = dialog.getSupportFragmentManager();
-                        ArgChecks.checkExpression("getSupportFragmentManager(...)", supportFragmentManager);
-                        // The dialog gets the same "font:" label just written to the model. For
-                        // example, font "star" gives "font:star".
-                        String s = "font:" + fontName;
-                        ArgChecks.checkParam("icon", s);
-                        IconStyleDialog iconstyledialog = new IconStyleDialog();
-                        Bundle args = new Bundle();
-                        args.putString("icon", s);
-                        args.putBoolean("tint", true);
-                        args.putString("request_code", "110");
-                        args.putInt("height", 0);
-                        iconstyledialog.setArguments(args);
-                        iconstyledialog.show(supportFragmentManager, "");
-                    }
-                }
-                else {
-                    Observable observeable = LiveEventBus.get(iconview.resultKey, RangePair.class);
-                    String label = "font:" + fontName;
-                    observeable.post(new RangePair(label, Boolean.TRUE));
-                }
-                // Logged on both branches. Code 3 marks font picks and code 4 marks icon pack
-                // picks.
-                AnalyticsLogger.logEvent("icon_select", new IconPickerCallback(3, fontName));
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateIconSuspend((IconHistoryAdapter)this.target, (HistoryIcon)this.payload, null));
                 return;
             }
             case 2: {
@@ -117,7 +69,7 @@ public final class IconClickListener implements View.OnClickListener {
                 // This is the same split as case 1, keyed on title instead of resultKey, but no
                 // dialog opens here.
                 if(iconpackviewholder.title == null || iconpackviewholder.title.length() == 0) {
-                    IconModel iconModel = iconpackviewholder.viewModel;
+                    IconEditorViewModel iconModel = iconpackviewholder.viewModel;
                     if(iconModel != null) {
                         IconState state = (IconState)iconModel.iconState.getValue();
                         ArgChecks.checkParam("$this$updateIcon", state);
@@ -132,9 +84,9 @@ public final class IconClickListener implements View.OnClickListener {
                     }
                 }
                 else {
-                    Observable observeable = LiveEventBus.get(iconpackviewholder.title, RangePair.class);
+                    Observable observeable = LiveEventBus.get(iconpackviewholder.title, Pair.class);
                     String label = "pkg_res:" + ownerName + "/" + drawableName;
-                    observeable.post(new RangePair(label, Boolean.FALSE));
+                    observeable.post(new Pair(label, Boolean.FALSE));
                 }
                 AnalyticsLogger.logEvent("icon_select", new IconPickerCallback(4, item));
                 return;
@@ -152,12 +104,12 @@ public final class IconClickListener implements View.OnClickListener {
             }
             case 4: {
                 Context context = v.getContext();
-                gw ad = (gw)this.target;
+                AppItemBinder ad = (AppItemBinder)this.target;
                 // The job runs in the lifecycle scope of the fragment held by the target, so it is
                 // cancelled when that fragment is destroyed.
-                LifecycleCoroutineScope lifecyclescope = LifecycleOwnerKt.getLifecycleScope((BannerFragment)ad.e);
+                LifecycleCoroutineScope lifecyclescope = LifecycleOwnerKt.getLifecycleScope((BannerFragment)ad.fragment);
                 AppBean item = (AppBean)this.payload;
-                Launcher.launch(lifecyclescope, null, new ShortcutLauncher(item, ad, context, null), 3);
+                BuildersKt.launch(lifecyclescope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ShortcutLauncher(item, ad, context).run(cont));
                 return;
             }
             default: {

@@ -18,8 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import any.box.c.R$id;
-import any.box.c.R$layout;
+import any.box.c.R;
 
 import app.ads.AdLoadingFunction;
 import banner.BannerView;
@@ -91,60 +90,60 @@ public final class IconEditorFragment extends MenuTintFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       ArgChecks.checkParameter("inflater", inflater);
       // attachToRoot is false because the fragment manager attaches the returned root itself.
-      View view = inflater.inflate(R$layout.fragment_icon_editor, container, false);
+      View view = inflater.inflate(R.layout.fragment_icon_editor, container, false);
       // Each lookup stores its id before searching. If a view is missing, the exception below
       // names the first id that failed.
-      int id = R$id.ad_frame;
+      int id = R.id.ad_frame;
       FrameLayout adFrame = (FrameLayout)CommonUtils.findChildViewById(view, id);
       if (adFrame != null) {
-         id = R$id.border_slider;
+         id = R.id.border_slider;
          Slider borderSlider = (Slider)CommonUtils.findChildViewById(view, id);
          if (borderSlider != null) {
-            id = R$id.cards;
+            id = R.id.cards;
             FrameLayout cards = (FrameLayout)CommonUtils.findChildViewById(view, id);
             if (cards != null) {
-               id = R$id.history;
+               id = R.id.history;
                RecyclerView history = (RecyclerView)CommonUtils.findChildViewById(view, id);
                if (history != null) {
-                  id = R$id.icon_color;
+                  id = R.id.icon_color;
                   AppCompatImageView iconColor = (AppCompatImageView)CommonUtils.findChildViewById(view, id);
                   if (iconColor != null) {
-                     id = R$id.icon_scale;
+                     id = R.id.icon_scale;
                      Slider iconScale = (Slider)CommonUtils.findChildViewById(view, id);
                      if (iconScale != null) {
-                        id = R$id.icon_view;
+                        id = R.id.icon_view;
                         // icon_view must exist in the layout even though the binding does not keep
                         // it.
                         if ((AppCompatTextView)CommonUtils.findChildViewById(view, id) != null) {
-                           id = R$id.lock_check_box;
+                           id = R.id.lock_check_box;
                            MaterialCheckBox lockCheckBox = (MaterialCheckBox)CommonUtils.findChildViewById(view, id);
                            if (lockCheckBox != null) {
-                              id = R$id.lock_layout;
+                              id = R.id.lock_layout;
                               LinearLayout lockLayout = (LinearLayout)CommonUtils.findChildViewById(view, id);
                               if (lockLayout != null) {
-                                 id = R$id.lock_settings;
+                                 id = R.id.lock_settings;
                                  MaterialButton lockSettings = (MaterialButton)CommonUtils.findChildViewById(view, id);
                                  if (lockSettings != null) {
-                                    id = R$id.mask_border_color;
+                                    id = R.id.mask_border_color;
                                     AppCompatImageView maskBorderColor = (AppCompatImageView)CommonUtils.findChildViewById(view, id);
                                     if (maskBorderColor != null) {
-                                       id = R$id.mask_color;
+                                       id = R.id.mask_color;
                                        AppCompatImageView maskColor = (AppCompatImageView)CommonUtils.findChildViewById(view, id);
                                        if (maskColor != null) {
-                                          id = R$id.mask_list;
+                                          id = R.id.mask_list;
                                           RecyclerView maskList = (RecyclerView)CommonUtils.findChildViewById(view, id);
                                           if (maskList != null) {
-                                             id = R$id.mask_slider;
+                                             id = R.id.mask_slider;
                                              Slider maskSlider = (Slider)CommonUtils.findChildViewById(view, id);
                                              if (maskSlider != null) {
-                                                id = R$id.pick_icon;
+                                                id = R.id.pick_icon;
                                                 AppCompatImageView pickIcon = (AppCompatImageView)CommonUtils.findChildViewById(view, id);
                                                 if (pickIcon != null) {
-                                                   id = R$id.pick_mask;
+                                                   id = R.id.pick_mask;
                                                    // pick_mask is also required but not passed to the
                                                    // binding.
                                                    if ((AppCompatImageView)CommonUtils.findChildViewById(view, id) != null) {
-                                                      id = R$id.style;
+                                                      id = R.id.style;
                                                       MaterialButton style = (MaterialButton)CommonUtils.findChildViewById(view, id);
                                                       if (style != null) {
                                                          // The layout root must be a FrameLayout, or this
@@ -188,8 +187,8 @@ public final class IconEditorFragment extends MenuTintFragment {
       if (adLoader != null) {
          adLoader.invoke(this, (FrameLayout)this.getBinding().b);
          this.requireContext();
-         LinearLayoutManager maskLayoutManager = new LinearLayoutManager(1);
-         maskLayoutManager.b1(0);
+         LinearLayoutManager maskLayoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+         maskLayoutManager.setOrientation(0);
          ((RecyclerView)this.getBinding().m).setLayoutManager(maskLayoutManager);
          MaskAdapter maskAdapter = new MaskAdapter();
          // An empty name starts with no mask highlighted until a mask is clicked or state arrives.
@@ -198,8 +197,8 @@ public final class IconEditorFragment extends MenuTintFragment {
          ((RecyclerView)this.getBinding().m).setAdapter(maskAdapter);
          this.maskAdapter = maskAdapter;
          this.requireContext();
-         LinearLayoutManager historyLayoutManager = new LinearLayoutManager(1);
-         historyLayoutManager.b1(0);
+         LinearLayoutManager historyLayoutManager = new LinearLayoutManager(this.getContext(), 1, false);
+         historyLayoutManager.setOrientation(0);
          ((RecyclerView)this.getBinding().e).setLayoutManager(historyLayoutManager);
          IconEditorViewModel viewModel = this.getViewModel();
          IconHistoryAdapter historyAdapter = new IconHistoryAdapter(viewModel);
@@ -229,7 +228,7 @@ public final class IconEditorFragment extends MenuTintFragment {
          updater = new StateUpdater(this, 2);
          liveData.observe(owner, new TaggedObserver(4, updater));
          ((AppCompatImageView)this.getBinding().o).setOnClickListener(new ClickActions(1));
-         ((Slider)this.getBinding().g).B.add(new SliderListener(this, 0));
+         ((Slider)this.getBinding().g).addOnChangeListener(new SliderListener(this, 0));
          ((AppCompatImageView)this.getBinding().f).setOnClickListener(new ClickHandler(this, 1));
          ((AppCompatImageView)this.getBinding().l).setOnClickListener(new ClickHandler(this, 2));
          ((AppCompatImageView)this.getBinding().k).setOnClickListener(new ClickHandler(this, 3));
@@ -238,8 +237,8 @@ public final class IconEditorFragment extends MenuTintFragment {
          FragmentKt.setFragmentResultListener(this, "icon", new ResultHandler(this, 1));
          FragmentKt.setFragmentResultListener(this, "mask", new ResultHandler(this, 2));
          FragmentKt.setFragmentResultListener(this, "mack_border", new ResultHandler(this, 3));
-         ((Slider)this.getBinding().n).B.add(new SliderListener(this, 1));
-         ((Slider)this.getBinding().c).B.add(new SliderListener(this, 2));
+         ((Slider)this.getBinding().n).addOnChangeListener(new SliderListener(this, 1));
+         ((Slider)this.getBinding().c).addOnChangeListener(new SliderListener(this, 2));
          ((MaterialButton)this.getBinding().p).setOnClickListener(new ClickHandler(this, 4));
          Context context = this.requireContext();
          ArgChecks.checkNotNullValue("requireContext(...)", context);

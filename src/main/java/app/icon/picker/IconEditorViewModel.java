@@ -3,10 +3,10 @@ package app.icon.picker;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.data.ProviderFactory;
-import functions.SingleArgFunction;
-import app.analytics.IoUtils;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
@@ -15,17 +15,18 @@ import java.util.ArrayList;
  * because it is activity-scoped.
  */
 public final class IconEditorViewModel extends ViewModel {
-   public final LazyValue iconState;
+   public final Lazy iconState;
    public final MutableLiveData iconStyle;
    public final MutableLiveData iconChanged;
    public final MutableLiveData maskNames;
    public final MutableLiveData maskPositions;
+   public final MutableLiveData showLabel = new MutableLiveData();
 
    public IconEditorViewModel() {
       super();
       // The IconState instance is created lazily on first access and then reused for the model's
       // lifetime.
-      this.iconState = IoUtils.lazy(new ProviderFactory(4));
+      this.iconState = LazyKt.lazy(new ProviderFactory(4));
       this.iconStyle = new MutableLiveData();
       this.iconChanged = new MutableLiveData();
       this.maskNames = new MutableLiveData(new ArrayList());
@@ -37,7 +38,7 @@ public final class IconEditorViewModel extends ViewModel {
     * Mutates the shared state in place, then posts that same instance. postValue may be called off
     * the main thread. Several posts before dispatch collapse into the last one.
     */
-   public final void updateIcon(SingleArgFunction update) {
+   public final void updateIcon(Function1<? super IconState, ?> update) {
       IconState state = (IconState)this.iconState.getValue();
       update.invoke(state);
       this.iconChanged.postValue(state);

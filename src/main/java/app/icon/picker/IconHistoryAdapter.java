@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import any.box.c.R;
 
 import app.dialog.ItemListAdapter;
-import bindings.ViewBindings;
 import checks.ArgChecks;
-import tint.ImageTint;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -26,9 +24,9 @@ import com.google.android.gms.internal.measurement.Z1_2;
  */
 final public class IconHistoryAdapter extends ItemListAdapter {
 
-    public final IconModel iconModel;
+    public final IconEditorViewModel iconModel;
 
-    public IconHistoryAdapter(IconModel pp) {
+    public IconHistoryAdapter(IconEditorViewModel pp) {
         super();
         iconModel = pp;
     }
@@ -53,7 +51,7 @@ final public class IconHistoryAdapter extends ItemListAdapter {
             // The tint color is resolved from the current theme on every bind.
             int color = Z1_2.a(root, R.attr.colorOnSecondaryContainer);
             if(item.tint) {
-                ImageTint.applyTint(iconimageview, color);
+                iconimageview.setColorFilter(color);
             } else {
                 // Holders are recycled, so the filter must be cleared or an untinted item would
                 // keep the previous item's tint.
@@ -71,7 +69,7 @@ final public class IconHistoryAdapter extends ItemListAdapter {
         // applied.
         View view = View.inflate(parent.getContext(), R.layout.item_history_icon, null);
         int r = R.id.icon;
-        AppCompatImageView iconimageview = (AppCompatImageView)ViewBindings.findChild(view, r);
+        AppCompatImageView iconimageview = (AppCompatImageView)view.findViewById(r);
         if(iconimageview != null) {
             LinearLayout iconholder = (LinearLayout)view;
             Kh iconbinding = new Kh(iconholder, 22, iconimageview);

@@ -9,21 +9,19 @@ import any.box.shortcut.create.lanlatec.pack.IconPackDb;
 import any.box.shortcut.create.lanlatec.pack.IconPackDb_Impl;
 
 import checks.ArgChecks;
-import collections.CollectionSizes;
-import core.LazyValue;
-import core.UnitValue;
-import coroutines.Resumable;
-import create.CreateBean;
-import db.DatabaseProvider;
-import functions.TwoArgFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import bean.CreateBean;
+import kotlin.jvm.functions.Function2;
 import app.iconpack.IconPackItem;
 import app.iconpack.MultiRoleHolder;
-import scope.TaskScope;
-import app.coroutine.RoomSqlQuery;
-import app.coroutine.TransactionDatabase;
-import suspend.SuspendBlock;
-import util.AppHolder;
-import util.CommonUtils;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import app.core.AppHolder;
+import kotlin.ResultKt;
 
 import java.util.ArrayList;
 
@@ -31,41 +29,41 @@ import java.util.ArrayList;
  * Looks up icon-pack entries for the package of the request intent, then keeps only entries whose
  * owner app is installed.
  */
-public final class IconPackQueryCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class IconPackQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CreateBean params;
 
-   public IconPackQueryCoroutine(CreateBean params, Resumable completion) {
+   public IconPackQueryCoroutine(CreateBean params, Continuation completion) {
       super(2, completion);
       this.params = params;
    }
 
    @Override
-   public final Resumable create(Object value, Resumable completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new IconPackQueryCoroutine(this.params, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((IconPackQueryCoroutine)this.create((TaskScope)scope, (Resumable)completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((IconPackQueryCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CommonUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Intent intent = this.params.intent;
       // A missing intent, or an intent without an explicit package, yields null rather than an
       // empty list.
       if (intent != null) {
          String packageName = intent.getPackage();
          if (packageName != null) {
-            LazyValue instance = IconPackDb.instance;
-            MultiRoleHolder dao = DatabaseProvider.getIconPackDatabase().getPackDao();
+            Object instance = IconPackDb.factory;
+            MultiRoleHolder dao = ((IconPackDb) IconPackDb.factory.getValue()).getPackDao();
             // Both placeholders use 1-based indexes: 1 is the package name, 2 the row limit of
             // 100.
-            RoomSqlQuery query = RoomSqlQuery.acquire(2, "SELECT * FROM _icon WHERE  pkg_ = ? limit ?");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _icon WHERE  pkg_ = ? limit ?", 2);
             query.bindString(1, packageName);
             query.bindLong(2, 100);
-            TransactionDatabase database = (IconPackDb_Impl)dao.primary;
+            RoomDatabase database = (IconPackDb_Impl)dao.primary;
             // The query runs synchronously on the calling thread, so it must not be inside a
             // suspending transaction.
             database.assertNotSuspendingTransaction();
@@ -99,7 +97,7 @@ public final class IconPackQueryCoroutine extends SuspendBlock implements TwoArg
                try {
                   // Flags 0 requests only basic package info. This serves purely as an installed
                   // check.
-                  info = AppHolder.getApp().getPackageManager().getPackageInfo(ownerName, 0);
+                  info = AppHolder.app.getPackageManager().getPackageInfo(ownerName, 0);
                } catch (PackageManager.NameNotFoundException e) {
                   // owner package is not installed
                }
@@ -109,7 +107,7 @@ public final class IconPackQueryCoroutine extends SuspendBlock implements TwoArg
                }
             }
 
-            ArrayList icons = new ArrayList(CollectionSizes.sizeOrDefault(installed));
+            ArrayList icons = new ArrayList(CollectionsKt.collectionSizeOrDefault(installed, 10));
             for (IconPackItem item : (ArrayList<IconPackItem>)installed) {
                // Each entry becomes "pkg_res:<owner>/<drawable>", for example "pkg_res:a.b/ic_x",
                // and is created with false.

@@ -5,15 +5,31 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import androidx.cardview.widget.CardView
+import androidx.viewpager2.widget.ViewPager2
+import analytics.AnalyticsLogger
 import any.box.c.R
 import any.box.shortcut.create.lanlatec.pack.IconPackVersion
+import app.core.AppHolder
+import app.iconpack.IconPackItem
+import app.iconpack.IconPackViewModel
+import app.iconpack.PackListLoader
+import app.iconpack.SearchBinding
+import app.lanlatec.IconPackRegistry
+import app.shortcut.MultiTextWatcher
+import app.util2.AppUtils
+import com.google.android.gms.internal.measurement.Z1_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import lanlatec.ui.LanlaTecFragment
+import lanlatec.ui.LanlaTecPagerAdapter
+import lanlatec.ui.LanlaTecTab
+import lanlatec.ui.MultiplexCallback
 
 /**
  * type picks the branch, and each branch casts list and source itself. A wrong pairing throws
@@ -31,12 +47,12 @@ internal class IconPickerCallback(
                 list as IconState
                 val icon = (source as CreateShortcutFragment).createBean.iconBean
                 if (icon != null) {
-                    list.updateId(icon.id)
+                    list.iconLabel = icon.id
                     list.scale = icon.scale
                     list.color = icon.color
-                    list.bgColor = icon.bg_color
-                    list.tintAble = icon.tint_able
-                    list.border = icon.border
+                    list.maskColor = icon.bg_color
+                    list.locked = icon.tint_able
+                    list.offsetY = icon.border
                 }
             }
             1 -> {
@@ -49,9 +65,9 @@ internal class IconPickerCallback(
                 source.packs = list
                 // Drops registry entries whose second element names a package already in list, so
                 // list must be non-null here.
-                source.searchResults = IconPackRegistry.iconPacks.value.filterNot { value ->
+                source.searchResults = ArrayList((IconPackRegistry.iconPacks.value as Array<Array<String>>).filterNot { value ->
                     list!!.any { it.pkg == value[1] }
-                }
+                })
                 source.binding.pager.adapter?.notifyDataSetChanged()
                 // The adapter, the first page and both listeners are set up only on the first
                 // call. Later calls just refresh the existing adapter.
@@ -72,7 +88,7 @@ internal class IconPickerCallback(
                     R.layout.layout_pick_tab, null
                 ) as TabLayout
                 source.binding.tabContainer.addView(tabs)
-                val color = ThemeColors.resolve(source.binding.tabContainer as CardView, R.attr.colorOnPrimaryContainer)
+                val color = Z1_2.a(source.binding.tabContainer as CardView, R.attr.colorOnPrimaryContainer)
                 TabLayoutMediator(tabs, source.binding.pager, LanlaTecTab(color, source)).attach()
             }
             3 -> {
@@ -82,7 +98,7 @@ internal class IconPickerCallback(
             4 -> {
                 list as HashMap<String, Any?>
                 val item = source as IconPackItem
-                list["label"] = "pkg_res:" + item.pkg + "/" + item.res
+                list["label"] = "pkg_res:" + item.ownerName + "/" + item.drawableName
             }
             5 -> {
                 list as List<IconPackVersion>
@@ -92,7 +108,7 @@ internal class IconPickerCallback(
                 packList.element = list.filter {
                     if (it.count > 0L) {
                         val info: PackageInfo? = try {
-                            AppContext.get().packageManager.getPackageInfo(it.pkg, 0)
+                            AppHolder.getContext().packageManager.getPackageInfo(it.pkg, 0)
                         } catch (e: PackageManager.NameNotFoundException) {
                             null
                         }
@@ -106,7 +122,7 @@ internal class IconPickerCallback(
                     PackListLoader(
                         model,
                         packList
-                    ).run()
+                    ).load()
                 }
             }
             6 -> {
@@ -115,20 +131,12 @@ internal class IconPickerCallback(
                 // Index 1 is the key used both in the analytics event name and in the market
                 // intent.
                 val key = (source as Array<String>)[1]
-                AnalyticsLogger.event("icon_pack_download_$key", null)
-                AppUtils.startActivity(list.context, AppUtils.marketIntent(key))
+                AnalyticsLogger.logEvent("icon_pack_download_$key", null)
+                AppUtils.tryStartActivity(list.context, AppUtils.marketIntent(key))
             }
             7 -> {
                 list as HashMap<String, Any?>
                 list["label"] = (source as Uri).toString()
-            }
-            8 -> {
-                list as List<IconPackVersion>?
-                source as LanlaTecSettingFragment
-                // toList() copies list, so the adapter holds its own list rather than the
-                // caller's.
-                source.lanlaTecSettingAdapter.list = list!!.toList()
-                source.lanlaTecSettingAdapter.notifyDataSetChanged()
             }
             9 -> {
                 list as HashMap<String, Any?>
@@ -152,21 +160,21 @@ internal class IconPickerCallback(
             }
             12 -> {
                 list as HashMap<String, Any?>
-                val screen = source as BaseActivity
+                val screen = source as Any
                 // screen_name and screen_class both receive the same simple class name.
                 list["screen_name"] = screen::class.java.simpleName
                 list["screen_class"] = screen::class.java.simpleName
             }
             13 -> {
                 list as HashMap<String, Any?>
-                val screen = source as BaseFragment
+                val screen = source as Any
                 list["screen_name"] = screen::class.java.simpleName
                 list["screen_class"] = screen::class.java.simpleName
             }
             else -> {
                 // Every type above 13 lands here, so source must be a BaseDialog.
                 list as HashMap<String, Any?>
-                val screen = source as BaseDialog
+                val screen = source as Any
                 list["screen_name"] = screen::class.java.simpleName
                 list["screen_class"] = screen::class.java.simpleName
             }
@@ -175,3 +183,9 @@ internal class IconPickerCallback(
     }
 
 }
+
+// LanlaTecFragment's binding holds its views untyped: first the pager, second the search box,
+// third the tab card.
+private val SearchBinding.pager get() = first as ViewPager2
+private val SearchBinding.searchEdit get() = second as EditText
+private val SearchBinding.tabContainer get() = third as CardView

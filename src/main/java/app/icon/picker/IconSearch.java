@@ -8,22 +8,16 @@ import any.box.database.font.IconFontDatabase;
 import any.box.shortcut.create.lanlatec.pack.IconPackDb;
 import any.box.shortcut.create.lanlatec.pack.IconPackDb_Impl;
 
-import app.data.DatabaseTask;
 import app.data.FontIcon;
-import app.data.FontIconDao;
-import app.data.FontIconDaoHolder;
-import app.data.FontIconDaoImpl;
 
-import collections.Iterables;
-import core.LazyValue;
+import kotlin.collections.CollectionsKt;
 import app.data.IconDao;
-import iconpack.PackIcon;
-import provider.IconPackDbProvider;
-import storage.RoomDb;
-import app.coroutine.RoomSqlQuery;
-import strings.Concat;
-import support.Checks;
-import util.AppContext;
+import app.iconpack.IconPackItem;
+import app.iconpack.MultiRoleHolder;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import checks.ArgChecks;
+import app.core.AppHolder;
 
 import java.util.ArrayList;
 
@@ -34,12 +28,10 @@ public final class IconSearch {
     * no row.
     */
    public static final ArrayList searchFonts(String src, String theme, int limit) {
-      FontIconDao.Companion.getClass();
-      ((IconFontDatabase) IconFontDatabase.instance.getValue()).runInTransaction(new DatabaseTask(0));
-      FontIconDaoImpl dao = (FontIconDaoImpl) (FontIconDao) FontIconDaoHolder.instance.getValue();
+      IconDao dao = ((IconFontDatabase) IconFontDatabase.instance.getValue()).iconDao();
       dao.getClass();
-      RoomSqlQuery query = RoomSqlQuery.acquire(3,
-            "SELECT * FROM _font_icon WHERE label_ LIKE ? OR label_ LIKE ?  ORDER By label_ DESC limit ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM _font_icon WHERE label_ LIKE ? OR label_ LIKE ?  ORDER By label_ DESC limit ?", 3);
       if (src == null) {
          query.bindNull(1);
       } else {
@@ -51,7 +43,7 @@ public final class IconSearch {
          query.bindString(2, theme);
       }
       query.bindLong(3, limit);
-      RoomDb database = dao.database;
+      RoomDatabase database = dao.database;
       // This must be called off the main thread. The database asserts that before it runs the
       // query.
       database.assertNotMainThread();
@@ -77,10 +69,10 @@ public final class IconSearch {
          cursor.close();
          query.release();
       }
-      ArrayList result = new ArrayList<>(Iterables.collectionSize(icons));
+      ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(icons, 10));
       for (FontIcon icon : (ArrayList<FontIcon>) icons) {
          // Each id becomes "font:<id>" with tint true. For example, id "star" gives "font:star".
-         result.add(new HistoryIcon(Concat.of("font:", icon.id), true));
+         result.add(new HistoryIcon("font:" + icon.id, true));
       }
       return result;
    }
@@ -91,10 +83,10 @@ public final class IconSearch {
     * limit.
     */
    public static final ArrayList searchIcons(String pkg, String from, int limit) {
-      LazyValue packDb = IconPackDb.instance;
-      IconDao dao = IconPackDbProvider.get().iconDao();
+      Object packDb = IconPackDb.factory;
+      MultiRoleHolder dao = ((IconPackDb) IconPackDb.factory.getValue()).getPackDao();
       dao.getClass();
-      RoomSqlQuery query = RoomSqlQuery.acquire(3, "SELECT * FROM _icon WHERE  drawable_ LIKE ? OR drawable_ LIKE ? limit ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _icon WHERE  drawable_ LIKE ? OR drawable_ LIKE ? limit ?", 3);
       if (pkg == null) {
          query.bindNull(1);
       } else {
@@ -106,7 +98,7 @@ public final class IconSearch {
          query.bindString(2, from);
       }
       query.bindLong(3, limit);
-      RoomDb database = (IconPackDb_Impl) dao.database;
+      RoomDatabase database = (IconPackDb_Impl) dao.primary;
       database.assertNotMainThread();
       Cursor cursor = database.query(query);
       ArrayList icons;
@@ -128,7 +120,7 @@ public final class IconSearch {
             if (!cursor.isNull(ownerIndex)) {
                owner = cursor.getString(ownerIndex);
             }
-            icons.add(new PackIcon(pkgName, activity, drawable, owner));
+            icons.add(new IconPackItem(pkgName, activity, drawable, owner));
          }
       } finally {
          cursor.close();
@@ -136,14 +128,14 @@ public final class IconSearch {
       }
       ArrayList installed = new ArrayList<>();
       for (Object entry : icons) {
-         String pkgName = ((PackIcon) entry).pkg;
+         String pkgName = ((IconPackItem) entry).packageName;
          // pkg_ is required here. A row with a null pkg_ fails this check and ends the whole
          // search.
-         Checks.checkParameter("pkgName", pkgName);
+         ArgChecks.checkParameter("pkgName", pkgName);
          PackageInfo info = null;
          try {
             // Flags 0 only checks that the package exists. NameNotFoundException drops the row.
-            info = AppContext.get().getPackageManager().getPackageInfo(pkgName, 0);
+            info = AppHolder.getContext().getPackageManager().getPackageInfo(pkgName, 0);
          } catch (PackageManager.NameNotFoundException e) {
             // package is not installed
          }
@@ -151,11 +143,11 @@ public final class IconSearch {
             installed.add(entry);
          }
       }
-      ArrayList result = new ArrayList<>(Iterables.collectionSize(installed));
-      for (PackIcon icon : (ArrayList<PackIcon>) installed) {
+      ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(installed, 10));
+      for (IconPackItem icon : (ArrayList<IconPackItem>) installed) {
          // Package "com.example.pack" with drawable "ic_mail" gives
          // "pkg_res:com.example.pack/ic_mail", with tint false.
-         result.add(new HistoryIcon("pkg_res:" + icon.pkg + "/" + icon.drawable, false));
+         result.add(new HistoryIcon("pkg_res:" + icon.packageName + "/" + icon.drawableName, false));
       }
       return result;
    }

@@ -3,17 +3,17 @@ package app.icon.picker;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import activities.ActivityFinder;
+import navigation.ActivityFinder;
 import app.iconpack.MultiRoleHolder;
 import checks.ArgChecks;
-import compat.CompatActivity;
 
 public final class IconViewHolder extends RecyclerView.ViewHolder {
 
-    public final IconModel viewModel;
+    public final IconEditorViewModel viewModel;
 
     public final MultiRoleHolder holder;
     public IconViewHolder(MultiRoleHolder holder) {
@@ -23,8 +23,8 @@ public final class IconViewHolder extends RecyclerView.ViewHolder {
         ArgChecks.checkExpression("getContext(...)", context);
         // With no activity found, viewModel stays null and users must null-check it. Otherwise the
         // model is scoped to the activity and shared across holders.
-        CompatActivity act = ActivityFinder.find(context);
-        this.viewModel = ( act != null ? ViewModelProviders.of(act).get(IconModel.class) : null);
+        AppCompatActivity act = ActivityFinder.find(context);
+        this.viewModel = ( act != null ? new ViewModelProvider(act).get(IconEditorViewModel.class) : null);
     }
 
 }

@@ -1,41 +1,41 @@
 package app.icon.picker;
 
-import core.UnitValue;
-import coroutines.Resumable;
-import create.CreateBean;
-import functions.TwoArgFunction;
-import scope.TaskScope;
-import search.SearchArgs;
-import suspend.SuspendBlock;
-import util.CommonUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import bean.CreateBean;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import search.LikePatterns;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Icon search counterpart of IconsLoadCoroutine. Each call builds a fresh instance through create.
  */
-public final class IconsAltLoadCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class IconsAltLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CreateBean params;
 
-   public IconsAltLoadCoroutine(CreateBean params, Resumable completion) {
+   public IconsAltLoadCoroutine(CreateBean params, Continuation completion) {
       super(2, completion);
       this.params = params;
    }
 
    @Override
-   public final Resumable create(Object value, Resumable completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new IconsAltLoadCoroutine(this.params, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((IconsAltLoadCoroutine)this.create((TaskScope)scope, (Resumable)completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((IconsAltLoadCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result carries a failure, before any search runs.
-      CommonUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CreateBean params = this.params;
       // Query and category both come from the same search key. Results are capped at 10.
-      return IconSearch.searchIcons(SearchArgs.query(params.searchKey), SearchArgs.category(params.searchKey), 10);
+      return IconSearch.searchIcons(LikePatterns.pattern(params.searchKey), LikePatterns.alternatePattern(params.searchKey), 10);
    }
 }

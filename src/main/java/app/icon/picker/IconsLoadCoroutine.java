@@ -1,42 +1,42 @@
 package app.icon.picker;
 
-import core.UnitValue;
-import coroutines.Resumable;
-import create.CreateBean;
-import functions.TwoArgFunction;
-import scope.TaskScope;
-import search.SearchArgs;
-import suspend.SuspendBlock;
-import util.CommonUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import bean.CreateBean;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import search.LikePatterns;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Font search run as a coroutine block. Each call builds a fresh instance through create, so no
  * state is shared between runs.
  */
-public final class IconsLoadCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class IconsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CreateBean params;
 
-   public IconsLoadCoroutine(CreateBean params, Resumable completion) {
+   public IconsLoadCoroutine(CreateBean params, Continuation completion) {
       super(2, completion);
       this.params = params;
    }
 
    @Override
-   public final Resumable create(Object value, Resumable completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new IconsLoadCoroutine(this.params, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((IconsLoadCoroutine)this.create((TaskScope)scope, (Resumable)completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((IconsLoadCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if the resumed result carries a failure, before any search runs.
-      CommonUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CreateBean params = this.params;
       // Query and category both come from the same search key. Results are capped at 10.
-      return IconSearch.searchFonts(SearchArgs.query(params.searchKey), SearchArgs.category(params.searchKey), 10);
+      return IconSearch.searchFonts(LikePatterns.pattern(params.searchKey), LikePatterns.alternatePattern(params.searchKey), 10);
    }
 }

@@ -12,23 +12,19 @@ import any.box.shortcut.create.IconView;
 import any.box.shortcut.create.lanlatec.pack.IconPackDb;
 import any.box.shortcut.create.lanlatec.pack.IconPackDb_Impl;
 
-import com.google.android.gms.internal.ads.gw;
-
 import app.data.QueryPagingSource;
-import core.LazyValue;
-import functions.Lambda0;
+import kotlin.jvm.functions.Function0;
 import history.HistoryBinding;
-import app.data.IconDao;
-import provider.IconPackDbProvider;
+import app.iconpack.MultiRoleHolder;
 import search.LikePatterns;
-import app.coroutine.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import util.CommonUtils;
 
 /**
  * Kind 0 builds a paging source of one pack's icons that match a search. Any other kind inflates a
  * search row binding.
  */
-public final class LanlaTecFactory implements Lambda0 {
+public final class LanlaTecFactory implements Function0 {
    public final int kind;
    public final Object primary;
    public final Object secondary;
@@ -45,8 +41,8 @@ public final class LanlaTecFactory implements Lambda0 {
       Object primary = this.primary;
       switch(this.kind) {
       case 0: {
-         LazyValue packDb = IconPackDb.instance;
-         IconDao dao = IconPackDbProvider.get().iconDao();
+         Object packDb = IconPackDb.factory;
+         MultiRoleHolder dao = ((IconPackDb) IconPackDb.factory.getValue()).getPackDao();
          // primary is the owner_ value and secondary is the search text. Only the owner is bound
          // without a null branch, so it must be a String.
          String search = (String) secondary;
@@ -55,8 +51,8 @@ public final class LanlaTecFactory implements Lambda0 {
          String pattern = LikePatterns.pattern(search);
          String alternatePattern = LikePatterns.alternatePattern(search);
          dao.getClass();
-         RoomSqlQuery query = RoomSqlQuery.acquire(3,
-               "SELECT * FROM _icon WHERE  owner_ = ? and ( drawable_ LIKE ? OR drawable_ LIKE ?)");
+         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+               "SELECT * FROM _icon WHERE  owner_ = ? and ( drawable_ LIKE ? OR drawable_ LIKE ?)", 3);
          query.bindString(1, (String) primary);
          if (pattern == null) {
             query.bindNull(2);
@@ -69,13 +65,13 @@ public final class LanlaTecFactory implements Lambda0 {
             query.bindString(3, alternatePattern);
          }
          String[] tables = {"_icon"};
-         IconPackDb_Impl database = (IconPackDb_Impl) dao.database;
+         IconPackDb_Impl database = (IconPackDb_Impl) dao.primary;
          return new QueryPagingSource(query, database, tables, 2);
       }
       default: {
          // Here primary's field c supplies the inflater and secondary is the parent. The row is
          // not attached to the parent.
-         View view = ((LayoutInflater)((gw)primary).c).inflate(R.layout.shortcut_icon_search_item, (ViewGroup)secondary, false);
+         View view = LayoutInflater.from(((ViewGroup)secondary).getContext()).inflate(R.layout.shortcut_icon_search_item, (ViewGroup)secondary, false);
          // missingId tracks the failing lookup: ivIcon first, then tvTitle. The error below names
          // that view.
          int missingId = R.id.ivIcon;

@@ -5,30 +5,30 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import common.ViewBindings;
-import continuations.ContinuationHandle;
-import core.UnitValue;
-import functions.Function2;
-import runtime.IconPackItem;
-import scopes.TaskScope;
-import suspend.SuspendBlock;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that joins the given items with the current mask names list and posts the result.
  */
-public final class ListPrepender extends SuspendBlock implements Function2 {
-    public final IconPackItem items;
+public final class ListPrepender extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef items;
     public final IconEditorFragment host;
 
-    public ListPrepender(IconEditorFragment iconEditorFragment, IconPackItem iconPackItem, ContinuationHandle continuation) {
+    public ListPrepender(IconEditorFragment iconEditorFragment, Ref.ObjectRef iconPackItem, Continuation continuation) {
         super(2, continuation);
         this.host = iconEditorFragment;
         this.items = iconPackItem;
     }
 
     @Override
-    public final ContinuationHandle create(Object object, ContinuationHandle continuation) {
-        IconPackItem iconPackItem = this.items;
+    public final Continuation create(Object object, Continuation continuation) {
+        Ref.ObjectRef iconPackItem = this.items;
         ListPrepender listPrepender = new ListPrepender(this.host, iconPackItem, continuation);
         return listPrepender;
     }
@@ -36,8 +36,8 @@ public final class ListPrepender extends SuspendBlock implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Runs a fresh copy built by create, not this instance.
-        ListPrepender listPrepender = (ListPrepender)this.create((TaskScope)object, (ContinuationHandle)object2);
-        UnitValue unitValue = UnitValue.instance;
+        ListPrepender listPrepender = (ListPrepender)this.create((CoroutineScope)object, (Continuation)object2);
+        Unit unitValue = Unit.INSTANCE;
         listPrepender.invokeSuspend(unitValue);
         return unitValue;
     }
@@ -45,11 +45,11 @@ public final class ListPrepender extends SuspendBlock implements Function2 {
     // puts the new items in front of the current list
     @Override
     public final Object invokeSuspend(Object object) {
-        ViewBindings.checkResult(object);
+        ResultKt.throwOnFailure(object);
         IconEditorFragment fragment = this.host;
         MutableLiveData maskNames = fragment.getViewModel().maskNames;
         // Copies the items, so the posted list never shares storage with the source.
-        ArrayList list = new ArrayList((Collection)this.items.value);
+        ArrayList list = new ArrayList((Collection)this.items.element);
         ArrayList current = (ArrayList)fragment.getViewModel().maskNames.getValue();
         if (current != null) {
             // Inserting the current list at index 0 puts the new items after it. For current [a,
@@ -59,6 +59,6 @@ public final class ListPrepender extends SuspendBlock implements Function2 {
         }
         // Posts a new list object and leaves the current one unchanged.
         maskNames.postValue(list);
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.icon.picker
 
-import any.box.shortcut.create.CreateBean
+import bean.CreateBean
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,14 +10,14 @@ internal class LoadIconPackCoroutine(
     private val iconFragment: IconEditorFragment
 ) {
     suspend fun run() {
-        val sourceList = Ref.ObjectRef<List<String>>()
+        val sourceList = Ref.ObjectRef<List<HistoryIcon>>()
         // The suggestion list must be complete before prepending starts, because the second step
         // reads the Ref filled here.
         sourceList.element = withContext(Dispatchers.IO) {
             SearchSuggestionsCoroutine(creator).run()
         }
         withContext(Dispatchers.IO) {
-            ListPrepender(iconFragment, sourceList).run()
+            ListPrepender(iconFragment, sourceList, null).invoke(this, null)
         }
     }
 }

@@ -8,14 +8,12 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import any.box.c.R$attr;
-import any.box.c.R$id;
-import any.box.c.R$layout;
+import any.box.c.R;
 
 import checks.ArgChecks;
-import color.ColorUtils;
-import core.RangePair;
-import graphics.ComposableLambdaFactory;
+import androidx.core.graphics.ColorUtils;
+import kotlin.Pair;
+import tint.ImageTint;
 import app.iconpack.MultiRoleHolder;
 import util.CommonUtils;
 
@@ -41,19 +39,19 @@ public final class MaskAdapter extends RecyclerView.Adapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       IconViewHolder viewHolder = (IconViewHolder)holder;
       ArgChecks.checkParameter("holder", viewHolder);
-      AppCompatImageView icon = (AppCompatImageView)viewHolder.binding.secondary;
+      AppCompatImageView icon = (AppCompatImageView)viewHolder.holder.secondary;
       Object item = MaskCatalog.masks.get(position);
       ArgChecks.checkNotNullValue("get(...)", item);
-      RangePair mask = (RangePair)item;
+      Pair mask = (Pair)item;
       // The pair's second value is the drawable resource id.
-      icon.setImageResource(((Number)mask.second).intValue());
-      int color = Z1_2.a(icon, R$attr.colorOnSurface);
+      icon.setImageResource(((Number)mask.getSecond()).intValue());
+      int color = Z1_2.a(icon, R.attr.colorOnSurface);
       String selected = this.selectedMask;
-      if (ArgChecks.equal(mask.first, selected)) {
-         ComposableLambdaFactory.setTint(icon, color);
+      if (ArgChecks.equal(mask.getFirst(), selected)) {
+         ImageTint.applyTint(icon, color);
       } else {
          // Unselected masks use the same color with alpha 90, so only the selected one stands out.
-         ComposableLambdaFactory.setTint(icon, ColorUtils.withAlpha(color, 90));
+         ImageTint.applyTint(icon, ColorUtils.setAlphaComponent(color, 90));
       }
 
       // A fresh listener is set on every bind, so a recycled row never keeps the previous row's
@@ -65,8 +63,8 @@ public final class MaskAdapter extends RecyclerView.Adapter {
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       ArgChecks.checkParameter("parent", parent);
       // Inflated with no parent, so the item root's layout_* attributes are not applied.
-      View view = LayoutInflater.from(parent.getContext()).inflate(R$layout.item_mask, null);
-      int id = R$id.icon;
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mask, null);
+      int id = R.id.icon;
       AppCompatImageView icon = (AppCompatImageView)CommonUtils.findChildViewById(view, id);
       if (icon != null) {
          FrameLayout root = (FrameLayout)view;

@@ -4,14 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import any.box.shortcut.database.create.CreateIconBean;
-
-import app.shortcut.MultiCaseLambda;
 import analytics.AnalyticsLogger;
 import checks.ArgChecks;
-import core.RangePair;
-import ui.iconstyle.IconSettings;
-import iconstyle.IconStyleViewModel;
+import kotlin.Pair;
 
 /**
  * One listener class for two row kinds. The type decides how holder, data and adapter are cast, so
@@ -38,10 +33,10 @@ public final class OptionClickListener implements View.OnClickListener {
             // MaskAdapter. A null model ignores the click.
             IconEditorViewModel viewModel = ((IconViewHolder)this.holder).viewModel;
             if (viewModel != null) {
-               RangePair mask = (RangePair)this.data;
+               Pair mask = (Pair)this.data;
                IconState state = (IconState)viewModel.iconState.getValue();
                ArgChecks.checkParameter("$this$updateIcon", state);
-               String maskName = (String)mask.first;
+               String maskName = (String)mask.getFirst();
                ArgChecks.checkParameter("<set-?>", maskName);
                state.maskName = maskName;
                MaskAdapter maskAdapter = (MaskAdapter)this.adapter;
@@ -58,13 +53,7 @@ public final class OptionClickListener implements View.OnClickListener {
             return;
          }
          default: {
-            // Style row: the holder is an IconStyleViewModel whose selected model may be null, in
-            // which case nothing happens.
-            IconEditorViewModel viewModel = (IconEditorViewModel)((IconStyleViewModel)this.holder).selectedModel.getValue();
-            if (viewModel != null) {
-               AnalyticsLogger.logEvent("icon_style_item_click", null);
-               viewModel.updateIcon(new MultiCaseLambda((CreateIconBean)this.data, 2, (IconSettings)this.adapter));
-            }
+            // Style rows (kind 1) have no holder or adapter in this build.
             return;
          }
       }

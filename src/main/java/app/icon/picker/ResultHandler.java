@@ -7,12 +7,12 @@ import android.os.Bundle;
 import com.google.android.gms.internal.ads.fh;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import common.AppHolder;
-import core.UnitValue;
-import functions.Function2;
+import app.core.AppHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import prefs.PrefsStore;
-import runtime.ArgChecks;
-import text.StringSearchKt;
+import checks.ArgChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Handles fragment results for the editor. The kind value picks the result: pattern set, icon
@@ -31,7 +31,7 @@ public final class ResultHandler implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
         // Every branch returns the shared unit value.
-        UnitValue unitValue = UnitValue.instance;
+        Unit unitValue = Unit.INSTANCE;
         IconEditorFragment iconEditorFragment = this.host;
         int kind = this.kind;
         String requestKey = (String)object;
@@ -47,7 +47,7 @@ public final class ResultHandler implements Function2 {
                 iconState.borderColor = bundle.getInt("color");
                 viewModel.iconChanged.postValue(iconState);
                 // Passes the same key the click handler used to open this picker.
-                iconEditorFragment.getParentFragmentManager().e("mack_border");
+                iconEditorFragment.getParentFragmentManager().clearFragmentResult("mack_border");
                 return unitValue;
             }
             case 2: {
@@ -58,7 +58,7 @@ public final class ResultHandler implements Function2 {
                 ArgChecks.checkParameter("$this$updateIcon", iconState);
                 iconState.maskColor = bundle.getInt("color");
                 viewModel.iconChanged.postValue(iconState);
-                iconEditorFragment.getParentFragmentManager().e("mask");
+                iconEditorFragment.getParentFragmentManager().clearFragmentResult("mask");
                 return unitValue;
             }
             case 1: {
@@ -69,7 +69,7 @@ public final class ResultHandler implements Function2 {
                 ArgChecks.checkParameter("$this$updateIcon", iconState);
                 iconState.color = bundle.getInt("color");
                 viewModel.iconChanged.postValue(iconState);
-                iconEditorFragment.getParentFragmentManager().e("icon");
+                iconEditorFragment.getParentFragmentManager().clearFragmentResult("icon");
                 return unitValue;
             }
             case 0: 
@@ -79,9 +79,9 @@ public final class ResultHandler implements Function2 {
         ArgChecks.checkParameter("<unused var>", (Object)bundle);
         fh binding = iconEditorFragment.getBinding();
         SharedPreferences sharedPreferences = PrefsStore.prefs;
-        String pattern = AppHolder.getPattern();
+        String pattern = AppHolder.getLockCode();
         // A blank pattern counts as unset, so the box stays unchecked.
-        boolean hasPattern = !(pattern == null || StringSearchKt.isBlank(pattern));
+        boolean hasPattern = !(pattern == null || StringsKt.isBlank(pattern));
         ((MaterialCheckBox)binding.h).setChecked(hasPattern);
         return unitValue;
     }

@@ -1,15 +1,15 @@
 package app.icon.picker
 
-import app.core.AppGlobals
-import app.save.SaveIconService
+import app.core.AppHolder
+import app.icon.IconSaver2
 
 /**
  * Saves the current icon state under the label text shown now, through the application context.
  */
 class SaveIconRetry(private val fragment: IconBannerFragment) {
     suspend fun run() {
-        SaveIconService.saveIcon(AppGlobals.appContext(),
+        IconSaver2.saveIcon(AppHolder.getContext(),
                                  fragment.binding.label.text.toString(),
-                                 fragment.iconModel.iconState.value)
+                                 fragment.iconModel.iconState.value as IconState)
     }
 }

@@ -5,15 +5,14 @@ import any.box.database.font.IconFontDatabase_Impl;
 import any.icon.database.app.AppDatabase;
 import any.icon.database.app.AppDatabase_Impl;
 
-import app.data.FontIconDao;
-import app.data.FontIconDaoImpl;
+import app.data.IconDao;
 import app.data.QueryPagingSource;
-import appdb.AppDao;
-import functions.Lambda0;
+import appdata.AppDao;
+import kotlin.jvm.functions.Function0;
 import search.LikePatterns;
-import app.coroutine.RoomSqlQuery;
-import support.Checks;
-import text.StringSearch;
+import androidx.room.RoomSQLiteQuery;
+import checks.ArgChecks;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -21,7 +20,7 @@ import java.util.Locale;
  * Kind 0 pages font icons by label, descending. Any other kind pages apps by label, ascending.
  * Each call builds a new paging source.
  */
-public final class SearchQueryFactory implements Lambda0 {
+public final class SearchQueryFactory implements Function0 {
    public final int kind;
    public final String query;
 
@@ -34,16 +33,16 @@ public final class SearchQueryFactory implements Lambda0 {
    public final Object invoke() {
       switch(this.kind) {
       case 0: {
-         FontIconDao dao = ((IconFontDatabase)IconFontDatabase.instance.getValue()).fontIconDao();
+         IconDao dao = ((IconFontDatabase)IconFontDatabase.instance.getValue()).iconDao();
          // The font search uses the text as given. The app search below lowercases and trims it
          // first.
          String search = this.query;
          String pattern = LikePatterns.pattern(search);
          String alternatePattern = LikePatterns.alternatePattern(search);
-         FontIconDaoImpl daoImpl = (FontIconDaoImpl) dao;
+         IconDao daoImpl = dao;
          daoImpl.getClass();
-         RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(2,
-               "SELECT * FROM _font_icon WHERE label_ LIKE ? OR label_ LIKE ?  ORDER By label_ DESC");
+         RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(
+               "SELECT * FROM _font_icon WHERE label_ LIKE ? OR label_ LIKE ?  ORDER By label_ DESC", 2);
          if (pattern == null) {
             sqlQuery.bindNull(1);
          } else {
@@ -62,17 +61,17 @@ public final class SearchQueryFactory implements Lambda0 {
          // ROOT keeps lowercasing independent of the device locale. Under Turkish rules "I" would
          // become dotless "ı". The query must be non-null or toLowerCase throws.
          Locale locale = Locale.ROOT;
-         Checks.checkExpression("ROOT", locale);
+         ArgChecks.checkExpression("ROOT", locale);
          String lowerCase = this.query.toLowerCase(locale);
-         Checks.checkExpression("toLowerCase(...)", lowerCase);
+         ArgChecks.checkExpression("toLowerCase(...)", lowerCase);
          // Trimming comes after lowercasing. For example, "  Mail " becomes "mail".
-         String trimmed = StringSearch.trim(lowerCase).toString();
-         AppDao dao = ((AppDatabase)AppDatabase.instance.getValue()).appDao();
+         String trimmed = StringsKt.trim((CharSequence) lowerCase).toString();
+         AppDao dao = ((AppDatabase)AppDatabase.factory.getValue()).getAppDao();
          String pattern = LikePatterns.pattern(trimmed);
          String alternatePattern = LikePatterns.alternatePattern(trimmed);
          dao.getClass();
-         RoomSqlQuery sqlQuery = RoomSqlQuery.acquire(2,
-               "SELECT * FROM _app WHERE label_ LIKE ? OR label_ LIKE ? order by label_ asc");
+         RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(
+               "SELECT * FROM _app WHERE label_ LIKE ? OR label_ LIKE ? order by label_ asc", 2);
          if (pattern == null) {
             sqlQuery.bindNull(1);
          } else {

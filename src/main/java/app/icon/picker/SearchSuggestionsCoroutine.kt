@@ -1,10 +1,11 @@
 package app.icon.picker
 
-import any.box.shortcut.create.CreateBean
+import bean.CreateBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import java.util.TreeSet
+import search.LikePatterns
 
 internal class SearchSuggestionsCoroutine(
     private val creator: CreateBean
@@ -14,13 +15,13 @@ internal class SearchSuggestionsCoroutine(
      * adds search results for each word of the query.
      */
     suspend fun run() = coroutineScope {
-        val dImageIcons = async(Dispatchers.IO) { IconPackQueryCoroutine(creator).run() }
-        val dLocalIcons = async(Dispatchers.IO) { IconsAltLoadCoroutine(creator).run() }
-        val dIconPacks = async(Dispatchers.IO) { IconsLoadCoroutine(creator).run() }
+        val dImageIcons = async(Dispatchers.IO) { IconPackQueryCoroutine(creator, null).invoke(this, null) as List<HistoryIcon>? }
+        val dLocalIcons = async(Dispatchers.IO) { IconsAltLoadCoroutine(creator, null).invoke(this, null) as List<HistoryIcon> }
+        val dIconPacks = async(Dispatchers.IO) { IconsLoadCoroutine(creator, null).invoke(this, null) as List<HistoryIcon> }
 
         // The TreeSet orders entries by SortComparator(0) and drops any that compare equal, so the
         // sources merge without duplicates.
-        val sourceList = TreeSet(SortComparator(0))
+        val sourceList = TreeSet<HistoryIcon>(SortComparator(0))
 
         // Only the icon-pack query may return null; the other two results are added directly.
         dImageIcons.await()?.let {
@@ -32,8 +33,8 @@ internal class SearchSuggestionsCoroutine(
         if (sourceList.size < 60) {
             // split(" ") yields an empty word for an empty query or for doubled spaces.
             for (q in creator.query.split(" ")) {
-                sourceList += IconSearch.searchIcons(QueryVariants.primary(q), QueryVariants.alternate(q), 5)
-                sourceList += IconSearch.searchFonts(QueryVariants.primary(q), QueryVariants.alternate(q), 5)
+                sourceList += IconSearch.searchIcons(LikePatterns.pattern(q), LikePatterns.alternatePattern(q), 5) as List<HistoryIcon>
+                sourceList += IconSearch.searchFonts(LikePatterns.pattern(q), LikePatterns.alternatePattern(q), 5) as List<HistoryIcon>
             }
         }
         sourceList.toList()

@@ -6,28 +6,28 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import continuation.ContinuationHandle;
-import core.UnitValue;
-import coroutine.SuspendBlock;
-import coroutines.Scope;
-import functions.Lambda2;
-import support.Checks;
-import util.CommonUtils;
+import checks.ArgChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * This coroutine body is launched from CreateShortcutFragment.onViewCreated to collapse the editor
  * sheet.
  */
-public final class SheetCollapseAction extends SuspendBlock implements Lambda2 {
+public final class SheetCollapseAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CreateShortcutFragment fragment;
 
-   public SheetCollapseAction(CreateShortcutFragment fragment, ContinuationHandle completion) {
+   public SheetCollapseAction(CreateShortcutFragment fragment, Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
    }
 
    @Override
-   public final ContinuationHandle create(Object value, ContinuationHandle completion) {
+   public final Continuation create(Object value, Continuation completion) {
       return new SheetCollapseAction(this.fragment, completion);
    }
 
@@ -35,25 +35,25 @@ public final class SheetCollapseAction extends SuspendBlock implements Lambda2 {
    public final Object invoke(Object p1, Object p2) {
       // Each call builds a fresh instance, so no state is shared between runs. The body never
       // suspends and always yields Unit.
-      SheetCollapseAction action = (SheetCollapseAction) this.create((Scope) p1, (ContinuationHandle) p2);
-      UnitValue unit = UnitValue.INSTANCE;
+      SheetCollapseAction action = (SheetCollapseAction) this.create((CoroutineScope) p1, (Continuation) p2);
+      Unit unit = Unit.INSTANCE;
       action.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      CommonUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       FragmentCreateShortcutBinding binding = this.fragment.binding;
       if (binding == null) {
          // A null binding means the fragment's view doesn't exist, so this throws.
-         Checks.throwUninitialized("binding");
+         ArgChecks.throwUninitialized("binding");
          throw null;
       }
       BottomSheetBehavior behavior = BottomSheetBehavior.from((LinearLayout) binding.editorSheet);
-      Checks.checkExpression("from(...)", behavior);
+      ArgChecks.checkExpression("from(...)", behavior);
       // 4 is BottomSheetBehavior.STATE_COLLAPSED.
       behavior.setState(4);
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

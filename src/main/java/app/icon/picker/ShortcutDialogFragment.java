@@ -11,25 +11,20 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import any.box.c.R;
 
 import com.google.android.gms.internal.measurement.C1_2;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import activity.ShortcutActivity;
 import bean.CreateBean;
-import insets.BarController;
-import insets.BarControllerApi23;
-import insets.BarControllerApi26;
-import insets.DecorFitsApi30;
-import insets.DecorFitsLegacy;
 import app.dialog.SheetDialogFragment;
-import support.Checks;
-import ui.BarAppearance;
+import checks.ArgChecks;
 
 /**
  * A sheet dialog that hosts CreateShortcutFragment in R.id.content and closes when
@@ -38,7 +33,7 @@ import ui.BarAppearance;
 public final class ShortcutDialogFragment extends SheetDialogFragment {
    @Override
    public final void setupDialog(Dialog dialog, int style) {
-      Checks.checkParameter("dialog", dialog);
+      ArgChecks.checkParameter("dialog", dialog);
       super.setupDialog(dialog, style);
       // This makes back collapse an expanded editor sheet before it can close the dialog.
       dialog.setOnKeyListener(new DialogKeyListener(dialog));
@@ -46,7 +41,7 @@ public final class ShortcutDialogFragment extends SheetDialogFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Checks.checkParameter("inflater", inflater);
+      ArgChecks.checkParameter("inflater", inflater);
       // This is only a placeholder layout. The real content is the child fragment added in
       // onViewCreated.
       return inflater.inflate(R.layout.content_empty, container, false);
@@ -54,51 +49,46 @@ public final class ShortcutDialogFragment extends SheetDialogFragment {
 
    @Override
    public final void onDismiss(DialogInterface dialog) {
-      Checks.checkParameter("dialog", dialog);
-      boolean fromShortcutActivity = this.requireActivity() instanceof ShortcutActivity;
+      ArgChecks.checkParameter("dialog", dialog);
       super.onDismiss(dialog);
    }
 
    @Override
    public final void onResume() {
       super.onResume();
-      Dialog dialog = this.mDialog;
+      Dialog dialog = this.getDialog();
       // onResume runs with the dialog already built, so a null mDialog fails here.
-      Checks.checkNotNull(dialog);
+      ArgChecks.checkNotNull(dialog);
       Window window = dialog.getWindow();
-      Checks.checkNotNull(window);
+      ArgChecks.checkNotNull(window);
       View decorView = window.getDecorView();
       // The controller is picked by API level: 30+, 26+, 23+, then older. The navigation bar gets
       // non-light styling.
       int sdk = Build.VERSION.SDK_INT;
-      (sdk >= 30 ? new BarController(window)
-            : sdk >= 26 ? new BarControllerApi26(window, decorView)
-            : sdk >= 23 ? new BarControllerApi23(window, decorView) : new BarController(window, decorView)).setLightNavigationBars(false);
+      new WindowInsetsControllerCompat(window, decorView).setAppearanceLightNavigationBars(false);
       View decorView1 = window.getDecorView();
       int sdk1 = Build.VERSION.SDK_INT;
       // A second controller sets the status bar style to the inverse of C1_2.n for this context.
-      BarAppearance appearance = sdk1 >= 30 ? new BarController(window)
-            : sdk1 >= 26 ? new BarControllerApi26(window, decorView1)
-            : sdk1 >= 23 ? new BarControllerApi23(window, decorView1) : new BarController(window, decorView1);
+      WindowInsetsControllerCompat appearance = new WindowInsetsControllerCompat(window, decorView1);
       Context context = this.requireContext();
-      Checks.checkExpression("requireContext(...)", context);
-      appearance.setLightStatusBars(!C1_2.n(context));
+      ArgChecks.checkExpression("requireContext(...)", context);
+      appearance.setAppearanceLightStatusBars(!C1_2.n(context));
    }
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      Checks.checkParameter("view", view);
+      ArgChecks.checkParameter("view", view);
       super.onViewCreated(view, savedInstanceState);
-      Dialog dialog = this.mDialog;
-      Checks.checkNotNull(dialog);
+      Dialog dialog = this.getDialog();
+      ArgChecks.checkNotNull(dialog);
       Window window = dialog.getWindow();
-      Checks.checkNotNull(window);
+      ArgChecks.checkNotNull(window);
       // The window draws under the system bars. The container below also stops fitting system
       // windows, so insets aren't applied as its padding.
       if (Build.VERSION.SDK_INT >= 30) {
-         DecorFitsApi30.setDecorFitsSystemWindows(window, false);
+         WindowCompat.setDecorFitsSystemWindows(window, false);
       } else {
-         DecorFitsLegacy.setDecorFitsSystemWindows(window, false);
+         WindowCompat.setDecorFitsSystemWindows(window, false);
       }
 
       Bundle arguments = this.getArguments();
@@ -106,17 +96,17 @@ public final class ShortcutDialogFragment extends SheetDialogFragment {
       // The bean is required under "data" and is forwarded as "param1", which
       // CreateShortcutFragment reads.
       CreateBean bean = arguments != null ? (CreateBean) arguments.getParcelable("data") : null;
-      Checks.checkNotNull(bean);
+      ArgChecks.checkNotNull(bean);
       FragmentManager childFragmentManager = this.getChildFragmentManager();
       childFragmentManager.getClass();
-      BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+      FragmentTransaction transaction = childFragmentManager.beginTransaction();
       Fragment fragment = new CreateShortcutFragment();
       Bundle fragmentArgs = new Bundle();
       fragmentArgs.putParcelable("param1", bean);
       fragment.setArguments(fragmentArgs);
-      transaction.d(fragment, R.id.content);
-      transaction.f(true);
-      Dialog currentDialog = this.mDialog;
+      transaction.replace(R.id.content, fragment);
+      transaction.commitAllowingStateLoss();
+      Dialog currentDialog = this.getDialog();
       if (currentDialog != null) {
          containerView = (FrameLayout) currentDialog.findViewById(R.id.container);
       }

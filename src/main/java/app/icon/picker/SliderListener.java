@@ -1,13 +1,13 @@
 package app.icon.picker;
 
-import runtime.ArgChecks;
-import sliders.BaseSliderView;
+import checks.ArgChecks;
+import com.google.android.material.slider.Slider;
 
 /**
  * Writes slider changes back into the icon state. The kind value picks the field: scale,
  * horizontal or vertical offset.
  */
-public final class SliderListener {
+public final class SliderListener implements Slider.OnChangeListener {
     // 0: scale, 1: horizontal offset, other: vertical offset
     public final int kind;
     public final IconEditorFragment host;
@@ -17,7 +17,8 @@ public final class SliderListener {
         this.host = iconEditorFragment;
     }
 
-    public final void onSliderChanged(BaseSliderView slider, float value, boolean fromUser) {
+    @Override
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         switch (this.kind) {
             default: {
                 // Ignores changes not made by the user, such as values set when a state is shown,

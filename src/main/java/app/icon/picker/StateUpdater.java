@@ -13,13 +13,13 @@ import com.google.android.material.slider.Slider;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import beans.CreateBean;
-import collections.IndexChecks;
-import core.RangePair;
-import core.UnitValue;
-import functions.Function1;
-import runtime.ArgChecks;
-import widget.ImageTint;
+import bean.CreateBean;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import checks.ArgChecks;
+import tint.ImageTint;
 
 /**
  * Runs on values sent by the editor fragment. The kind value sets which type the argument must be,
@@ -42,11 +42,11 @@ public final class StateUpdater implements Function1 {
                 CreateBean createBean = (CreateBean)object;
                 IconEditorFragment iconEditorFragment = this.host;
                 LifecycleCoroutineScope lifecycleCoroutineScope = LifecycleOwnerKt.getLifecycleScope((LifecycleOwner)iconEditorFragment);
-                LoadIconPackCoroutine loadIconPackCoroutine = new LoadIconPackCoroutine(createBean, iconEditorFragment, null);
+                LoadIconPackCoroutine loadIconPackCoroutine = new LoadIconPackCoroutine(createBean, iconEditorFragment);
                 // The load only runs while the fragment is resumed, and it is suspended whenever
                 // the fragment drops below that state.
-                lifecycleCoroutineScope.launchWhenResumed(loadIconPackCoroutine);
-                return UnitValue.instance;
+                lifecycleCoroutineScope.launchWhenResumed((scope, continuation) -> loadIconPackCoroutine.run(continuation));
+                return Unit.INSTANCE;
             }
             case 1: {
                 ArrayList arrayList = (ArrayList)object;
@@ -60,7 +60,7 @@ public final class StateUpdater implements Function1 {
                     items.clear();
                     items.addAll((Collection)arrayList);
                     iconHistoryAdapter.notifyDataSetChanged();
-                    return UnitValue.instance;
+                    return Unit.INSTANCE;
                 }
                 ArgChecks.throwUninitialized("historyAdapter");
                 throw null;
@@ -88,16 +88,16 @@ public final class StateUpdater implements Function1 {
                 // The index can only become negative through int overflow, and this check turns
                 // that into an exception.
                 if (index < 0) {
-                    IndexChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                if (maskId.equals(((RangePair)mask).first)) {
+                if (maskId.equals(((Pair)mask).getFirst())) {
                     position = index;
                     break;
                 }
                 ++index;
             }
-            ((RecyclerView)maskBinding.m).f0(position);
+            ((RecyclerView)maskBinding.m).scrollToPosition(position);
             fh binding = iconEditorFragment.getBinding();
             float offsetX = iconState.offsetX;
             float percent = 100.0f;
@@ -127,7 +127,7 @@ public final class StateUpdater implements Function1 {
                 // Posts the same list instance after changing it in place.
                 maskNames.postValue(history);
             }
-            return UnitValue.instance;
+            return Unit.INSTANCE;
         }
         // This is reached only when maskAdapter is null.
         ArgChecks.throwUninitialized("maskAdapter");

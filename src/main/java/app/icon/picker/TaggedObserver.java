@@ -2,8 +2,8 @@ package app.icon.picker;
 
 import androidx.lifecycle.Observer;
 
-import activity.ShortcutChangeHandler;
-import editor.EditorChangeHandler;
+import app.shortcut.MultiCaseLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One Observer type serves several targets. kind chooses the cast of target, so a mismatched pair
@@ -25,28 +25,28 @@ public final class TaggedObserver implements Observer {
          // For kind 0 the value must be an Integer or the cast throws. Any value closes the
          // dialog.
          Integer result = (Integer)obj;
-         ((ShortcutDialogFragment)this.target).dismissInternal(true, false);
+         ((ShortcutDialogFragment)this.target).dismissAllowingStateLoss();
          break;
       case 1:
-         ((ResultHandler)this.target).invoke(obj);
+         ((Function1)this.target).invoke(obj);
          break;
       case 2:
-         ((ChangeHandler)this.target).invoke(obj);
+         ((StateUpdater)this.target).invoke(obj);
          break;
       case 3:
-         ((ChangeHandler)this.target).invoke(obj);
+         ((StateUpdater)this.target).invoke(obj);
          break;
       case 4:
-         ((ChangeHandler)this.target).invoke(obj);
+         ((StateUpdater)this.target).invoke(obj);
          break;
       case 5:
          ((IconPickerCallback)this.target).invoke(obj);
          break;
       case 6:
-         ((EditorChangeHandler)this.target).invoke(obj);
+         ((Function1)this.target).invoke(obj);
          break;
       case 7:
-         ((ShortcutChangeHandler)this.target).invoke(obj);
+         ((MultiCaseLambda)this.target).invoke(obj);
          break;
       case 8:
          ((IconPickerCallback)this.target).invoke(obj);

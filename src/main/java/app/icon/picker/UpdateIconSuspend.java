@@ -1,18 +1,18 @@
 package app.icon.picker;
 
-import bindings.ViewBindings;
-import continuation.Resumable;
-import functions.Function2;
-import jobs.Scope;
-import suspension.SuspendBlock;
-import values.UnitValue;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 // Applies a history icon to the shared icon model.
-public final class UpdateIconSuspend extends SuspendBlock implements Function2 {
+public final class UpdateIconSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final IconHistoryAdapter adapter;
     public final HistoryIcon item;
-    public UpdateIconSuspend(IconHistoryAdapter adapter, HistoryIcon item, Resumable completion) {
+    public UpdateIconSuspend(IconHistoryAdapter adapter, HistoryIcon item, Continuation completion) {
         super(2, completion);
         this.adapter = adapter;
         this.item = item;
@@ -23,8 +23,8 @@ public final class UpdateIconSuspend extends SuspendBlock implements Function2 {
      * reposts that same object.
      */
     public final Object invokeSuspend(Object obj) {
-        ViewBindings.throwOnFailure(obj);
-        IconModel icon = adapter.iconModel;
+        ResultKt.throwOnFailure(obj);
+        IconEditorViewModel icon = adapter.iconModel;
 
         {
             IconState state = (IconState)icon.iconState.getValue();
@@ -35,10 +35,10 @@ public final class UpdateIconSuspend extends SuspendBlock implements Function2 {
             icon.iconChanged.postValue(state);
         }
 
-        return UnitValue.instance;
+        return Unit.INSTANCE;
     }
 
-    public final Resumable create(Object type, Resumable completion) {
+    public final Continuation create(Object type, Continuation completion) {
         IconHistoryAdapter adapter = this.adapter;
         HistoryIcon item = this.item;
         return new UpdateIconSuspend(adapter, item, completion);
@@ -49,6 +49,6 @@ public final class UpdateIconSuspend extends SuspendBlock implements Function2 {
      * result.
      */
     public final Object invoke(Object type, Object obj) {
-        return ((UpdateIconSuspend)this.create((Scope)type, (Resumable)obj)).invokeSuspend(UnitValue.instance);
+        return ((UpdateIconSuspend)this.create((CoroutineScope)type, (Continuation)obj)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,48 +1,40 @@
 package any.box.core.glide;
 
-import registry.ComponentRegistry;
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import app.icon.IconSaver2;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
 import checks.ArgChecks;
 
-import cache.LruMemoryCache;
-
-import loader.LoaderRegistry;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 import stream.StreamLoaderFactory;
 
-public final class GlideModule extends u1_2 {
-    @Override // com.google.android.gms.internal.measurement.u1_2
-    public final void a(Context context, c_2 builder) {
+@com.bumptech.glide.annotation.GlideModule
+public final class GlideModule extends AppGlideModule {
+    @Override // com.bumptech.glide.module.AppGlideModule
+    public final void applyOptions(Context context, GlideBuilder builder) {
         ArgChecks.checkParameter("context", context);
         // Memory cache capacity is 30 * 1024 * 1024 = 31,457,280.
-        builder.c = new LruMemoryCache(30 * 1024 * 1024);
+        builder.setMemoryCache(new LruResourceCache(30 * 1024 * 1024));
     }
 
-    @Override // com.google.android.gms.internal.measurement.u1_2
-    public final void y(Context context, b_2 glide, ComponentRegistry registry) {
+    @Override // com.bumptech.glide.module.AppGlideModule
+    public final void registerComponents(Context context, Glide glide, Registry registry) {
         ArgChecks.checkParameter("registry", registry);
         StreamLoaderFactory loaderFactory = new StreamLoaderFactory(1);
-        LoaderRegistry loaderRegistry = (LoaderRegistry) registry.modelLoaders;
-        // The factory list and its lookup cache are changed together under the registry lock, so
-        // no lookup sees one without the other.
-        synchronized (loaderRegistry) {
-            loaderRegistry.factories.append(InputStream.class, loaderFactory);
-            // Cached lookups made before the append would not include the new InputStream factory,
-            // so the cache is cleared.
-            loaderRegistry.cache.entries.clear();
-        }
+        // Registry.append also clears the cached loader lookups, so later lookups see the new
+        // InputStream factory.
+        registry.append(String.class, InputStream.class, loaderFactory);
         // Drawable results are handled by IconSaver2.
-        registry.register(Drawable.class, new IconSaver2());
+        registry.prepend(String.class, Drawable.class, IconSaver2.INSTANCE);
     }
 }

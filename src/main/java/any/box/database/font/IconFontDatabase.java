@@ -3,17 +3,17 @@ package any.box.database.font;
 import app.data.IconDao;
 import app.data.ProviderFactory;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import app.coroutine.TransactionDatabase;
+import androidx.room.RoomDatabase;
 
-import app.analytics.IoUtils;
+import kotlin.LazyKt;
 
-public abstract class IconFontDatabase extends TransactionDatabase {
+public abstract class IconFontDatabase extends RoomDatabase {
     /**
      * A single shared instance, built on first access by ProviderFactory(1).
      */
-    public static final LazyValue instance = IoUtils.lazy(new ProviderFactory(1));
+    public static final Lazy instance = LazyKt.lazy(new ProviderFactory(1));
 
     public abstract IconDao iconDao();
 }

@@ -1,18 +1,17 @@
 package any.box.database.font;
 
-import support.OpenHelperSettings;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import storage.ChangeTracker;
-import storage.DatabaseSettings;
-import storage.OpenHelperConfig;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import app.data.IconDao;
-import app.data.IconDao_Impl;
-import fonts.OpenCallback;
+import data.OpenCallback;
 
-import migration.SchemaMigration;
+import androidx.room.migration.Migration;
 
-import sqlite.support.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -29,11 +28,11 @@ public final class IconFontDatabase_Impl extends IconFontDatabase {
     /**
      * Volatile so the double-checked read in iconDao() sees a fully built DAO.
      */
-    public volatile IconDao_Impl _iconDao;
+    public volatile IconDao _iconDao;
 
     @Override // any.box.database.font.IconFontDatabase
     public final IconDao iconDao() {
-        IconDao_Impl iconDao;
+        IconDao iconDao;
         // The fast path returns without locking once the DAO exists. The check is repeated under
         // the lock so only one IconDao_Impl is ever created.
         if (this._iconDao != null) {
@@ -41,7 +40,7 @@ public final class IconFontDatabase_Impl extends IconFontDatabase {
         }
         synchronized (this) {
             if (this._iconDao == null) {
-                this._iconDao = new IconDao_Impl(this);
+                this._iconDao = new IconDao(this);
             }
             iconDao = this._iconDao;
         }
@@ -49,20 +48,40 @@ public final class IconFontDatabase_Impl extends IconFontDatabase {
     }
 
     @Override
-    public final SqliteOpenHelper createOpenHelper(DatabaseSettings configuration) {
-        OpenHelperConfig openHelperConfig = new OpenHelperConfig(configuration, new OpenCallback(this, 0), "955d9f6d14dd1b13382df10d0338cdf9", "57ebeabc8ecc9b532fa8b2d3b1dc6327");
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelperConfig = new RoomOpenHelper(configuration, new OpenCallback(this, 0) {
+            @Override
+            public void onOpen(SupportSQLiteDatabase db) {
+                mDatabase = db;
+                internalInitInvalidationTracker(db);
+                super.onOpen(db);
+            }
+        }, "955d9f6d14dd1b13382df10d0338cdf9", "57ebeabc8ecc9b532fa8b2d3b1dc6327");
         Context context = configuration.context;
         // A null context fails with IllegalArgumentException and no helper is created.
         if (context != null) {
-            return configuration.factory.create(new OpenHelperSettings(context, configuration.name, openHelperConfig, false, 2));
+            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelperConfig, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public final ChangeTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // The empty maps add no extra table mappings, so only "_font_icon" is tracked.
-        return new ChangeTracker(this, new HashMap(0), new HashMap(0), "_font_icon");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "_font_icon");
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `_font_icon`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override
@@ -80,7 +99,7 @@ public final class IconFontDatabase_Impl extends IconFontDatabase {
     }
 
     @Override
-    public final List getAutoMigrations() {
-        return Arrays.asList(new SchemaMigration[0]);
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 }

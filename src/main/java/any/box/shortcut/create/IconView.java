@@ -2,11 +2,6 @@ package any.box.shortcut.create;
 
 import app.icon.picker.MaskCatalog;
 
-import compat.DrawableLoader;
-import compat.TypedValueCache;
-
-import color.ColorAlpha;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -19,6 +14,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.gms.internal.measurement.u1_2;
 
@@ -61,11 +58,10 @@ public final class IconView extends AppCompatImageView {
         String str = this.maskId;
         // The default "MASK_0" must be a key in MaskCatalog.maskResources, or checkNotNull fails
         // during construction.
-        Object obj = ((HashMap) MaskCatalog.maskResources.getValue()).get(str);
+        Object obj = ((HashMap) MaskCatalog.maskIndex.getValue()).get(str);
         ArgChecks.checkNotNull(obj);
         int intValue = ((Number) obj).intValue();
-        ThreadLocal cache = TypedValueCache.cache;
-        this.maskDrawable = DrawableLoader.load(resources, intValue, null);
+        this.maskDrawable = ResourcesCompat.getDrawable(resources, intValue, null);
         this.paint = new Paint(1);
         this.tintPaint = new Paint(1);
         this.maskPaint = new Paint(1);
@@ -86,11 +82,10 @@ public final class IconView extends AppCompatImageView {
         ArgChecks.checkParameter("context", context);
         Resources resources = getContext().getResources();
         String str = this.maskId;
-        Object obj = ((HashMap) MaskCatalog.maskResources.getValue()).get(str);
+        Object obj = ((HashMap) MaskCatalog.maskIndex.getValue()).get(str);
         ArgChecks.checkNotNull(obj);
         int intValue = ((Number) obj).intValue();
-        ThreadLocal cache = TypedValueCache.cache;
-        this.maskDrawable = DrawableLoader.load(resources, intValue, null);
+        this.maskDrawable = ResourcesCompat.getDrawable(resources, intValue, null);
         this.paint = new Paint(1);
         this.tintPaint = new Paint(1);
         this.maskPaint = new Paint(1);
@@ -173,7 +168,7 @@ public final class IconView extends AppCompatImageView {
                 // The filter colour is forced opaque and the alpha comes separately from the top
                 // byte. For 0x80FF0000 this gives a red filter and paint alpha 128. SRC_IN
                 // recolours every pixel while keeping the icon's shape.
-                int iWithAlpha = ColorAlpha.withAlpha(this.iconColor, 255);
+                int iWithAlpha = ColorUtils.setAlphaComponent(this.iconColor, 255);
                 PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
                 Paint paint = this.tintPaint;
                 paint.setColorFilter(new PorterDuffColorFilter(iWithAlpha, mode));
@@ -231,7 +226,7 @@ public final class IconView extends AppCompatImageView {
                 // borderSize). For example, 0.8 * 0.9 = 0.72.
                 canvas8.scale(f4, f4, width3, height3);
                 try {
-                    int iWithAlpha2 = ColorAlpha.withAlpha(this.borderColor, 255);
+                    int iWithAlpha2 = ColorUtils.setAlphaComponent(this.borderColor, 255);
                     PorterDuff.Mode mode2 = PorterDuff.Mode.SRC_IN;
                     paint3.setColorFilter(new PorterDuffColorFilter(iWithAlpha2, mode2));
                     paint3.setAlpha(this.borderColor >>> 24);
@@ -281,7 +276,7 @@ public final class IconView extends AppCompatImageView {
             int iSave6 = canvas9.save();
             canvas9.scale(f7 - f8, f7 - f8, width5, height5);
             try {
-                int iWithAlpha3 = ColorAlpha.withAlpha(this.maskColor, 255);
+                int iWithAlpha3 = ColorUtils.setAlphaComponent(this.maskColor, 255);
                 PorterDuff.Mode mode3 = PorterDuff.Mode.SRC_IN;
                 paint4.setColorFilter(new PorterDuffColorFilter(iWithAlpha3, mode3));
                 paint4.setAlpha(this.maskColor >>> 24);
@@ -362,11 +357,10 @@ public final class IconView extends AppCompatImageView {
         this.disableMask = maskId.equals("mask_null");
         invalidate();
         Resources resources = getContext().getResources();
-        Object obj = ((HashMap) MaskCatalog.maskResources.getValue()).get(this.maskId);
+        Object obj = ((HashMap) MaskCatalog.maskIndex.getValue()).get(this.maskId);
         ArgChecks.checkNotNull(obj);
         int intValue = ((Number) obj).intValue();
-        ThreadLocal cache = TypedValueCache.cache;
-        this.maskDrawable = DrawableLoader.load(resources, intValue, null);
+        this.maskDrawable = ResourcesCompat.getDrawable(resources, intValue, null);
         // Before layout the size is 0, so building the bitmap is left to onSizeChanged.
         if (getWidth() > 0 && getHeight() > 0) {
             Drawable drawable = this.maskDrawable;

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.Spanned
 import androidx.annotation.Keep
-import result.ErrorReport
+import parcel.BeanCreator
 
 @Keep
 data class AppBean(val pkg: String, val label: String, val version: Int) : Parcelable {
@@ -14,7 +14,7 @@ data class AppBean(val pkg: String, val label: String, val version: Int) : Parce
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AppBean> = ErrorReport(3)
+        val CREATOR: Parcelable.Creator<AppBean> = BeanCreator(3)
     }
 
     override fun describeContents(): Int = 0

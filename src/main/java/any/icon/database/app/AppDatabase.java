@@ -1,18 +1,18 @@
 package any.icon.database.app;
 
-import app.coroutine.TransactionDatabase;
+import androidx.room.RoomDatabase;
 
 import app.data.ProviderFactory;
 
-import app.analytics.IoUtils;
+import kotlin.LazyKt;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import appdata.AppDao;
 
-public abstract class AppDatabase extends TransactionDatabase {
+public abstract class AppDatabase extends RoomDatabase {
 
-    public static final LazyValue factory = IoUtils.lazy(new ProviderFactory(12));
+    public static final Lazy factory = LazyKt.lazy(new ProviderFactory(12));
 
     public abstract AppDao getAppDao();
 }

@@ -1,16 +1,16 @@
 package any.icon.database.app;
 
-import config.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import storage.DatabaseConfiguration;
-import storage.InvalidationTracker;
-import storage.OpenHelperDelegate;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import data.OpenCallback;
 
-import migration.IconFontMigration;
+import androidx.room.migration.Migration;
 
-import sqlite.support.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import appdata.AppDao;
 
@@ -41,28 +41,48 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SqliteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        OpenHelperDelegate delegate = new OpenHelperDelegate(
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper delegate = new RoomOpenHelper(
                 databaseConfiguration,
-                new OpenCallback(this, 3),
+                new OpenCallback(this, 3) {
+                    @Override
+                    public void onOpen(SupportSQLiteDatabase db) {
+                        mDatabase = db;
+                        internalInitInvalidationTracker(db);
+                        super.onOpen(db);
+                    }
+                },
                 "ebb7e0e34c021b5501f3c13f786de168",
                 "1c944ab33941806d877dd072704d543e");
         Context context = databaseConfiguration.context;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        OpenHelperConfig configuration = new OpenHelperConfig(context, databaseConfiguration.name, delegate, false, 2);
-        return databaseConfiguration.factory.create(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, delegate, false, false);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List getAutoMigrations() {
-        return Arrays.asList(new IconFontMigration[0]);
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `_app`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

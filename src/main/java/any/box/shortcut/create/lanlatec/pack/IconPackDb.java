@@ -1,19 +1,19 @@
 package any.box.shortcut.create.lanlatec.pack;
 
-import app.coroutine.TransactionDatabase;
+import androidx.room.RoomDatabase;
 
 import app.data.ProviderFactory;
 
 import app.iconpack.MultiRoleHolder;
 import app.iconpack.SearchBinding;
 
-import app.analytics.IoUtils;
+import kotlin.LazyKt;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
-public abstract class IconPackDb extends TransactionDatabase {
+public abstract class IconPackDb extends RoomDatabase {
 
-    public static final LazyValue factory = IoUtils.lazy(new ProviderFactory(7));
+    public static final Lazy factory = LazyKt.lazy(new ProviderFactory(7));
 
     public abstract MultiRoleHolder getPackDao();
 

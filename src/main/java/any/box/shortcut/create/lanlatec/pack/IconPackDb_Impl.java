@@ -1,21 +1,21 @@
 package any.box.shortcut.create.lanlatec.pack;
 
-import config.OpenHelperConfig;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import storage.DatabaseConfiguration;
-import storage.InvalidationTracker;
-import storage.OpenHelperDelegate;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import data.ExecutorFactory;
+import app.data.EntityInserter;
 import data.OpenCallback;
 
 import app.iconpack.MultiRoleHolder;
 import app.iconpack.SearchBinding;
 import iconpack.SessionProvider;
 
-import migration.IconFontMigration;
+import androidx.room.migration.Migration;
 
-import sqlite.support.SqliteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -46,28 +46,49 @@ public final class IconPackDb_Impl extends IconPackDb {
     }
 
     @Override
-    public final SqliteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
-        OpenHelperDelegate delegate = new OpenHelperDelegate(
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        RoomOpenHelper delegate = new RoomOpenHelper(
                 databaseConfiguration,
-                new OpenCallback(this, 1),
+                new OpenCallback(this, 1) {
+                    @Override
+                    public void onOpen(SupportSQLiteDatabase db) {
+                        mDatabase = db;
+                        internalInitInvalidationTracker(db);
+                        super.onOpen(db);
+                    }
+                },
                 "2ef75ea05bc918175b59812492906710",
                 "1a993da0ac86a8025ae11632b7b47717");
         Context context = databaseConfiguration.context;
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        OpenHelperConfig configuration = new OpenHelperConfig(context, databaseConfiguration.name, delegate, false, 2);
-        return databaseConfiguration.factory.create(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, delegate, false, false);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List getAutoMigrations() {
-        return Arrays.asList(new IconFontMigration[0]);
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set getAutoMigrationSpecs() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `_icon`");
+            db.execSQL("DELETE FROM `_icon_version`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override
@@ -108,7 +129,7 @@ public final class IconPackDb_Impl extends IconPackDb {
                     SearchBinding iconDao =
                             new SearchBinding();
                     iconDao.database = database;
-                    iconDao.executor = new ExecutorFactory(database, 2);
+                    iconDao.executor = new EntityInserter(database, 2);
                     new AtomicBoolean(false);
                     iconDao.provider = new SessionProvider(database, 0);
                     itemDao = iconDao;

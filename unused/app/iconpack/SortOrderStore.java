@@ -1,3 +1,4 @@
+// moved from src/main/java/app/iconpack/SortOrderStore.java: whole file; an inlined copy of androidx.datastore's preferencesDataStore delegate, replaced by src/main/java/app/iconpack/SortOrderStore.kt
 package app.iconpack;
 
 import A.J_2;

@@ -1,0 +1,47 @@
+package any.icon.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.appcompat.app.AppCompatActivity
+import app.ads.AdLoadingFunction
+import app.ads.BitmapCheck
+import app.ads.WrapperIntentFactory
+import com.google.android.gms.internal.measurement.u1_2
+
+/**
+ * The shortcut screens' ad-related hooks that IconApp puts into u1_2. Their bodies are the
+ * function-reference classes in app.ads, whose receiver is this object.
+ */
+object ShortcutAds {
+
+    private val wrapIntent = WrapperIntentFactory(
+        5, this, ShortcutAds::class.java, "intentWrapper",
+        "intentWrapper(Landroid/content/Intent;Ljava/lang/String;Ljava/lang/String;Landroid/graphics/Bitmap;Z)Landroid/content/Intent;", 0
+    ) as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
+
+    private val checkSuccess = BitmapCheck(
+        3, this, ShortcutAds::class.java, "successDone",
+        "successDone(Landroid/graphics/Bitmap;Ljava/lang/String;Landroidx/appcompat/app/AppCompatActivity;)Z", 0
+    ) as Function3<Any?, Any?, Any?, Any?>
+
+    /** u1_2.c: the router's ACTION_WRAPPER intent around a shortcut's target intent. */
+    val intentWrapper = u1_2.IntentWrapper { intent: Intent, label: String?, from: String, bitmap: Bitmap?, lock: Boolean ->
+        wrapIntent(intent, label, from, bitmap, lock) as Intent
+    }
+
+    /** u1_2.d: called once a shortcut was made; true when it showed something itself. */
+    val successDone = u1_2.SuccessDone { bitmap: Bitmap, label: String?, activity: AppCompatActivity ->
+        checkSuccess(bitmap, label, activity) as Boolean
+    }
+
+    /** u1_2.e: adds the ad view to the icon editor. */
+    val loadAd = AdLoadingFunction(
+        2, this, ShortcutAds::class.java, "loadAd",
+        "loadAd(Lapp/icon/picker/IconEditorFragment;Landroid/widget/FrameLayout;)V", 0, 0
+    )
+
+    /** u1_2.g_2: runs before a shortcut is created (an interstitial; the ads stand-in has none to show). */
+    suspend fun beforeCreate(activity: Activity) {
+    }
+}

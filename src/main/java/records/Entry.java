@@ -1,0 +1,6 @@
+package records;
+
+/** A record ordered by its sort key (see MultiCaseFunction2's default case). */
+public class Entry {
+    public long sortKey;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play Billing (com.android.billingclient, not served to this build): never reaches a store.
+package com.android.billingclient.api;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, java.util.List<SkuDetails> skuDetailsList);
+}
