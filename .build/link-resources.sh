@@ -82,6 +82,14 @@ if [ ! -d $R ] || [ ! -e $T/app.ap_ ] || [ -n "$(find "$MANIFEST" src/main/res s
     -J $R -F $T/app.ap_ --extra-packages "$(echo $PKGS | tr ' ' '\n' | sort -u | paste -sd:)" || { rm -f $T/app.ap_; exit 1; }
 fi
 
+# The app's own package `fonts` puts a fonts/ folder on the class path ahead of Robolectric's native
+# runtime, which looks its system fonts up as the resource "fonts/"; test-classes comes first, so
+# the runtime's fonts are put there.
+FONTS_JAR=${1:-$HOME/.m2/repository}/org/robolectric/nativeruntime-dist-compat/1.0.19/nativeruntime-dist-compat-1.0.19.jar
+if [ -e "$FONTS_JAR" ] && [ ! -e $T/test-classes/fonts/fonts.xml ]; then
+  unzip -qo "$FONTS_JAR" 'fonts/*' -d $T/test-classes
+fi
+
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/$MANIFEST
