@@ -60,6 +60,10 @@ public class OpenCallback extends RoomOpenHelper.Delegate {
      */
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
+        // The font store lists the glyphs of the icon fonts registered at start-up.
+        if (kind == 0) {
+            icons.FontRegistry.fillIcons(db);
+        }
     }
 
     @Override

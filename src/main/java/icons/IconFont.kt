@@ -8,4 +8,6 @@ interface IconFont {
     val mappingPrefix: String
     val fontName: String
     val typeface: Typeface
+    /** The names of the font's glyphs (the text each icon draws). */
+    val glyphs: List<String>
 }

@@ -10,6 +10,7 @@ import outcome.Success;
 
 import ui.Messages;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -47,12 +48,12 @@ public final class ImagePickClickListener implements View.OnClickListener {
           file.createNewFile();
           Uri uri = fragment.imageUri = FileProvider.getUriForFile(context,
                   context.getApplicationContext().getPackageName() + ".provider", file);
-          ActivityResultLauncher takePicture = fragment.takePictureLauncher;
+          ActivityResultLauncher takePicture = fragment.cameraPermission;
           if (takePicture == null) {
             ArgChecks.throwUninitializedPropertyAccessException("takePicture");
             throw null;
           }
-          takePicture.launch(uri);
+          takePicture.launch(Manifest.permission.CAMERA);
           return;
         }
         default: {

@@ -34,6 +34,7 @@ public final class ImagePickFragment extends MenuTintFragment {
   public IconEditorViewModel iconModel;
   public ActivityResultLauncher takePictureLauncher;
   public ActivityResultLauncher cropLauncher;
+  public ActivityResultLauncher cameraPermission;
   public String requestKey;
   public SenderCore binding;
 
@@ -44,7 +45,7 @@ public final class ImagePickFragment extends MenuTintFragment {
   public ImagePickFragment() {
     ArgChecks.checkNotNullExpressionValue(
             "registerForActivityResult(...)",
-            registerForActivityResult(new ImagePickContract(3), new ImagePickCallback(this, 0))
+            this.cameraPermission = registerForActivityResult(new ImagePickContract(3), new ImagePickCallback(this, 0))
     );
   }
 

@@ -1,19 +1,23 @@
 package sync
 
 import android.content.Context
+import android.content.pm.PackageInfo
 import androidx.room.RoomDatabase
 import any.icon.database.app.AppBean
 import any.icon.database.app.AppDatabase
+import app.ads.LaunchableAppsLambda
+import kotlinx.coroutines.GlobalScope
 
 /** Keeps the `_app` table equal to the launchable apps installed on the device. */
 object AppSync {
     private val lock = Any()
 
-    /** The launchable installed apps, as rows of `_app`. */
+    /** The launchable installed apps (LaunchableAppsLambda, which never suspends), as rows of `_app`. */
     fun installedApps(context: Context): List<AppBean> {
         val pm = context.packageManager
-        return pm.getInstalledPackages(0)
-            .filter { pm.getLaunchIntentForPackage(it.packageName) != null }
+        @Suppress("UNCHECKED_CAST")
+        val launchable = LaunchableAppsLambda(context, null).invoke(GlobalScope, null) as List<PackageInfo>
+        return launchable
             .map { info ->
                 val label = info.applicationInfo?.loadLabel(pm)?.toString() ?: info.packageName
                 AppBean(info.packageName, label, info.versionCode)

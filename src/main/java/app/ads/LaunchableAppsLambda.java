@@ -8,18 +8,20 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import x7.y_2;
+import checks.ArgChecks;
 
-public final class LaunchableAppsLambda extends g7.i_2 implements m7.e_2 {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class LaunchableAppsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
 
-    public LaunchableAppsLambda(Context context, e7.c_2 completion) {
+    public LaunchableAppsLambda(Context context, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.context = context;
     }
 
     @Override
-    public final e7.c_2 create(Object value, e7.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new LaunchableAppsLambda(context, completion);
     }
 
@@ -27,17 +29,17 @@ public final class LaunchableAppsLambda extends g7.i_2 implements m7.e_2 {
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance through create, so the captured context is reused but
         // no state carries over between runs.
-        return ((LaunchableAppsLambda) create((y_2) scope, (e7.c_2) completion)).invokeSuspend(a7.n_2.a);
+        return ((LaunchableAppsLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        O7.d_2.K(result);
+        kotlin.ResultKt.throwOnFailure(result);
         PackageManager packageManager = context.getPackageManager();
-        n7.k_2.d("getPackageManager(...)", packageManager);
+        ArgChecks.checkNotNullExpressionValue("getPackageManager(...)", packageManager);
         // Flags 0 requests no extra package details; only packageName is read below.
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
-        n7.k_2.d("getInstalledPackages(...)", installedPackages);
+        ArgChecks.checkNotNullExpressionValue("getInstalledPackages(...)", installedPackages);
         Iterable iterable = installedPackages;
         Collection arrayList = new ArrayList();
         // keep only packages that can be launched

@@ -5,7 +5,6 @@ import prefs.PrefsStore
 import app.tasks.StringEmojiMatcher
 import androidx.appcompat.app.AppCompatActivity
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.SkuDetails
@@ -28,10 +27,9 @@ object BillingManager {
     private val Purchase.c: JSONObject get() = JSONObject(originalJson)
     private val SkuDetails.b: JSONObject get() = JSONObject(originalJson)
 
-    /** Remove-ads purchase: starts the billing flow for the loaded "remove_ad" product, if any. */
+    /** Remove-ads purchase: the dialog with the price, whose button starts the billing flow. */
     fun showDialog(activity: AppCompatActivity) {
-        val sku = AdState.skuDetails.value as SkuDetails? ?: return
-        billingClient.launchBillingFlow(activity, BillingFlowParams.newBuilder().setSkuDetails(sku).build())
+        PurchaseDialogFragment().show(activity.supportFragmentManager, "purchase")
     }
 
     fun handlePurchases(purchases: List<Purchase>?) {

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.dialog.ExpandableSheetFragment;
 import app.lanlatec.ActionClickListener;
@@ -20,11 +22,9 @@ import app.iconpack.MultiRoleHolder;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.measurement.C1_2;
 
-import runtime.ArgChecks;
+import any.icon.R;
 
-import windowinsets.WindowControllerApi23;
-import windowinsets.WindowControllerApi26;
-import windowinsets.WindowControllerApi30;
+import checks.ArgChecks;
 
 /**
  * Dialog that shows the price held in AdState.skuDetails. binding is set in onCreateView and
@@ -45,10 +45,10 @@ public final class PurchaseDialogFragment extends ExpandableSheetFragment {
         View viewInflate = inflater.inflate(R.layout.purchase_dialog, container, false);
         // i tracks the id being looked up, so the exception names the first view that is missing.
         int i = R.id.primary;
-        TextView textView = (TextView) O7.d_2.r(viewInflate, R.id.primary);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.primary);
         if (textView != null) {
             i = R.id.secondary;
-            AppCompatButton appCompatButton = (AppCompatButton) O7.d_2.r(viewInflate, R.id.secondary);
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(viewInflate, R.id.secondary);
             if (appCompatButton != null) {
                 // The layout root must be a LinearLayoutCompat, otherwise this cast throws.
                 LinearLayoutCompat root = (LinearLayoutCompat) viewInflate;
@@ -65,7 +65,7 @@ public final class PurchaseDialogFragment extends ExpandableSheetFragment {
     public final void onResume() {
         Window window;
         super.onResume();
-        Dialog dialog = this.B_2;
+        Dialog dialog = getDialog();
         // With no dialog or window yet, bar styling is skipped.
         if (dialog == null || (window = dialog.getWindow()) == null) {
             return;
@@ -74,13 +74,13 @@ public final class PurchaseDialogFragment extends ExpandableSheetFragment {
         int i = Build.VERSION.SDK_INT;
         // The controller is chosen by SDK level: 30+, 26–29 and 23–25. Below 23 it uses the
         // two-argument WindowControllerApi30 constructor.
-        C5.b_2 windowControllerApi30 = i >= 30 ? new WindowControllerApi30(window) : i >= 26 ? new WindowControllerApi26(window, decorView) : i >= 23 ? new WindowControllerApi23(window, decorView) : new WindowControllerApi30(window, decorView);
+        WindowInsetsControllerCompat windowControllerApi30 = new WindowInsetsControllerCompat(window, decorView);
         Context contextRequireContext = requireContext();
         ArgChecks.checkExpression("requireContext(...)", contextRequireContext);
         boolean lightBars = !C1_2.n(contextRequireContext);
         // u and v both get the same flag, the negation of C1_2.n for this context.
-        windowControllerApi30.u(lightBars);
-        windowControllerApi30.v(lightBars);
+        windowControllerApi30.setAppearanceLightStatusBars(lightBars);
+        windowControllerApi30.setAppearanceLightNavigationBars(lightBars);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class PurchaseDialogFragment extends ExpandableSheetFragment {
                 ArgChecks.throwUninitialized("binding");
                 throw null;
             }
-            String strOptString = skuDetails.b.optString("price");
+            String strOptString = skuDetails.getPrice();
             TextView textView = (TextView) multiRoleHolder2.primary;
             textView.setText(strOptString);
         }

@@ -28,6 +28,8 @@ public class MenuTintFragment extends Fragment {
         ArgChecks.checkNotNullParameter("menu", menu);
         ArgChecks.checkNotNullParameter("inflater", menuInflater);
         super.onCreateOptionsMenu(menu, menuInflater);
+        // The home (BannerFragment) is the only fragment that asks for an options menu.
+        menuInflater.inflate(any.icon.R.menu.menu_home, menu);
         // White icons in night mode, black otherwise
         boolean z = (AppHolder.getContext().getResources().getConfiguration().uiMode & 48) == 32;
         // -1 is opaque white and -16777216 is opaque black. Night mode is read from the

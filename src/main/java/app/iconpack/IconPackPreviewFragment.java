@@ -10,8 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import any.box.c.R$id;
-import any.box.c.R$layout;
+import any.box.c.R;
+import checks.ArgChecks;
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -24,23 +27,23 @@ public final class IconPackPreviewFragment extends MenuTintFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        n7.k_2.e("inflater", inflater);
+        ArgChecks.checkParameterIsNotNull("inflater", inflater);
         // Inflated without a parent and without attaching. The root must be a ConstraintLayout,
         // because it is cast to one below.
-        View root = inflater.inflate(R$layout.fragment_icon_pack_preview, null, false);
-        int id = R$id.icon;
+        View root = inflater.inflate(R.layout.fragment_icon_pack_preview, null, false);
+        int id = R.id.icon;
         // id always holds the last view looked up. If any of the four required children is
         // missing, the exception names the one that was not found.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) O7.d_2.r(root, id);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
         if (appCompatImageView != null) {
-            id = R$id.install;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) O7.d_2.r(root, id);
+            id = R.id.install;
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
             if (linearLayoutCompat != null) {
-                id = R$id.install_button;
-                MaterialButton materialButton = (MaterialButton) O7.d_2.r(root, id);
+                id = R.id.install_button;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(root, id);
                 if (materialButton != null) {
-                    id = R$id.label;
-                    TextView textView = (TextView) O7.d_2.r(root, id);
+                    id = R.id.label;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
                     if (textView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) root;
                         IconPackPreviewBinding newBinding = new IconPackPreviewBinding();
@@ -49,7 +52,7 @@ public final class IconPackPreviewFragment extends MenuTintFragment {
                         newBinding.installButton = materialButton;
                         newBinding.label = textView;
                         this.binding = newBinding;
-                        n7.k_2.d("getRoot(...)", constraintLayout);
+                        ArgChecks.checkExpressionValueIsNotNull("getRoot(...)", constraintLayout);
                         return constraintLayout;
                     }
                 }
@@ -62,7 +65,7 @@ public final class IconPackPreviewFragment extends MenuTintFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        n7.k_2.e("view", view);
+        ArgChecks.checkParameterIsNotNull("view", view);
         super.onViewCreated(view, bundle);
         final Bundle arguments = getArguments();
         if (arguments != null) {
@@ -74,21 +77,21 @@ public final class IconPackPreviewFragment extends MenuTintFragment {
                 // not complete.
                 IconPackPreviewBinding iconPackPreviewBinding = this.binding;
                 if (iconPackPreviewBinding == null) {
-                    n7.k_2.l("binding");
+                    ArgChecks.throwUninitialized("binding");
                     throw null;
                 }
                 // "data" needs at least three entries. stringArray[2] feeds the image request for
                 // the icon, and stringArray[0] becomes the label text.
-                com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.e((AppCompatImageView) iconPackPreviewBinding.icon).n(stringArray[2]);
+                RequestBuilder request = Glide.with((AppCompatImageView) iconPackPreviewBinding.icon).load(stringArray[2]);
                 IconPackPreviewBinding iconPackPreviewBinding1 = this.binding;
                 if (iconPackPreviewBinding1 == null) {
-                    n7.k_2.l("binding");
+                    ArgChecks.throwUninitialized("binding");
                     throw null;
                 }
-                request.y((AppCompatImageView) iconPackPreviewBinding1.icon);
+                request.into((AppCompatImageView) iconPackPreviewBinding1.icon);
                 IconPackPreviewBinding iconPackPreviewBinding2 = this.binding;
                 if (iconPackPreviewBinding2 == null) {
-                    n7.k_2.l("binding");
+                    ArgChecks.throwUninitialized("binding");
                     throw null;
                 }
                 ((TextView) iconPackPreviewBinding2.label).setText(stringArray[0]);
@@ -97,7 +100,7 @@ public final class IconPackPreviewFragment extends MenuTintFragment {
                 IconPickerCallback callback = new IconPickerCallback(6, stringArray);
                 IconPackPreviewBinding iconPackPreviewBinding3 = this.binding;
                 if (iconPackPreviewBinding3 == null) {
-                    n7.k_2.l("binding");
+                    ArgChecks.throwUninitialized("binding");
                     throw null;
                 }
                 ((LinearLayoutCompat) iconPackPreviewBinding3.install).setOnClickListener(new ClickListener(callback, 0));
@@ -105,7 +108,7 @@ public final class IconPackPreviewFragment extends MenuTintFragment {
                 if (iconPackPreviewBinding4 != null) {
                     ((MaterialButton) iconPackPreviewBinding4.installButton).setOnClickListener(new ClickListener(callback, 1));
                 } else {
-                    n7.k_2.l("binding");
+                    ArgChecks.throwUninitialized("binding");
                     throw null;
                 }
             }

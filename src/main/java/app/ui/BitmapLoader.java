@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import cache.AppCache;
 
-import helpers.Helpers;
 
 import java.io.InputStream;
 
@@ -18,17 +17,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import result.Failure;
-import result.Outcome;
-import result.Success;
+import outcome.Failure;
+import outcome.Result;
+import outcome.Success;
 
-import app.analytics.IoUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * Coroutine that reads a cached bitmap. Its key is the "_id_" extra of the Intent stored under the
  * fragment's "data" argument.
  */
-public final class BitmapLoader extends SuspendLambda implements Function2 {
+public final class BitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LockFragment fragment;
 
     public BitmapLoader(LockFragment lockFragment, Continuation continuation) {
@@ -49,7 +48,7 @@ public final class BitmapLoader extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result = null;
-        Helpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Bundle bundle = this.fragment.getArguments();
         String str = null;
         Intent intent = bundle != null ? (Intent) bundle.getParcelable("data") : null;
@@ -61,22 +60,22 @@ public final class BitmapLoader extends SuspendLambda implements Function2 {
         if (str != null) {
             // All disk cache access here is serialized on AppCache.lock.
             synchronized (AppCache.lock) {
-                Outcome outcome;
+                Result outcome;
                 try {
-                    InputStream stream = AppCache.diskCache.get(str).streams[0];
+                    InputStream stream = AppCache.diskCache.get(str).getInputStream(0);
                     Bitmap bitmap;
                     try {
                         bitmap = BitmapFactory.decodeStream(stream);
                     } catch (Throwable decodeError) {
-                        IoUtils.closeFinally(stream, decodeError);
+                        CloseableKt.closeFinally(stream, decodeError);
                         throw decodeError;
                     }
-                    IoUtils.closeFinally(stream, null);
+                    CloseableKt.closeFinally(stream, null);
                     outcome = new Success(bitmap);
                 } catch (Throwable error) {
                     outcome = new Failure(error);
                 }
-                result = (Bitmap) IoUtils.unwrap(outcome);
+                result = (Bitmap) (outcome instanceof Success ? ((Success) outcome).value : null);
             }
         }
         return result;

@@ -2,9 +2,8 @@ package app.ui;
 
 import android.graphics.Bitmap;
 
-import colors.ColorTargets;
-
-import helpers.Helpers;
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that derives a single colour from the bitmap and returns it boxed as an Integer. A new
  * instance is created per launch and shares the same bitmap.
  */
-public final class EmojiCounter extends SuspendLambda implements Function2 {
+public final class EmojiCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
 
     public EmojiCounter(Bitmap bitmap, Continuation continuation) {
@@ -38,9 +37,9 @@ public final class EmojiCounter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Helpers.throwOnFailure(obj);
-        // Uses ColorTargets.DEFAULT_TARGET with -1 as the second argument.
-        int color = new androidx.emoji2.text.n_2(this.bitmap).a().a(ColorTargets.DEFAULT_TARGET, -1);
+        kotlin.ResultKt.throwOnFailure(obj);
+        // Uses Target.LIGHT_MUTED with -1 as the second argument.
+        int color = Palette.from(this.bitmap).generate().getColorForTarget(Target.LIGHT_MUTED, -1);
         return new Integer(color);
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 import java.util.HashMap;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import checks.ArgChecks;
 

@@ -3,12 +3,6 @@ package app.webview;
 import app.lanlatec.ActionClickListener;
 import app.ui.WindowInsetsLambda;
 
-import viewcompat.WindowCompatApi30;
-import viewcompat.WindowCompatLegacy;
-import viewcompat.WindowControllerApi23;
-import viewcompat.WindowControllerApi26;
-import viewcompat.WindowControllerApi30;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -21,13 +15,14 @@ import android.view.Window;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 
 import any.icon.ui.webview.AnyWebView;
 
 import app.util2.AppUtils;
 
-import windowinsets.WindowInsetsControllerCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -37,7 +32,7 @@ import databinding.PrivacyBinding;
 
 import checks.ArgChecks;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding is assigned only in onCreateView. Every later read checks it and throws if it is still
@@ -100,16 +95,13 @@ public final class PrivacyFragment extends Fragment {
         View decorView = window.getDecorView();
 
         WindowInsetsControllerCompat controller;
-        if (Build.VERSION.SDK_INT >= 30) controller = new WindowControllerApi30(window);
-        else if (Build.VERSION.SDK_INT >= 26) controller = new WindowControllerApi26(window, decorView);
-        else if (Build.VERSION.SDK_INT >= 23) controller = new WindowControllerApi23(window, decorView);
-        else controller = new WindowControllerApi30(window, decorView);
+        controller = new WindowInsetsControllerCompat(window, decorView);
 
         Context context = requireContext();
         ArgChecks.checkNotNullExpressionValue("requireContext(...)", context);
         boolean lightBars = !C1_2.n(context);
-        controller.u(lightBars);
-        controller.v(lightBars);
+        controller.setAppearanceLightStatusBars(lightBars);
+        controller.setAppearanceLightNavigationBars(lightBars);
     }
 
     @Override
@@ -123,8 +115,7 @@ public final class PrivacyFragment extends Fragment {
 
         // Content now draws behind the system bars. The applyInsets calls at the end pad the app
         // bar and root to compensate, and they rely on this.
-        if (Build.VERSION.SDK_INT >= 30) WindowCompatApi30.setDecorFitsSystemWindows(win, false);
-        else WindowCompatLegacy.setDecorFitsSystemWindows(win, false);
+        WindowCompat.setDecorFitsSystemWindows(win, false);
 
         PrivacyBinding binding = this.binding;
 

@@ -11,6 +11,8 @@ abstract class AvenirFont(
     private val style: Int
 ) : IconFont {
     override val typeface: Typeface by lazy { Typeface.create(family, style) }
+    // A text face: its icons are the capital letters and the digits.
+    override val glyphs: List<String> = (('A'..'Z') + ('0'..'9')).map { it.toString() }
 }
 
 object AvenirBook : AvenirFont("avb", "Avenir Book", "sans-serif", Typeface.NORMAL)

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.iconpack.IconPackFragment;
+import app.iconpack.IconPackPreviewFragment;
 import iconlist.IconListFragment;
 import imagepick.ImagePickFragment;
 
@@ -29,7 +30,7 @@ public final class LanlaTecPagerAdapter extends FragmentStateAdapter
     @Override
     public final int getItemCount() {
         // Three fixed pages come before one page per loaded pack, so four packs give seven pages.
-        return count(this.fragment.packs) + 3;
+        return count(this.fragment.packs) + count(this.fragment.searchResults) + 3;
     }
     
     @Override
@@ -48,7 +49,7 @@ public final class LanlaTecPagerAdapter extends FragmentStateAdapter
         }
         else {
             final LanlaTecFragment fragment = this.fragment;
-            if (position < count(fragment.packs) + 6 && 3 <= position) {
+            if (position < count(fragment.packs) + 3 && 3 <= position) {
                 final List<IconPackVersion> loadedPacks = fragment.packs;
                 ArgChecks.checkNotNull(loadedPacks);
                 // A pack page takes the hash of its package name as its id, so its fragment
@@ -71,19 +72,23 @@ public final class LanlaTecPagerAdapter extends FragmentStateAdapter
     }
 
     /**
-     * Page 0 picks an image, 1 a font icon, 2 orders the icon packs, and each later page shows one
-     * installed pack. Every page gets its position and the picker's request key.
+     * Page 0 orders the icon packs, 1 picks an image, 2 a font icon (the page the picker preloads),
+     * then one page per installed pack and one preview per recommended pack that is not installed.
+     * Every page gets its position and the picker's request key.
      */
     @Override
     public final Fragment createFragment(final int position) {
         final Fragment page;
         final Bundle args = new Bundle();
         if (position == 0) {
-            page = new ImagePickFragment();
-        } else if (position == 1) {
-            page = new IconListFragment();
-        } else if (position == 2) {
             page = new app.lanlatec.LanlaTecFragment();
+        } else if (position == 1) {
+            page = new ImagePickFragment();
+        } else if (position == 2) {
+            page = new IconListFragment();
+        } else if (position >= count(this.fragment.packs) + 3) {
+            page = new IconPackPreviewFragment();
+            args.putStringArray("data", (String[]) this.fragment.searchResults.get(position - 3 - count(this.fragment.packs)));
         } else {
             page = new IconPackFragment();
             args.putParcelable("data", (IconPackVersion) this.fragment.packs.get(position - 3));

@@ -23,18 +23,21 @@ public final class LanlaTecTab implements TabLayoutMediator.TabConfigurationStra
         this.fragment = fragment;
     }
 
-    /** Titles the picker's tabs: the three fixed pages, then one per installed pack. */
+    /** Titles the picker's tabs: the three fixed pages, one per installed pack, one per recommended pack. */
     @Override
     public void onConfigureTab(@NonNull final TabLayout.Tab tab, final int position) {
+        final List<IconPackVersion> packs = this.fragment.packs;
+        final int packCount = packs == null ? 0 : packs.size();
         if (position == 0) {
-            tab.setText(R.string.tab_image);
-        } else if (position == 1) {
-            tab.setText(R.string.tab_icons);
-        } else if (position == 2) {
             tab.setText(R.string.tab_icon_packs);
-        } else {
-            final List<IconPackVersion> packs = this.fragment.packs;
+        } else if (position == 1) {
+            tab.setText(R.string.tab_image);
+        } else if (position == 2) {
+            tab.setText(R.string.tab_icons);
+        } else if (position < packCount + 3) {
             tab.setText(packs.get(position - 3).getName());
+        } else {
+            tab.setText(((String[]) this.fragment.searchResults.get(position - 3 - packCount))[0]);
         }
     }
 }

@@ -15,6 +15,7 @@ import any.icon.ui.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +43,19 @@ public class StartApp {
         View agree = activity.findViewById(R.id.agree);
         if (agree != null) {
             agree.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             show(activity, "start-agreed");
+        }
+    }
+
+    /**
+     * Runs the main looper, its clock moving on, for about 3 s, so that delayed work (the home's
+     * search hook after 300 ms) and the background loads (the installed-app table, icons) show.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
         }
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Play Billing (com.android.billingclient, not served to this build): never reaches a store.
-// startConnection answers BILLING_UNAVAILABLE, queries find nothing and every product stays
-// unpaid. Only a test may put purchases in, through setPurchasesForTest.
+// With no store, startConnection answers BILLING_UNAVAILABLE: no product details, nothing owned,
+// every product unpaid. Only a test may set up a store, through setProductsForTest (the products
+// it sells) and setPurchasesForTest (what is bought).
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -39,10 +40,16 @@ public abstract class BillingClient {
     }
 
     private static volatile List<Purchase> testPurchases = null;
+    private static volatile List<SkuDetails> testProducts = null;
+
+    /** TEST-ONLY hook. With a non-null list, the client connects and offers these products. */
+    public static void setProductsForTest(List<SkuDetails> products) {
+        testProducts = products == null ? null : new ArrayList<>(products);
+    }
 
     /**
-     * TEST-ONLY hook. With a non-null list, clients connect (OK), queryPurchasesAsync returns
-     * these purchases and acknowledgements succeed; null restores the store-less default.
+     * TEST-ONLY hook. With a non-null list, queryPurchasesAsync returns these purchases and a
+     * billing flow ends with them bought; null restores the store-less default (owns nothing).
      */
     public static void setPurchasesForTest(List<Purchase> purchases) {
         testPurchases = purchases == null ? null : new ArrayList<>(purchases);
@@ -113,13 +120,9 @@ public abstract class BillingClient {
 
         @Override
         public void startConnection(BillingClientStateListener stateListener) {
-            if (testPurchases != null) {
-                ready = true;
-                stateListener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
-            } else {
-                ready = false;
-                stateListener.onBillingSetupFinished(result(BillingResponseCode.BILLING_UNAVAILABLE, "Billing service unavailable on device."));
-            }
+            ready = testProducts != null || testPurchases != null;
+            stateListener.onBillingSetupFinished(ready ? result(BillingResponseCode.OK, "")
+                    : result(BillingResponseCode.BILLING_UNAVAILABLE, "No store on this device."));
         }
 
         @Override
@@ -130,11 +133,11 @@ public abstract class BillingClient {
         @Override
         public void queryPurchasesAsync(String skuType, PurchasesResponseListener responseListener) {
             List<Purchase> purchases = testPurchases;
-            if (!ready || purchases == null) {
+            if (!ready) {
                 responseListener.onQueryPurchasesResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected."), Collections.<Purchase>emptyList());
                 return;
             }
-            responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), new ArrayList<>(purchases));
+            responseListener.onQueryPurchasesResponse(result(BillingResponseCode.OK, ""), purchases == null ? new ArrayList<Purchase>() : new ArrayList<>(purchases));
         }
 
         @Override
@@ -143,7 +146,14 @@ public abstract class BillingClient {
                 responseListener.onSkuDetailsResponse(result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected."), null);
                 return;
             }
-            responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), new ArrayList<SkuDetails>());
+            ArrayList<SkuDetails> list = new ArrayList<>();
+            List<SkuDetails> products = testProducts;
+            for (SkuDetails product : products == null ? Collections.<SkuDetails>emptyList() : products) {
+                if (params.getSkusList().contains(product.getSku())) {
+                    list.add(product);
+                }
+            }
+            responseListener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), list);
         }
 
         @Override
@@ -157,10 +167,12 @@ public abstract class BillingClient {
 
         @Override
         public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-            BillingResult billingResult = ready
-                    ? result(BillingResponseCode.BILLING_UNAVAILABLE, "No store to buy from.")
-                    : result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.");
-            listener.onPurchasesUpdated(billingResult, null);
+            List<Purchase> purchases = testPurchases;
+            BillingResult billingResult = !ready
+                    ? result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected.")
+                    : purchases != null ? result(BillingResponseCode.OK, "")
+                    : result(BillingResponseCode.BILLING_UNAVAILABLE, "No store to buy from.");
+            listener.onPurchasesUpdated(billingResult, billingResult.getResponseCode() == BillingResponseCode.OK ? new ArrayList<>(purchases) : null);
             return billingResult;
         }
     }

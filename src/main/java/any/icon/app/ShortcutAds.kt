@@ -7,6 +7,15 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdLoadingFunction
 import app.ads.BitmapCheck
 import app.ads.WrapperIntentFactory
+import app.ads2.AdState
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import com.google.android.gms.internal.measurement.u1_2
 
 /**
@@ -41,7 +50,23 @@ object ShortcutAds {
         "loadAd(Lapp/icon/picker/IconEditorFragment;Landroid/widget/FrameLayout;)V", 0, 0
     )
 
-    /** u1_2.g_2: runs before a shortcut is created (an interstitial; the ads stand-in has none to show). */
+    /** u1_2.g_2: runs before a shortcut is created: with ads on, an interstitial, until it is closed. */
     suspend fun beforeCreate(activity: Activity) {
+        if (!AdState.shouldShowAds()) return
+        suspendCancellableCoroutine<Unit> { cont ->
+            val done = { if (cont.isActive) cont.resume(Unit) }
+            InterstitialAd.load(activity, "ca-app-pub-0000000000000000/0000000000", AdRequest.Builder().build(),
+                object : InterstitialAdLoadCallback() {
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                        interstitialAd.setFullScreenContentCallback(object : FullScreenContentCallback() {
+                            override fun onAdDismissedFullScreenContent() = done()
+                            override fun onAdFailedToShowFullScreenContent(adError: AdError) = done()
+                        })
+                        interstitialAd.show(activity)
+                    }
+
+                    override fun onAdFailedToLoad(loadAdError: LoadAdError) = done()
+                })
+        }
     }
 }

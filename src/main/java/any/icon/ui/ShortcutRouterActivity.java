@@ -170,17 +170,17 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
                 case "ACTION_VIEW_IMAGE":
                     intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setType("image/*");
-                    intent2.setData(intent.getData());
+                    intent2.setDataAndType(intent.getData(), intent2.getType());
                     break;
                 case "ACTION_VIEW_VIDEO":
                     intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setType("video/*");
-                    intent2.setData(intent.getData());
+                    intent2.setDataAndType(intent.getData(), intent2.getType());
                     break;
                 case "ACTION_LISTEN_AUDIO":
                     intent2 = new Intent(Intent.ACTION_VIEW);
                     intent2.setType("audio/*");
-                    intent2.setData(intent.getData());
+                    intent2.setDataAndType(intent.getData(), intent2.getType());
                     break;
                 case "ACTION_OPEN_DOC":
                     intent2 = new Intent(Intent.ACTION_VIEW);

@@ -1,5 +1,6 @@
 package app.ads.banner
 
+import androidx.paging.CombinedLoadStates
 import kotlinx.coroutines.flow.collectLatest
 
 class AdapterObserverTask(
@@ -8,7 +9,7 @@ class AdapterObserverTask(
     suspend fun run() {
         // Suspends while the stream emits, and each new load state cancels any unfinished handler.
         fragment.adapter!!.loadStateFlow.collectLatest { loadState ->
-            AdapterCollectTask(fragment).run(loadState)
+            (ProgressVisibilityCollector(fragment, null) as suspend (CombinedLoadStates) -> Unit)(loadState)
         }
     }
 }

@@ -164,7 +164,7 @@ class BannerFragment : MenuTintFragment() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // findItem returns null if the menu lacks this id, and then nothing happens.
-        menu.findItem(2131361873)?.let { it.isVisible = false }
+        menu.findItem(2131361873)?.let { it.isVisible = AdState.skuDetails.value != null && AdState.adsEnabled.value == true }
     }
 
     override fun onResume() {
@@ -183,15 +183,6 @@ class BannerFragment : MenuTintFragment() {
 
     override fun onStart() {
         super.onStart()
-
-        // Refreshes once per second until lifecycleScope is cancelled when the fragment is
-        // destroyed. Each onStart launches another loop.
-        lifecycleScope.launch {
-            while (true) {
-                viewModel.refresh()
-                delay(1000L)
-            }
-        }
 
         val logger = AdsController.getInstance(requireContext().applicationContext)
         logger.consent(requireActivity()) { _ ->

@@ -14,6 +14,7 @@ import com.google.android.gms.internal.measurement.u1_2
 
 import bean.CreateBean
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -49,13 +50,13 @@ class CreateShortcutTask(
             // passed on unchanged.
             val intent = AppHolder.getContext().packageManager.getLaunchIntentForPackage(appBean.pkg)
             val eventId = "pkg:${appBean.pkg}"
-            val iconBean = CreateIconBean(eventId, false, 0, 0f, iconColor, iconColor, "mask_null", 0f, 0)
+            val iconBean = CreateIconBean(eventId, false, 0, 1f, iconColor, iconColor, "mask_null", 0f, 0)
             CreateBean(appBean.label, intent, iconBean)
         }.onSuccess { bean ->
             withContext(Dispatchers.Main) {
                 // Icon work is done first, and ExecutorFactory always runs afterwards on the main
                 // thread.
-                ExecutorFactory(sink, bean, context).run()
+                (ShortcutDialogLauncher(sink, bean, context, null) as suspend CoroutineScope.() -> Unit).invoke(this)
             }
         }
     }

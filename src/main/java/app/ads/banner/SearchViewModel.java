@@ -12,12 +12,4 @@ public final class SearchViewModel extends ViewModel {
         // Constructed with "", so isInitialized is true from the start.
         this.query = new MutableLiveData("");
     }
-
-    /**
-     * Called about once a second while the list screen is started. The list already follows the
-     * app table (its paging source is invalidated when the table changes), so nothing has to be
-     * reloaded here.
-     */
-    public void refresh() {
-    }
 }

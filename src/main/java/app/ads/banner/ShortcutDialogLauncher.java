@@ -7,24 +7,29 @@ import androidx.fragment.app.FragmentManager;
 
 import any.box.common.update.UpdateBean;
 
-import com.google.android.gms.internal.ads.gw;
+import checks.ArgChecks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import app.icon.picker.ShortcutDialogFragment;
 import bean.CreateBean;
-import updater.UpdateState;
+import update.UpdateState;
 
-import x7.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
 // Coroutine block that shows the shortcut dialog and then hands a known update to the context.
-public final class ShortcutDialogLauncher extends g7.i_2 implements m7.e_2 {
-    public final gw fragmentHost;
+public final class ShortcutDialogLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AppItemBinder fragmentHost;
     public final CreateBean shortcutBean;
     public final Context context;
 
-    public ShortcutDialogLauncher(final gw fragmentHost,
+    public ShortcutDialogLauncher(final AppItemBinder fragmentHost,
                                   final CreateBean shortcutBean,
                                   final Context context,
-                                  final e7.c_2 completion) {
+                                  final Continuation completion) {
         // The arity of 2 matches invoke, which takes the receiver and the completion.
         super(2, completion);
         this.fragmentHost = fragmentHost;
@@ -33,7 +38,7 @@ public final class ShortcutDialogLauncher extends g7.i_2 implements m7.e_2 {
     }
 
     @Override
-    public final e7.c_2 create(final Object value, final e7.c_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         // Each run gets a fresh instance carrying the same fragment host, bean and context. The
         // value argument is not kept.
         return new ShortcutDialogLauncher(this.fragmentHost, this.shortcutBean, this.context, completion);
@@ -41,20 +46,20 @@ public final class ShortcutDialogLauncher extends g7.i_2 implements m7.e_2 {
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((ShortcutDialogLauncher) create((y_2) p1, (e7.c_2) p2)).invokeSuspend(a7.n_2.a);
+        return ((ShortcutDialogLauncher) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        O7.d_2.K(result);
+        ResultKt.throwOnFailure(result);
 
         // The host's e field must be a BannerFragment, or the cast throws. The dialog goes to the
         // parent fragment manager, not the fragment's child manager.
-        FragmentManager fragmentManager = ((BannerFragment) this.fragmentHost.e).getParentFragmentManager();
-        n7.k_2.d("getParentFragmentManager(...)", fragmentManager);
+        FragmentManager fragmentManager = ((BannerFragment) this.fragmentHost.fragment).getParentFragmentManager();
+        ArgChecks.checkExpression("getParentFragmentManager(...)", fragmentManager);
 
         CreateBean shortcutBean = this.shortcutBean;
-        n7.k_2.e("shortcutBean", shortcutBean);
+        ArgChecks.checkParameter("shortcutBean", shortcutBean);
 
         Bundle bundle = new Bundle();
         // The fragment framework keeps an arguments Bundle across recreation. The key "data" must
@@ -63,17 +68,17 @@ public final class ShortcutDialogLauncher extends g7.i_2 implements m7.e_2 {
 
         ShortcutDialogFragment dialog = new ShortcutDialogFragment();
         dialog.setArguments(bundle);
-        dialog.k(fragmentManager, "x");
+        dialog.show(fragmentManager, "x");
 
-        UpdateBean updateBean = UpdateState.update;
+        UpdateBean updateBean = UpdateState.latest;
         // The update step runs only after the dialog call, and only when UpdateState.update is
         // non-null. A null update skips it.
         if (updateBean != null) {
             Context context = this.context;
-            n7.k_2.b(context);
+            ArgChecks.checkNotNull(context);
             android.support.v4.media.session.a_2.r(context, updateBean);
         }
 
-        return a7.n_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ import app.iconpack.IconPackViewModel
 import app.iconpack.PackListLoader
 import app.iconpack.SearchBinding
 import app.lanlatec.IconPackRegistry
+import app.lanlatec.LanlaTecFragment as LanlaTecSettingFragment
 import app.shortcut.MultiTextWatcher
 import app.util2.AppUtils
 import com.google.android.gms.internal.measurement.Z1_2
@@ -137,6 +138,14 @@ internal class IconPickerCallback(
             7 -> {
                 list as HashMap<String, Any?>
                 list["label"] = (source as Uri).toString()
+            }
+            8 -> {
+                list as List<*>?
+                source as LanlaTecSettingFragment
+                // toList() copies list, so the adapter holds its own list rather than the
+                // caller's.
+                source.mAdapter.items = ArrayList(list!!.toList())
+                source.mAdapter.notifyDataSetChanged()
             }
             9 -> {
                 list as HashMap<String, Any?>

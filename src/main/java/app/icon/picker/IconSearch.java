@@ -128,7 +128,7 @@ public final class IconSearch {
       }
       ArrayList installed = new ArrayList<>();
       for (Object entry : icons) {
-         String pkgName = ((IconPackItem) entry).packageName;
+         String pkgName = ((IconPackItem) entry).ownerName;
          // pkg_ is required here. A row with a null pkg_ fails this check and ends the whole
          // search.
          ArgChecks.checkParameter("pkgName", pkgName);
@@ -147,7 +147,7 @@ public final class IconSearch {
       for (IconPackItem icon : (ArrayList<IconPackItem>) installed) {
          // Package "com.example.pack" with drawable "ic_mail" gives
          // "pkg_res:com.example.pack/ic_mail", with tint false.
-         result.add(new HistoryIcon("pkg_res:" + icon.packageName + "/" + icon.drawableName, false));
+         result.add(new HistoryIcon("pkg_res:" + icon.ownerName + "/" + icon.drawableName, false));
       }
       return result;
    }

@@ -1,0 +1,287 @@
+package any.icon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import any.box.database.font.IconFontDatabase;
+import any.box.shortcut.create.IconView;
+import any.box.shortcut.create.lanlatec.pack.IconPackDb;
+import any.icon.ui.MainActivity;
+
+import app.ads.banner.BannerFragment;
+import app.icon.picker.CreateShortcutFragment;
+import app.icon.picker.HistoryIcon;
+import app.icon.picker.IconBannerFragment;
+import app.icon.picker.IconEditorFragment;
+import app.icon.picker.IconState;
+import app.icon.picker.ShortcutDialogFragment;
+
+import any.box.shortcut.database.create.CreateIconBean;
+
+import colorpicker.ColorPickerFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.slider.Slider;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import launch.MainFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import prefs.PrefsStore;
+
+import ui.iconstyle.IconSettings;
+import ui.iconstyle.IconStyleDialog;
+
+/** The create-shortcut sheet: a tapped app opens its preview, its icon editor and the icon picker. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateShortcutSheetTest {
+    private static final String APP = "com.example.mail";
+
+    private ShortcutDialogFragment sheet;
+    private IconBannerFragment banner;
+    private IconEditorFragment editor;
+    private IconState state;
+
+    @Before
+    public void clearSettings() {
+        PrefsStore.prefs.edit().clear().commit();
+        PrefsStore.setFlag("pa_agree");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper (advancing its clock) until the condition holds, at most ~10 s. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** An installed app with a launcher activity and a plain red icon. */
+    private static void installApp(String pkg, String label) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(pm).installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(pm).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(main, launcher);
+        shadowOf(pm).setApplicationIcon(pkg, new ColorDrawable(Color.RED));
+    }
+
+    private static View row(RecyclerView grid, String label) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View row = grid.getChildAt(i);
+            if (label.equals(((TextView) row.findViewById(R.id.label)).getText().toString())) return row;
+        }
+        return null;
+    }
+
+    /** Starts the home, taps the app in its grid and waits for the sheet with its preview and editor. */
+    private void openSheet(String label) throws InterruptedException {
+        installApp(APP, label);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        BannerFragment home = (BannerFragment) ((MainFragment) main).getChildFragmentManager()
+                .findFragmentById(R.id.main_content);
+        RecyclerView grid = home.requireView().findViewById(R.id.recycler);
+        await(() -> row(grid, label) != null);
+        row(grid, label).performClick();
+        FragmentManager fm = home.getParentFragmentManager();
+        await(() -> fm.findFragmentByTag("x") != null);
+        idle();
+        sheet = (ShortcutDialogFragment) fm.findFragmentByTag("x");
+        CreateShortcutFragment create = (CreateShortcutFragment) child(sheet, any.box.c.R.id.content);
+        banner = (IconBannerFragment) child(create, any.box.c.R.id.banner);
+        editor = (IconEditorFragment) child(create, any.box.c.R.id.editor);
+        state = (IconState) editor.getViewModel().iconState.getValue();
+    }
+
+    private static Fragment child(Fragment parent, int id) {
+        return parent.getChildFragmentManager().findFragmentById(id);
+    }
+
+    private static BottomSheetBehavior<View> editorSheet(Dialog dialog) {
+        return BottomSheetBehavior.from(dialog.findViewById(any.box.c.R.id.editor_sheet));
+    }
+
+    @Test
+    public void tapOpensSheetAndEditorDrivesPreview() throws InterruptedException {
+        openSheet("Mail");
+        IconView preview = banner.binding.iconView;
+        assertEquals("Mail", banner.binding.textLabel.getText().toString());
+        assertEquals("pkg:" + APP, state.iconLabel);
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, editorSheet(sheet.requireDialog()).getState());
+        await(() -> preview.getDrawable() != null);
+
+        RecyclerView masks = editor.getBinding().m;
+        masks.findViewHolderForAdapterPosition(2).itemView.findViewById(any.box.c.R.id.icon).performClick();
+        idle();
+        assertEquals("MASK_1", state.maskName);
+        assertEquals("MASK_1", preview.getMaskId());
+
+        Slider scale = editor.getBinding().g;
+        float x = scale.getWidth() / 2f;
+        float y = scale.getHeight() / 2f;
+        scale.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        scale.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertEquals(75f, scale.getValue(), 0.5f);
+        assertEquals(scale.getValue() / 100f, state.scale, 0.001f);
+        assertEquals(state.scale, preview.getIconScale(), 0.001f);
+    }
+
+    @Test
+    public void eachColourButtonAppliesThePickedColourToItsOwnTarget() throws InterruptedException {
+        openSheet("Mail");
+        IconView preview = banner.binding.iconView;
+        View[] buttons = {editor.getBinding().f, editor.getBinding().l, editor.getBinding().k};
+        int[] picked = {0xFF00FF00, 0xFF0000FF, 0xFFFFFF00};
+        for (int i = 0; i < 3; i++) {
+            buttons[i].performClick();
+            idle();
+            ColorPickerFragment picker = null;
+            for (Fragment f : editor.getParentFragmentManager().getFragments()) {
+                if (f instanceof ColorPickerFragment) picker = (ColorPickerFragment) f;
+            }
+            assertNotNull(picker);
+            ((EditText) picker.requireView().findViewById(any.box.c.R.id.cpv_hex))
+                    .setText(Integer.toHexString(picked[i]).toUpperCase());
+            idle();
+            picker.dismiss();
+            idle();
+        }
+        assertEquals(picked[0], state.color);
+        assertEquals(picked[1], state.maskColor);
+        assertEquals(picked[2], state.borderColor);
+        assertEquals(picked[0], preview.getIconColor());
+        assertEquals(picked[1], preview.getMaskColor());
+        assertEquals(picked[2], preview.getBorderColor());
+    }
+
+    @Test
+    public void backCollapsesAnExpandedEditorThenClosesTheSheet() throws InterruptedException {
+        openSheet("Mail");
+        Dialog dialog = sheet.requireDialog();
+        editorSheet(dialog).setState(BottomSheetBehavior.STATE_EXPANDED);
+        idle();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertTrue(dialog.isShowing());
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, editorSheet(dialog).getState());
+
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void shortcutSuccessClosesTheSheet() throws InterruptedException {
+        openSheet("Mail");
+        FragmentManager fm = sheet.getParentFragmentManager();
+        LiveEventBus.get("shortcut_success").post(1);
+        idle();
+        assertNull(fm.findFragmentByTag("x"));
+    }
+
+    @Test
+    public void aStyleFromTheStyleDialogRestylesThePreview() throws InterruptedException {
+        openSheet("Mail");
+        editor.getBinding().p.performClick();
+        idle();
+        IconStyleDialog dialog = null;
+        for (Fragment f : editor.getParentFragmentManager().getFragments()) {
+            if (f instanceof IconStyleDialog) dialog = (IconStyleDialog) f;
+        }
+        RecyclerView list = dialog.requireView().findViewById(any.box.c.R.id.list);
+        CreateIconBean style = ((IconSettings) list.getAdapter()).icons.get(3);
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        idle();
+        IconView preview = banner.binding.iconView;
+        assertEquals(style.getMask_id(), state.maskName);
+        assertEquals(style.getBg_color(), state.maskColor);
+        assertEquals(state.maskName, preview.getMaskId());
+        assertEquals(state.maskColor, preview.getMaskColor());
+        assertEquals(state.color, preview.getIconColor());
+    }
+
+    @Test
+    public void packIconsForTheAppAreSuggestedBeforeFontIcons() throws InterruptedException {
+        PackageInfo pack = new PackageInfo();
+        pack.packageName = "com.example.pack";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pack);
+        ((androidx.room.RoomDatabase) IconPackDb.factory.getValue()).getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT INTO _icon (pkg_, activity_, drawable_, owner_) VALUES (?, ?, ?, ?)",
+                        new Object[] {APP, APP + ".Main", "ic_letter", "com.example.pack"});
+        ((androidx.room.RoomDatabase) IconPackDb.factory.getValue()).getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT INTO _icon (pkg_, activity_, drawable_, owner_) VALUES (?, ?, ?, ?)",
+                        new Object[] {"com.example.other", "com.example.other.Main", "mail_box", "com.example.pack"});
+        ((androidx.room.RoomDatabase) IconFontDatabase.instance.getValue()).getOpenHelper().getWritableDatabase()
+                .execSQL("INSERT OR REPLACE INTO _font_icon (id_, label_) VALUES (?, ?)", new Object[] {"mi_mail", "Mail"});
+        openSheet("Mail");
+        await(() -> editor.historyAdapter.items.size() > 1);
+        List<HistoryIcon> items = editor.historyAdapter.items;
+        assertEquals("pkg:" + APP, items.get(0).icon);
+        assertEquals("pkg_res:com.example.pack/ic_letter", items.get(1).icon);
+        assertEquals("pkg_res:com.example.pack/mail_box", items.get(2).icon);
+        assertTrue(items.contains(new HistoryIcon("font:mi_mail", true)));
+        int lastPack = 0;
+        int firstFont = items.size();
+        for (int i = 1; i < items.size(); i++) {
+            if (items.get(i).icon.startsWith("pkg_res:")) lastPack = i;
+            else if (firstFont == items.size()) firstFont = i;
+        }
+        assertTrue(lastPack < firstFont);
+
+        // A tap on a suggestion makes it the icon.
+        editor.getBinding().e.findViewHolderForAdapterPosition(2).itemView.findViewById(any.box.c.R.id.icon).performClick();
+        await(() -> "pkg_res:com.example.pack/mail_box".equals(state.iconLabel));
+        assertFalse(state.locked);
+    }
+}
