@@ -52,6 +52,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import lanlatec.ui.LanlaTecFragment;
 import launch.MainFragment;
 
 import org.junit.Before;
@@ -72,6 +73,7 @@ public class CreateShortcutSheetTest {
     private static final String APP = "com.example.mail";
 
     private ShortcutDialogFragment sheet;
+    private CreateShortcutFragment create;
     private IconBannerFragment banner;
     private IconEditorFragment editor;
     private IconState state;
@@ -135,7 +137,7 @@ public class CreateShortcutSheetTest {
         await(() -> fm.findFragmentByTag("x") != null);
         idle();
         sheet = (ShortcutDialogFragment) fm.findFragmentByTag("x");
-        CreateShortcutFragment create = (CreateShortcutFragment) child(sheet, any.box.c.R.id.content);
+        create = (CreateShortcutFragment) child(sheet, any.box.c.R.id.content);
         banner = (IconBannerFragment) child(create, any.box.c.R.id.banner);
         editor = (IconEditorFragment) child(create, any.box.c.R.id.editor);
         state = (IconState) editor.getViewModel().iconState.getValue();
@@ -156,6 +158,8 @@ public class CreateShortcutSheetTest {
         assertEquals("Mail", banner.binding.textLabel.getText().toString());
         assertEquals("pkg:" + APP, state.iconLabel);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, editorSheet(sheet.requireDialog()).getState());
+        assertTrue(child(create, any.box.c.R.id.icon_pick) instanceof LanlaTecFragment);
+        assertEquals(1, editor.getBinding().b.getChildCount());
         await(() -> preview.getDrawable() != null);
 
         RecyclerView masks = editor.getBinding().m;

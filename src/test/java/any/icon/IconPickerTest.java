@@ -1,0 +1,300 @@
+package any.icon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import any.icon.database.app.AppBean;
+import any.icon.ui.MainActivity;
+
+import app.ads.banner.AppItemBinder;
+import app.ads.banner.BannerFragment;
+import app.icon.picker.CreateShortcutFragment;
+import app.icon.picker.IconClickListener;
+import app.icon.picker.ShortcutDialogFragment;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import any.box.shortcut.create.lanlatec.pack.IconPackDb;
+import any.box.shortcut.create.lanlatec.pack.IconPackVersion;
+
+import app.icon.picker.IconEditorViewModel;
+import app.icon.picker.IconState;
+import app.iconpack.IconPackFragment;
+import app.iconpack.IconPackLoader2;
+import app.lanlatec.IconPackRegistry;
+
+import com.google.android.material.tabs.TabLayout;
+
+import iconlist.IconListFragment;
+import iconlist.IconViewHolder;
+import icons.FontRegistry;
+import icons.IconFont;
+import iconpack.IconPackRefresher;
+import imagepick.ImagePickFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
+
+import launch.MainFragment;
+import lanlatec.ui.LanlaTecFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import prefs.PrefsStore;
+
+/** The icon picker of the create-shortcut sheet: pages, font icons, icon packs, search, pack order. */
+@RunWith(RobolectricTestRunner.class)
+public class IconPickerTest {
+
+    static final String PACK = "any.icon";
+
+    @Before
+    public void clearSettings() {
+        installed = false;
+        PrefsStore.prefs.edit().clear().commit();
+        PrefsStore.setFlag("pa_agree");
+    }
+
+    /** Starts each test with no stored packs (the databases outlive a test in this JVM). */
+    @Before
+    public void clearPacks() throws Exception {
+        offMain(() -> {
+            packDb().execSQL("DELETE FROM _icon_version");
+            packDb().execSQL("DELETE FROM _icon");
+            return null;
+        });
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Polls (bounded) while background work runs, letting the main looper's clock move on. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        idle();
+    }
+
+    private static void installPack() {
+        installed = true;
+        Context ctx = ApplicationProvider.getApplicationContext();
+        ResolveInfo resolve = new ResolveInfo();
+        resolve.activityInfo = new ActivityInfo();
+        resolve.activityInfo.packageName = PACK;
+        resolve.activityInfo.name = PACK + ".Main";
+        resolve.activityInfo.applicationInfo = ctx.getApplicationInfo();
+        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), resolve);
+    }
+
+    /** An installed app with a launcher activity and a plain red icon (the shortcut's target). */
+    private static void installApp(String pkg) {
+        PackageManager pm = ApplicationProvider.getApplicationContext().getPackageManager();
+        ComponentName main = new ComponentName(pkg, pkg + ".Main");
+        shadowOf(pm).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(main, launcher);
+        shadowOf(pm).setApplicationIcon(pkg, new ColorDrawable(Color.RED));
+    }
+
+    /** Taps an app row of the home grid and waits for the sheet; returns its picker. */
+    private static boolean installed;
+
+    private static boolean stored() {
+        try {
+            return storedVersion() >= 0;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static LanlaTecFragment openPicker() throws InterruptedException {
+        installApp("com.example.mail");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        // The start-up scan (MainActivity.onResume) stores an installed pack before the sheet opens.
+        waitFor(() -> !installed || stored());
+        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        BannerFragment home = (BannerFragment) ((MainFragment) main).getChildFragmentManager()
+                .findFragmentById(R.id.main_content);
+        AppItemBinder row = new AppItemBinder(4, home, (ViewGroup) home.requireView());
+        new IconClickListener(row, 4, new AppBean("com.example.mail", "Mail", 1)).onClick(row.root);
+        FragmentManager fm = home.getParentFragmentManager();
+        for (int i = 0; i < 1000 && fm.findFragmentByTag("x") == null; i++) {
+            Thread.sleep(5);
+            idle();
+        }
+        idle();
+        ShortcutDialogFragment sheet = (ShortcutDialogFragment) fm.findFragmentByTag("x");
+        CreateShortcutFragment create = (CreateShortcutFragment) sheet.getChildFragmentManager()
+                .findFragmentById(any.box.c.R.id.content);
+        LanlaTecFragment picker = (LanlaTecFragment) create.getChildFragmentManager()
+                .findFragmentById(any.box.c.R.id.icon_pick);
+        // The sheet's window gets no height under Robolectric; the pager gets a page's height so it
+        // lays out one page at a time, as on a device.
+        idle();
+        ViewPager2 pager = (ViewPager2) picker.binding.first;
+        LinearLayout.LayoutParams size = (LinearLayout.LayoutParams) pager.getLayoutParams();
+        size.height = 1000;
+        size.weight = 0;
+        pager.setLayoutParams(size);
+        waitFor(() -> picker.binding != null && ((ViewPager2) picker.binding.first).getAdapter() != null);
+        return picker;
+    }
+
+    /** Lays the list out so its cells exist (the picker sits in a dialog window). */
+    private static RecyclerView list(Fragment page) {
+        RecyclerView list = (RecyclerView) page.requireView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static Fragment page(LanlaTecFragment picker, int position) throws InterruptedException {
+        ((ViewPager2) picker.binding.first).setCurrentItem(position, false);
+        String tag = "f" + ((ViewPager2) picker.binding.first).getAdapter().getItemId(position);
+        waitFor(() -> picker.getChildFragmentManager().findFragmentByTag(tag) != null);
+        return picker.getChildFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void search(LanlaTecFragment picker, String text) {
+        ((EditText) picker.binding.second).setText(text);
+    }
+
+    private static IconState state(Fragment page) {
+        return (IconState) new ViewModelProvider(page.requireActivity()).get(IconEditorViewModel.class)
+                .iconState.getValue();
+    }
+
+    private static int glyphCount() {
+        int count = 0;
+        for (IconFont font : FontRegistry.INSTANCE.getFonts().values()) {
+            count += font.getGlyphs().size();
+        }
+        return count;
+    }
+
+    private static <T> T offMain(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        Thread thread = new Thread(task);
+        thread.start();
+        thread.join();
+        return task.get();
+    }
+
+    private static SupportSQLiteDatabase packDb() {
+        return ((IconPackDb) IconPackDb.factory.getValue()).getOpenHelper().getWritableDatabase();
+    }
+
+    private static List<String> storedDrawables() throws Exception {
+        return offMain(() -> {
+            List<String> names = new ArrayList<>();
+            try (Cursor c = packDb().query("SELECT drawable_ FROM _icon WHERE owner_ = ? ORDER BY drawable_", new Object[] {PACK})) {
+                while (c.moveToNext()) {
+                    names.add(c.getString(0));
+                }
+            }
+            return names;
+        });
+    }
+
+    private static String packName(LanlaTecFragment picker, int index) {
+        return ((IconPackVersion) picker.packs.get(index)).getName();
+    }
+
+    private static long storedVersion() throws Exception {
+        return offMain(() -> {
+            try (Cursor c = packDb().query("SELECT _version FROM _icon_version WHERE _pkg = ?", new Object[] {PACK})) {
+                return c.moveToFirst() ? c.getLong(0) : -1L;
+            }
+        });
+    }
+
+    @Test
+    public void fontPageListsRegisteredIconsSearchNarrowsAndTapSetsIcon() throws Exception {
+        LanlaTecFragment picker = openPicker();
+        Fragment fonts = page(picker, 2);
+        RecyclerView list = (RecyclerView) fonts.requireView();
+        waitFor(() -> list.getAdapter().getItemCount() >= glyphCount());
+        assertTrue(list.getAdapter().getItemCount() >= glyphCount());
+
+        search(picker, "avl_");
+        waitFor(() -> list.getAdapter().getItemCount() == 36);
+        assertEquals(36, list.getAdapter().getItemCount());
+
+        IconViewHolder cell = (IconViewHolder) list(fonts).findViewHolderForAdapterPosition(0);
+        cell.binding.secondView.performClick();
+        idle();
+        IconState state = state(fonts);
+        assertTrue(state.iconLabel, state.iconLabel.startsWith("font:avl_"));
+        assertTrue(state.locked);
+    }
+
+    /** appfilter.xml: entries whose drawable the pack lacks are skipped, a bad component keeps the icon. */
+    @Test
+    public void scanStoresAppfilterIconsOncePerPackVersion() throws Exception {
+        installPack();
+        // The scan MainActivity.onResume starts; polled without running the main looper, where
+        // pickers of earlier tests in this JVM still observe the pack table.
+        IconPackRefresher.refresh();
+        for (int i = 0; i < 1000 && !stored(); i++) {
+            Thread.sleep(5);
+        }
+        assertEquals(Arrays.asList("ic_mask_split", "ic_mask_star", "ic_pack_download"), storedDrawables());
+
+        // Same version stored: the rescan leaves the items alone.
+        offMain(() -> { packDb().execSQL("DELETE FROM _icon"); return null; });
+        offMain(() -> new IconPackLoader2(2, null).invokeSuspend(kotlin.Unit.INSTANCE));
+        assertEquals(Collections.emptyList(), storedDrawables());
+
+        // A new version of the pack is read again.
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
+                .getInternalMutablePackageInfo(PACK).versionCode = 9;
+        offMain(() -> new IconPackLoader2(2, null).invokeSuspend(kotlin.Unit.INSTANCE));
+        assertEquals(3, storedDrawables().size());
+    }
+}
