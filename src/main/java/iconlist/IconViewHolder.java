@@ -17,7 +17,7 @@ import fonts.FontDrawable;
 
 import app.icon.picker.IconEditorViewModel;
 
-import ui.ActivityFinder;
+import navigation.ActivityFinder;
 
 /**
  * Holds one icon cell. The icon drawable is created once and reused on every bind.

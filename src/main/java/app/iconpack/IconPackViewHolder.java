@@ -12,7 +12,7 @@ import any.box.shortcut.create.SquareF;
 
 import checks.ArgChecks;
 
-import ui.ActivityFinder;
+import navigation.ActivityFinder;
 
 public final class IconPackViewHolder extends RecyclerView.ViewHolder {
 
