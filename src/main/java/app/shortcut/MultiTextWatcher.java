@@ -45,7 +45,7 @@ public final class MultiTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (kind) {
             case 0:
-                ((AlertDialog) this.target).getButton(-1).setEnabled(true);
+                ((AlertDialog) this.target).getButton(-1).setEnabled(editable != null && editable.length() > 0);
                 return;
             case 1:
                 if (editable != null) {

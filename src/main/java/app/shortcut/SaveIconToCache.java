@@ -2,18 +2,15 @@ package app.shortcut;
 
 import android.graphics.Bitmap;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import cache.AppCache;
 
-import cacheedit.DiskCacheEditor;
+import kotlin.coroutines.Continuation;
 
-import continuations.Continuation;
+import com.jakewharton.disklrucache.DiskLruCache;
 
-import diskcache.DiskCacheEntry;
-import diskcache.DiskLruCache;
-
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.OutputStream;
 
@@ -21,17 +18,17 @@ import outcome.Failure;
 import outcome.Result;
 import outcome.Success;
 
-import resultsupport.ResultChecks;
+import kotlin.ResultKt;
 
-import app.analytics.IoUtils;
+import kotlin.io.CloseableKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine step that stores a bitmap as PNG in the shared disk cache under cacheKey. It always
  * returns Unit; any failure aborts the edit and is not passed to the caller.
  */
-public final class SaveIconToCache extends SuspendLambda implements Function2 {
+public final class SaveIconToCache extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Bitmap bitmap;
     public final String cacheKey;
@@ -56,23 +53,24 @@ public final class SaveIconToCache extends SuspendLambda implements Function2 {
         // Each call runs a fresh instance from create, so every run gets its own continuation
         // while reusing the same bitmap and key.
         SaveIconToCache task = (SaveIconToCache) create(scope, (Continuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = this.bitmap;
         String key = this.cacheKey;
         // Every edit through this path holds AppCache.lock, so two saves never write the cache at
         // once here.
         synchronized (AppCache.lock) {
-            DiskCacheEditor editor = AppCache.diskCache.edit(key);
+            DiskLruCache.Editor editor = null;
             Result result;
             try {
-                OutputStream os = editor.newOutputStream();
+                editor = AppCache.diskCache.edit(key);
+                OutputStream os = editor.newOutputStream(0);
                 try {
                     // PNG is lossless, so the quality value of 100 has no effect.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
@@ -82,34 +80,27 @@ public final class SaveIconToCache extends SuspendLambda implements Function2 {
                     } catch (Throwable th2) {
                         // Closes the stream with the compress error kept as the primary one, then
                         // rethrows so the outer catch records a Failure.
-                        IoUtils.closeFinally(os, th);
+                        CloseableKt.closeFinally(os, th);
                         throw th2;
                     }
                 }
-                IoUtils.closeFinally(os, null);
+                CloseableKt.closeFinally(os, null);
                 // Commit the edit; a failed write drops the entry instead
-                boolean hasErrors = editor.hasErrors;
-                DiskLruCache cache = (DiskLruCache) editor.cache;
-                if (hasErrors) {
-                    DiskLruCache.completeEdit(cache, editor, false);
-                    cache.remove(((DiskCacheEntry) editor.entry).key);
-                } else {
-                    DiskLruCache.completeEdit(cache, editor, true);
-                }
-                result = new Success(UnitValue.INSTANCE);
+                editor.commit();
+                result = new Success(Unit.INSTANCE);
             } catch (Throwable th) {
                 result = new Failure(th);
             }
             if (result instanceof Success) {
-                UnitValue value = (UnitValue) ((Success) result).value;
+                Unit value = (Unit) ((Success) result).value;
             }
             // A Failure from compress, close or commit aborts the editor. Nothing is rethrown, so
             // the caller still gets Unit.
-            if (result instanceof Failure) {
-                editor.abort();
+            if (result instanceof Failure && editor != null) {
+                editor.abortUnlessCommitted();
             }
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

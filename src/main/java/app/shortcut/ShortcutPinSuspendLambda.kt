@@ -15,11 +15,12 @@ import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.lifecycleScope
 import app.core.AppHolder
 import app.shortcut2.ShortcutResultLauncher
-import app.ui.ToastHelper
-import app.util.ActivityFinder
+import toast.ToastHelper
+import navigation.ActivityFinder
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.u1_2
 import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -42,7 +43,7 @@ class ShortcutPinSuspendLambda(
 
         // Not awaited: the icon is cached under the same id as the "_id_" extra, and the write may
         // finish after the shortcut is pinned.
-        GlobalScope.launch(Dispatchers.IO, block = SaveIconToCache(icon, id))
+        GlobalScope.launch(Dispatchers.IO, block = SaveIconToCache(icon, id, null) as suspend CoroutineScope.() -> Unit)
 
         // On API 26+ with pin support this branch always returns, so the legacy broadcast is never
         // sent.
@@ -112,7 +113,7 @@ class ShortcutPinSuspendLambda(
             LiveEventBus.get<Any>("shortcut_success").post(1)
             try {
                 activity.lifecycleScope.launchWhenResumed(
-                    ShortcutResultLauncher(activity, icon, label)
+                    ShortcutResultLauncher(activity, icon, label, null) as suspend CoroutineScope.() -> Unit
                 )
             } catch (_: Throwable) {
             }

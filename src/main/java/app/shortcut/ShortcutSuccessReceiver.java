@@ -1,6 +1,6 @@
 package app.shortcut;
 
-import activities.ActivityFinder;
+import navigation.ActivityFinder;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,13 +10,13 @@ import android.graphics.Bitmap;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import appui.ScopeOwner;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import prefs.PrefsStore;
 
-import runtime.ArgChecks;
+import checks.ArgChecks;
 
 import app.shortcut2.ShortcutResultLauncher;
 
@@ -54,7 +54,7 @@ public final class ShortcutSuccessReceiver extends BroadcastReceiver {
                 // registered with.
                 PrefsStore.setFlag("has_create_shortcut");
                 ownerContext.unregisterReceiver(this);
-                ScopeOwner findActivity = ActivityFinder.find(ownerContext);
+                AppCompatActivity findActivity = ActivityFinder.find(ownerContext);
                 if (findActivity != null) {
                     ArgChecks.parameterNotNull("label", _label);
                     // The success event is posted only when an activity is found for the context.
@@ -75,7 +75,7 @@ public final class ShortcutSuccessReceiver extends BroadcastReceiver {
                 SharedPreferences prefs = PrefsStore.prefs;
                 PrefsStore.setFlag("has_create_shortcut");
                 ownerContext.unregisterReceiver(this);
-                ScopeOwner findActivity2 = ActivityFinder.find(ownerContext);
+                AppCompatActivity findActivity2 = ActivityFinder.find(ownerContext);
                 if (findActivity2 != null) {
                     LiveEventBus.get("shortcut_success").post(1);
                     try {

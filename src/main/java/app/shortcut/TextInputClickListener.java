@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import dialogs.DialogBinding;
+import any.box.c.databinding.LayoutInputBinding;
 
 import app.icon.picker.IconBindingAction;
 
@@ -13,9 +13,9 @@ import app.icon.picker.IconBindingAction;
  */
 public final class TextInputClickListener implements DialogInterface.OnClickListener {
 	public final IconBindingAction onConfirm;
-	public final DialogBinding inputHolder;
+	public final LayoutInputBinding inputHolder;
 
-	public TextInputClickListener(IconBindingAction iconBindingAction, DialogBinding textInputBinding) {
+	public TextInputClickListener(IconBindingAction iconBindingAction, LayoutInputBinding textInputBinding) {
     	this.onConfirm = iconBindingAction;
     	this.inputHolder = textInputBinding;
 	}
@@ -25,6 +25,6 @@ public final class TextInputClickListener implements DialogInterface.OnClickList
     	DialogInterface dialogInterface,
     	int i) {
     		// String.valueOf turns a null Editable into the text "null".
-    		this.onConfirm.invoke(String.valueOf(((TextInputEditText) this.inputHolder.input).getText()));
+    		this.onConfirm.invoke(String.valueOf(((TextInputEditText) this.inputHolder.label).getText()));
 		}
 }

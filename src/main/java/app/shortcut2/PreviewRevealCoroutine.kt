@@ -11,7 +11,7 @@ suspend fun previewReveal(fragment: ShortcutSuccessDialog) {
 
     val motionLayout = fragment.binding.motionLayout as MotionLayout
 
-    motionLayout.w()
+    motionLayout.transitionToEnd()
 
     delay(300L)
 

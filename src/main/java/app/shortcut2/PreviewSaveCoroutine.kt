@@ -4,13 +4,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.google.android.gms.internal.measurement.u1_2
 import kotlinx.coroutines.delay
-import shortcut.ShortcutStarter
+import android.graphics.drawable.Animatable
 
 /**
  * Cards appear about 1600 ms after the call: 300 ms before start, 1000 ms after, then 300 ms after
  * w().
  */
-suspend fun previewSave(starter: ShortcutStarter?, fragment: ShortcutSuccessDialog) {
+suspend fun previewSave(starter: Animatable?, fragment: ShortcutSuccessDialog) {
     delay(300L)
 
     starter?.start()
@@ -26,14 +26,14 @@ suspend fun previewSave(starter: ShortcutStarter?, fragment: ShortcutSuccessDial
             fragment.requireActivity() as AppCompatActivity
         )
         if (false) {
-            fragment.setAnimationPending(true)
+            fragment.animationPending = true
             return
         }
     }
 
     val motionLayout = fragment.binding.motionLayout as MotionLayout
 
-    motionLayout.w()
+    motionLayout.transitionToEnd()
 
     delay(300L)
 

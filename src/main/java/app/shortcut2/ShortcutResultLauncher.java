@@ -1,33 +1,33 @@
 package app.shortcut2;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import util.SupportUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the success dialog for a created shortcut, using the activity, icon
  * and label it was built with.
  */
-public final class ShortcutResultLauncher extends SuspendLambda implements Function2 {
-    public final CompatActivity activity;
+public final class ShortcutResultLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final AppCompatActivity activity;
     public final Bitmap bitmap;
     public final String label;
     public Object scope;
 
-    public ShortcutResultLauncher(CompatActivity activity, Bitmap bitmap, String str, Continuation cVar) {
+    public ShortcutResultLauncher(AppCompatActivity activity, Bitmap bitmap, String str, Continuation cVar) {
         super(2, cVar);
         this.activity = activity;
         this.bitmap = bitmap;
@@ -44,15 +44,15 @@ public final class ShortcutResultLauncher extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShortcutResultLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ShortcutResultLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the value it was resumed with carries a failure.
-        SupportUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        CompatActivity activity = this.activity;
+        AppCompatActivity activity = this.activity;
         try {
             // The bitmap is passed through a static field, not the Bundle. It must be set before
             // show() so the new dialog's onViewCreated picks it up.
@@ -65,6 +65,6 @@ public final class ShortcutResultLauncher extends SuspendLambda implements Funct
         } catch (Throwable th) {
             // Failures while showing the dialog are ignored.
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,35 +1,30 @@
 package app.shortcut2;
 
 import app.analytics.FragmentResultBinding;
-import app.analytics.IoUtils;
+import kotlin.LazyKt;
 
 import app.data.ProviderFactory;
 
-import vector.AnimatedVectorCompat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import cards.ActionCard;
 import cards.CardAdapter;
 import cards.ShortcutCard;
 
-import animators.EventTask;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import insets.DefaultWindowController;
-import insets.WindowControllerApi23;
-import insets.WindowControllerApi26;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.view.animation.DecelerateInterpolator;
-import android.view.animation.OvershootInterpolator;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -48,15 +43,15 @@ import java.util.List;
 
 import checks.ArgChecks;
 
-import tracking.AnalyticsLogger;
-
-import display.WindowController;
+import analytics.AnalyticsLogger;
 
 import app.ads.AdLoadingFunction;
 
-import concurrency.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import util.SupportUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Full-screen sheet shown after a shortcut is created. It holds an animated check icon, the
@@ -66,7 +61,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
     public FragmentResultBinding binding;
     public boolean animationPending;
 
-    public final Lazy adapter = IoUtils.lazy(new ProviderFactory(11));
+    public final Lazy adapter = LazyKt.lazy(new ProviderFactory(11));
     public String label;
     public Bitmap bitmap;
 
@@ -81,30 +76,14 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
             ArgChecks.throwUninitialized("binding");
             throw null;
         }
-        OvershootInterpolator overshootInterpolator = new OvershootInterpolator(1.0f);
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
 
-        EventTask itemAnimator = new EventTask();
-        itemAnimator.pendingRemovals = new ArrayList();
-        itemAnimator.pendingAdditions = new ArrayList();
-        itemAnimator.pendingMoves = new ArrayList();
-        itemAnimator.pendingChanges = new ArrayList();
-        itemAnimator.additionsList = new ArrayList();
-        itemAnimator.movesList = new ArrayList();
-        itemAnimator.changesList = new ArrayList();
-        itemAnimator.addAnimations = new ArrayList();
-        itemAnimator.moveAnimations = new ArrayList();
-        itemAnimator.changeAnimations = new ArrayList();
-        itemAnimator.removeAnimations = new ArrayList();
-        itemAnimator.interpolator = new DecelerateInterpolator();
-
-        // Change animations are turned off, and the overshoot interpolator replaces the decelerate
-        // one set just above.
+        // Change animations are turned off.
         itemAnimator.setSupportsChangeAnimations(false);
-        itemAnimator.interpolator = overshootInterpolator;
         RecyclerView recyclerView = (RecyclerView) fragmentResultBinding.list;
         recyclerView.setItemAnimator(itemAnimator);
         shortcutSuccessDialog.requireContext();
-        androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(1);
+        androidx.recyclerview.widget.LinearLayoutManager layoutManager = new androidx.recyclerview.widget.LinearLayoutManager(shortcutSuccessDialog.requireContext());
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         Lazy adapterLazy = shortcutSuccessDialog.adapter;
@@ -155,18 +134,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         Window window2 = dialog.getWindow();
         ArgChecks.checkNotNull(window2);
         View decorView = window2.getDecorView();
-        // Picks the window controller by API level: 30 and up, 26 to 29, 23 to 25, or below 23.
-        int sdkInt = Build.VERSION.SDK_INT;
-        WindowController lightStatusBar;
-        if (sdkInt >= 30) {
-            lightStatusBar = new DefaultWindowController(window);
-        } else if (sdkInt >= 26) {
-            lightStatusBar = new WindowControllerApi26(window, decorView);
-        } else if (sdkInt >= 23) {
-            lightStatusBar = new WindowControllerApi23(window, decorView);
-        } else {
-            lightStatusBar = new DefaultWindowController(window, decorView);
-        }
+        WindowInsetsControllerCompat lightStatusBar = new WindowInsetsControllerCompat(window, decorView);
         // Status bar icons are drawn for a dark background. Navigation bar icons take the inverse
         // of C1_2.n for this context.
         lightStatusBar.setAppearanceLightStatusBars(false);
@@ -196,19 +164,19 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         View root = layoutInflater.inflate(R.layout.fragment_result, null, false);
 
         int i = R.id.done_icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) SupportUtils.findChildViewById(root, i);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(root, i);
         if (appCompatImageView != null) {
             i = R.id.list;
-            RecyclerView recyclerView = (RecyclerView) SupportUtils.findChildViewById(root, i);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, i);
             if (recyclerView != null) {
                 // The layout root must be a MotionLayout. It is passed to the binding both as root
                 // and as the motion layout.
                 MotionLayout motionLayout = (MotionLayout) root;
                 i = R.id.success_text;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) SupportUtils.findChildViewById(root, i);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(root, i);
                 if (appCompatTextView != null) {
                     i = R.id.top_card;
-                    CardView cardView2 = (CardView) SupportUtils.findChildViewById(root, i);
+                    CardView cardView2 = (CardView) ViewBindings.findChildViewById(root, i);
                     if (cardView2 != null) {
                         this.binding = new FragmentResultBinding(motionLayout, appCompatImageView, recyclerView, motionLayout, appCompatTextView, 20);
 
@@ -229,7 +197,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         // set, not on every resume.
         if (animationPending) {
             animationPending = false;
-            Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new PreviewRevealCoroutine(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PreviewRevealCoroutineKt.previewReveal(this, continuation));
         }
 
         // Reapplies on every resume the same bar appearance that onCreateDialog set.
@@ -242,17 +210,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         Window window2 = dialog2.getWindow();
         ArgChecks.checkNotNull(window2);
         View decorView = window2.getDecorView();
-        int sdkInt = Build.VERSION.SDK_INT;
-        WindowController lightStatusBar;
-        if (sdkInt >= 30) {
-            lightStatusBar = new DefaultWindowController(window);
-        } else if (sdkInt >= 26) {
-            lightStatusBar = new WindowControllerApi26(window, decorView);
-        } else if (sdkInt >= 23) {
-            lightStatusBar = new WindowControllerApi23(window, decorView);
-        } else {
-            lightStatusBar = new DefaultWindowController(window, decorView);
-        }
+        WindowInsetsControllerCompat lightStatusBar = new WindowInsetsControllerCompat(window, decorView);
         lightStatusBar.setAppearanceLightStatusBars(false);
         Context requireContext = requireContext();
         ArgChecks.checkNotNullExpressionValue("requireContext(...)", requireContext);
@@ -263,7 +221,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
     public void onViewCreated(View view, Bundle bundle) {
         ArgChecks.checkNotNullParameter("view", view);
         super.onViewCreated(view, bundle);
-        AnimatedVectorCompat create = AnimatedVectorCompat.create(requireContext(), R.drawable.avd_anim);
+        AnimatedVectorDrawableCompat create = AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.avd_anim);
         FragmentResultBinding fragmentResultBinding = this.binding;
         if (fragmentResultBinding == null) {
             ArgChecks.throwUninitialized("binding");
@@ -290,7 +248,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
 
         // Runs on the fragment's lifecycle scope, so it is cancelled when the fragment is
         // destroyed.
-        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new PreviewSaveCoroutine(create, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PreviewSaveCoroutineKt.previewSave(create, this, continuation));
     }
 
     // Bitmap handed over to the next dialog instance before it is shown.

@@ -51,6 +51,7 @@ import app.icon.picker.IconEditorViewModel;
 import app.icon.picker.IconState;
 import app.iconpack.IconPackFragment;
 import app.iconpack.IconPackLoader2;
+import app.iconpack.SortOrderStore;
 import app.lanlatec.IconPackRegistry;
 
 import com.google.android.material.tabs.TabLayout;
@@ -296,5 +297,57 @@ public class IconPickerTest {
                 .getInternalMutablePackageInfo(PACK).versionCode = 9;
         offMain(() -> new IconPackLoader2(2, null).invokeSuspend(kotlin.Unit.INSTANCE));
         assertEquals(3, storedDrawables().size());
+    }
+
+    @Test
+    public void packPageListsIconsSearchNarrowsAndTapSetsIcon() throws Exception {
+        installPack();
+        LanlaTecFragment picker = openPicker();
+        waitFor(() -> picker.packs != null && picker.packs.size() == 1);
+        Fragment pack = page(picker, 3);
+        assertTrue(pack instanceof IconPackFragment);
+        RecyclerView list = (RecyclerView) pack.requireView();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        search(picker, "star");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list(pack).findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertEquals("pkg_res:" + PACK + "/ic_mask_star", state(pack).iconLabel);
+    }
+
+    @Test
+    public void reorderingPacksChangesPageOrder() throws Exception {
+        installPack();
+        LanlaTecFragment picker = openPicker();
+        // A second pack stored while the picker is open gets a page too.
+        PackageInfo pack2 = new PackageInfo();
+        pack2.packageName = "com.example.pack2";
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(pack2);
+        offMain(() -> {
+            packDb().execSQL("INSERT INTO _icon_version (_pkg, _version, _count, _name) VALUES (?, 1, 1, ?)",
+                    new Object[] {"com.example.pack2", "Second pack"});
+            ((IconPackDb) IconPackDb.factory.getValue()).getInvalidationTracker().refreshVersionsAsync();
+            return null;
+        });
+        waitFor(() -> picker.packs != null && picker.packs.size() == 2);
+        app.lanlatec.LanlaTecFragment order = (app.lanlatec.LanlaTecFragment) page(picker, 0);
+        waitFor(() -> order.mAdapter.getItemCount() >= 2);
+        String first = packName(picker, 0);
+        String second = packName(picker, 1);
+
+        // The drag manager's move of the second pack row above the first.
+        order.mAdapter.onMoveItem(1, 0);
+        waitFor(() -> packName(picker, 0).equals(second));
+        assertEquals(Arrays.asList(second, first), Arrays.asList(packName(picker, 0), packName(picker, 1)));
+        assertEquals(second, ((IconPackFragment) page(picker, 3)).version.getName());
+        // The order is saved for the next picker.
+        androidx.datastore.preferences.core.Preferences saved = kotlinx.coroutines.BuildersKt.runBlocking(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> kotlinx.coroutines.flow.FlowKt.first(SortOrderStore.getDataStore().getData(), done));
+        assertTrue(saved.get(SortOrderStore.ORDER_KEY), saved.get(SortOrderStore.ORDER_KEY).startsWith("[\"" + ((IconPackVersion) picker.packs.get(0)).getPkg() + "\""));
     }
 }

@@ -5,15 +5,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsLogger
-import app.core.AppGlobals
-import app.shortcut.IconPickerHost
-import app.shortcut.IconSaveLambda
-import app.storage.saveIconWidget
+import analytics.AnalyticsLogger
+import app.core.AppHolder
+import any.icon.ui.WidgetActivity
+import app.shortcut.SaveIconToCache
+import app.util2.AppUtils
 import app.widget.AppWidgetHolder
 import com.google.android.gms.internal.measurement.u1_2
 import java.util.UUID
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -24,10 +25,10 @@ import kotlinx.coroutines.launch
  */
 internal class AddShortcutSuspend(private val fragment: IconBannerFragment) {
     suspend fun run() {
-        IconBannerFragment.showProgressAndInvoke(fragment)
-        AnalyticsLogger.log(
+        fragment.showProgressAndInvoke()
+        AnalyticsLogger.logEvent(
             "create_shortcut_add_home",
-            IconBannerCallback(fragment, 5)
+            IconBindingAction(fragment, 5)
         )
         val bindingWrapper = fragment.binding
         // Width or height 0 makes createBitmap throw IllegalArgumentException.
@@ -46,7 +47,7 @@ internal class AddShortcutSuspend(private val fragment: IconBannerFragment) {
         // An unchecked checkbox hides the label by using a single space.
         if (!bindingWrapper.checkbox.isChecked)
             labelText.element = " "
-        if (fragment.requireActivity() is IconPickerHost) {
+        if (fragment.requireActivity() is WidgetActivity) {
             val configAction =
                 fragment.requireActivity().packageName + ".CONFIG_ICON_WIDGET"
             // The activity was started to configure a widget when its action is
@@ -58,7 +59,7 @@ internal class AddShortcutSuspend(private val fragment: IconBannerFragment) {
                     "appWidgetId",
                     0
                 )
-                val compatContext = AppGlobals.appContext()
+                val compatContext = AppHolder.getContext()
                 // Widget data is stored under its id as text, e.g. id 42 gives "42", so the update
                 // for that id finds it.
                 val widgetId = idx.toString()
@@ -73,9 +74,9 @@ internal class AddShortcutSuspend(private val fragment: IconBannerFragment) {
                 val iconKey = UUID.randomUUID().toString()
                 payloadIntent.putExtra("_id_", iconKey)
                 // Saved under the same key as the extra above, on GlobalScope, and not awaited.
-                GlobalScope.launch(Dispatchers.IO) { IconSaveLambda(rawBitmap, iconKey).run() }
-                compatContext
-                    .saveIconWidget(
+                GlobalScope.launch(Dispatchers.IO, block = SaveIconToCache(rawBitmap, iconKey, null) as suspend CoroutineScope.() -> Unit)
+                AppUtils
+                    .saveIconWidget(compatContext,
                         widgetId,
                         rawBitmap,
                         labelValue,
@@ -83,7 +84,7 @@ internal class AddShortcutSuspend(private val fragment: IconBannerFragment) {
                     )
                 val manager = AppWidgetHolder.manager
                 AppWidgetHolder.update(
-                    AppGlobals.appContext(),
+                    AppHolder.getContext(),
                     manager,
                     idx
                 )
@@ -102,7 +103,7 @@ internal class AddShortcutSuspend(private val fragment: IconBannerFragment) {
             ) as Intent
             val legacyKey = UUID.randomUUID().toString()
             legacyBeanIntent.putExtra("_id_", legacyKey)
-            GlobalScope.launch(Dispatchers.IO) { IconSaveLambda(rawBitmap, legacyKey).run() }
+            GlobalScope.launch(Dispatchers.IO, block = SaveIconToCache(rawBitmap, legacyKey, null) as suspend CoroutineScope.() -> Unit)
             legacy.putExtra(
                 Intent.EXTRA_SHORTCUT_INTENT,
                 legacyBeanIntent

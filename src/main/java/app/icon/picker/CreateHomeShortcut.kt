@@ -3,9 +3,9 @@ package app.icon.picker
 import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
-import app.analytics.AnalyticsLogger
-import app.core.AppGlobals
-import app.shortcut.ShortcutIdLambda
+import analytics.AnalyticsLogger
+import app.core.AppHolder
+import app.shortcut.MultiCaseLambda
 import app.shortcut.ShortcutPinSuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -27,20 +27,20 @@ internal class CreateHomeShortcut(
         val label = labelRef.element
         val pinSupported = IconBannerFragment.pinRequested
         try {
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 "add_to_home",
-                ShortcutIdLambda(label, 0, intent)
+                MultiCaseLambda(label, 0, intent)
             )
         } catch (_: Throwable) {
         }
         // Default launcher package; "android" is the chooser, so it counts as none
         val homeIntent = Intent("android.intent.action.MAIN")
         homeIntent.addCategory("android.intent.category.HOME")
-        val info = AppGlobals.appContext().packageManager.resolveActivity(homeIntent, 0)
+        val info = AppHolder.getContext().packageManager.resolveActivity(homeIntent, 0)
         val launcherPackage =
             if (info?.activityInfo == null || info.activityInfo.packageName.equals("android")) null
             else info.activityInfo.packageName
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             "c_l_" + launcherPackage?.replace(".", "_"),
             null
         )
@@ -50,16 +50,16 @@ internal class CreateHomeShortcut(
         if (TextUtils.isEmpty(label)) {
             compatLabel.element = " "
         }
-        AnalyticsLogger.log("create_shortcut", null)
+        AnalyticsLogger.logEvent("create_shortcut", null)
         // The pin call runs on the main dispatcher.
         withContext(Dispatchers.Main) {
             ShortcutPinSuspendLambda(
                 intent,
-                compatLabel,
+                compatLabel.element,
                 bitmap,
                 pinSupported,
                 context
-            ).run()
+            ).pinShortcut()
         }
     }
 }

@@ -92,7 +92,7 @@ class IconBannerFragment : MenuTintFragment() {
         }
         binding.download.setOnClickListener {
             // Request code 0 must match the branch in onRequestPermissionsResult.
-            requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 0)
+            ShortcutClickListener(this, 6).onClick(it)
         }
         ViewCompat.setOnApplyWindowInsetsListener(binding.applyFrame) { v, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -108,7 +108,7 @@ class IconBannerFragment : MenuTintFragment() {
         ImageViewCompat.setImageTintList(binding.help, ColorStateList.valueOf(0xFFFF0000.toInt()))
         binding.help.alpha = 0.6F
         binding.help.setOnClickListener {
-            showAndroidVersionWarning()
+            ShortcutClickListener(this, 0).onClick(it)
         }
         iconModel.iconChanged.observe(viewLifecycleOwner) {
             IconBindingAction(this, 0).invoke(it)
@@ -119,10 +119,10 @@ class IconBannerFragment : MenuTintFragment() {
             }
         }
         binding.labelEdit.setOnClickListener {
-            labelAlert()
+            ShortcutClickListener(this, 1).onClick(it)
         }
         binding.ref.setOnClickListener {
-            showIconPack()
+            ShortcutClickListener(this, 2).onClick(it)
         }
         if (requireActivity() is ApplyIconActivity) {
             binding.addToHomeText.text = getString(R.string.apply)
@@ -133,7 +133,7 @@ class IconBannerFragment : MenuTintFragment() {
             AppWidgetManager.getInstance(requireContext()).isRequestPinAppWidgetSupported &&
             requireActivity() !is ApplyIconActivity) {
             binding.optionWidget.setOnClickListener {
-                addAppWidget()
+                ShortcutClickListener(this, 3).onClick(it)
                 // This flag is shared by all instances of this fragment.
                 pinRequested = true
             }
@@ -142,7 +142,7 @@ class IconBannerFragment : MenuTintFragment() {
         }
         binding.addToHome.setOnClickListener {
             lifecycleScope.launch {
-                IconApplier.apply(this@IconBannerFragment, showResult = true)
+                AddShortcutSuspend(this@IconBannerFragment).run()
             }
         }
         binding.removeWatermark.setOnClickListener {
@@ -152,6 +152,7 @@ class IconBannerFragment : MenuTintFragment() {
         }
         val isApply = requireActivity() is ApplyIconActivity
         binding.watermark.isVisible = !isApply
+        binding.watermark.setOnClickListener(ShortcutClickListener(this, 5))
         binding.removeWatermark.isVisible = !isApply
 
         setupContent()
@@ -244,14 +245,5 @@ class IconBannerFragment : MenuTintFragment() {
         }
     }
 
-    // The help, label, icon-pack, widget and add-to-home actions are implemented by
-    // ShortcutClickListener, PinIconWidget and AddShortcutSuspend, which this build leaves out.
-    private fun showAndroidVersionWarning() {}
-    private fun labelAlert() {}
-    private fun showIconPack() {}
-    private fun addAppWidget() {}
 
-    private object IconApplier {
-        fun apply(fragment: IconBannerFragment, showResult: Boolean) {}
-    }
 }

@@ -10,16 +10,16 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import any.box.c.R
 import any.box.core.appwidget.IconWidgetProvider
-import app.analytics.AnalyticsLogger
-import app.compat.CompatUtils
-import app.core.AppGlobals
-import app.pin.WidgetUpdater
-import app.shortcut.IconSaveLambda
+import analytics.AnalyticsLogger
+import androidx.core.content.ContextCompat
+import app.core.AppHolder
+import app.shortcut.SaveIconToCache
 import app.shortcut.ShortcutSuccessReceiver
-import app.storage.saveIconWidget
+import app.util2.AppUtils
 import app.widget.AppWidgetHolder
 import com.google.android.gms.internal.measurement.u1_2
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -30,10 +30,10 @@ import kotlinx.coroutines.launch
  */
 internal class PinIconWidget(private val fragment: IconBannerFragment) {
     suspend fun run() {
-        IconBannerFragment.showProgressAndInvoke(fragment)
-        AnalyticsLogger.log(
+        fragment.showProgressAndInvoke()
+        AnalyticsLogger.logEvent(
             "create_shortcut_add_icon_widget",
-            IconBannerCallback(fragment, 1)
+            IconBindingAction(fragment, 1)
         )
         val model = fragment.binding
         val iconWidth = model.icon.width
@@ -65,22 +65,22 @@ internal class PinIconWidget(private val fragment: IconBannerFragment) {
         intent.putExtra("_id_", iconStamp)
         // Runs on GlobalScope, so the write outlives the fragment and is not awaited before
         // pinning.
-        GlobalScope.launch(Dispatchers.IO) { IconSaveLambda(iconBitmap, iconStamp).run() }
+        GlobalScope.launch(Dispatchers.IO, block = SaveIconToCache(iconBitmap, iconStamp, null) as suspend CoroutineScope.() -> Unit)
         // Default launcher package; "android" is the chooser, so it counts as none
         val homeIntent = Intent("android.intent.action.MAIN")
         homeIntent.addCategory("android.intent.category.HOME")
-        val info = AppGlobals.appContext().packageManager.resolveActivity(homeIntent, 0)
+        val info = AppHolder.getContext().packageManager.resolveActivity(homeIntent, 0)
         val launcherPackage =
             if (info?.activityInfo == null || info.activityInfo.packageName.equals("android")) null
             else info.activityInfo.packageName
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             "c_iw_" + launcherPackage?.replace(".", "_"), null
         )
         // Stored under the fixed key "current", so each pin replaces the previous pending widget
         // data.
-        ctx.saveIconWidget("current", iconBitmap, labelText, intent)
+        AppUtils.saveIconWidget(ctx, "current", iconBitmap, labelText, intent)
         val shadow = ComponentName(
-            AppGlobals.appContext(),
+            AppHolder.getContext(),
             IconWidgetProvider::class.java
         )
         var shadowIntent: PendingIntent? = null
@@ -90,7 +90,7 @@ internal class PinIconWidget(private val fragment: IconBannerFragment) {
             val intentAction = "action_broadcast_icon_widget"
             // Request code 0 with FLAG_UPDATE_CURRENT makes every pin reuse one PendingIntent.
             shadowIntent = PendingIntent.getBroadcast(
-                AppGlobals.appContext(), 0, Intent(intentAction),
+                AppHolder.getContext(), 0, Intent(intentAction),
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         }
@@ -107,10 +107,11 @@ internal class PinIconWidget(private val fragment: IconBannerFragment) {
         val receiver = ShortcutSuccessReceiver(ctx, iconBitmap, labelText, 1)
         AppWidgetHolder.receiver = receiver
         // Listens for the same action the PendingIntent broadcasts.
-        CompatUtils.registerReceiver(
+        ContextCompat.registerReceiver(
             ctx,
             receiver,
-            IntentFilter("action_broadcast_icon_widget")
+            IntentFilter("action_broadcast_icon_widget"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
         val manager = AppWidgetHolder.manager
         val bundle = Bundle()
@@ -126,8 +127,7 @@ internal class PinIconWidget(private val fragment: IconBannerFragment) {
             "appWidgetPreview",
             preview
         )
-        WidgetUpdater.update(
-            manager,
+        manager.requestPinAppWidget(
             shadow,
             bundle,
             shadowIntent

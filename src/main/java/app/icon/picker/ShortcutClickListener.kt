@@ -8,10 +8,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import any.box.c.R
 import any.box.c.databinding.LayoutInputBinding
-import app.analytics.AnalyticsLogger
-import app.compat.CompatUtils
-import app.core.AppGlobals
-import app.dialog.AlertBuilder
+import analytics.AnalyticsLogger
+import androidx.core.content.ContextCompat
+import app.core.AppHolder
+import androidx.appcompat.app.AlertDialog
 import app.help.HelpOptionClickListener
 import app.permission.PermissionHelper
 import app.shortcut.DismissClickListener
@@ -30,9 +30,9 @@ internal class ShortcutClickListener(private val fragment: IconBannerFragment, p
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
-                AnalyticsLogger.log("create_shortcut_help", IconBannerCallback(fragment, 4))
+                AnalyticsLogger.logEvent("create_shortcut_help", IconBindingAction(fragment, 4))
                 val context = fragment.requireContext()
-                AlertBuilder(context).apply {
+                AlertDialog.Builder(context).apply {
                     setTitle(context.getString(R.string.help_title))
                     setMessage(context.getString(R.string.help_body))
                     setPositiveButton(context.getString(R.string.help_option1), HelpOptionClickListener(context, 0))
@@ -41,14 +41,14 @@ internal class ShortcutClickListener(private val fragment: IconBannerFragment, p
                 }.create().show()
             }
             1 -> {
-                AnalyticsLogger.log("create_shortcut_edit_label", IconBannerCallback(fragment, 6))
+                AnalyticsLogger.logEvent("create_shortcut_edit_label", IconBindingAction(fragment, 6))
                 val context = fragment.requireContext()
                 // The cast requires the label's text to be a String; any other CharSequence throws
                 // ClassCastException here.
                 val currentLabel = fragment.binding.label.text as String
-                val onLabel = IconBannerCallback(fragment, 7)
+                val onLabel = IconBindingAction(fragment, 7)
                 val inputBinding = LayoutInputBinding.inflate(LayoutInflater.from(context))
-                val dialog = AlertBuilder(context).apply {
+                val dialog = AlertDialog.Builder(context).apply {
                     setTitle("Shortcut label")
                     setView(inputBinding.root)
                     setPositiveButton(context.getString(R.string.done), TextInputClickListener(onLabel, inputBinding))
@@ -64,7 +64,7 @@ internal class ShortcutClickListener(private val fragment: IconBannerFragment, p
                 inputBinding.label.setText(currentLabel)
                 // Posted 10 ms later on the UI handler, so it runs after the dialog has been
                 // shown.
-                AppGlobals.uiHandler.postDelayed(InputFocusRunnable(1, inputBinding), 10L)
+                AppHolder.handler.postDelayed(InputFocusRunnable(1, inputBinding), 10L)
             }
             2 -> fragment.setupContent()
             // Launched in the activity's scope, not the fragment's; failures while launching, such
@@ -76,15 +76,15 @@ internal class ShortcutClickListener(private val fragment: IconBannerFragment, p
             // Launched in the fragment's lifecycle scope, so it is cancelled when that lifecycle
             // ends.
             4 -> fragment.lifecycleScope.launch { AddShortcutSuspend(fragment).run() }
-            5 -> AlertBuilder(fragment.requireContext()).apply {
+            5 -> AlertDialog.Builder(fragment.requireContext()).apply {
                 setTitle(R.string.remove_watermark_title)
                 setMessage(fragment.getString(R.string.remove_watermark_body, fragment.getString(R.string.app_name)))
                 setPositiveButton("Got it!", DismissClickListener(1))
             }.create().show()
             else -> {
-                AnalyticsLogger.log("save_icon_click", null)
+                AnalyticsLogger.logEvent("save_icon_click", null)
                 val activity = fragment.requireActivity()
-                val permissions = RequiredPermissions.permissions
+                val permissions = StoragePermissions.permissions
                 // The loop stops at the first required permission not yet granted; if all are
                 // granted or skipped, the save runs.
                 for (permission in permissions) {
@@ -94,7 +94,7 @@ internal class ShortcutClickListener(private val fragment: IconBannerFragment, p
                         try {
                             // 0 is PackageManager.PERMISSION_GRANTED; a RuntimeException from the
                             // check counts as not granted.
-                            if (CompatUtils.checkSelfPermission(activity, permission) == 0) {
+                            if (ContextCompat.checkSelfPermission(activity, permission) == 0) {
                                 continue
                             }
                         } catch (_: RuntimeException) {
