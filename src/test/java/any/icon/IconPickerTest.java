@@ -350,4 +350,24 @@ public class IconPickerTest {
                 (scope, done) -> kotlinx.coroutines.flow.FlowKt.first(SortOrderStore.getDataStore().getData(), done));
         assertTrue(saved.get(SortOrderStore.ORDER_KEY), saved.get(SortOrderStore.ORDER_KEY).startsWith("[\"" + ((IconPackVersion) picker.packs.get(0)).getPkg() + "\""));
     }
+
+    @Test
+    public void recommendedPackPreviewOpensItsStorePage() throws Exception {
+        LanlaTecFragment picker = openPicker();
+        String[] first = ((String[][]) IconPackRegistry.iconPacks.getValue())[0];
+        Context ctx = ApplicationProvider.getApplicationContext();
+        Intent store = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://play.google.com/store/apps/details?id=" + first[1]));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Main";
+        shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(store, browser);
+
+        app.iconpack.IconPackPreviewFragment preview = (app.iconpack.IconPackPreviewFragment) page(picker, 3);
+        assertEquals(first[0], ((TextView) preview.binding.label).getText().toString());
+        ((View) preview.binding.installButton).performClick();
+        Intent started = shadowOf((android.app.Application) ctx).getNextStartedActivity();
+        assertEquals(store.getData(), started.getData());
+    }
 }
