@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.core.AppHolder;
 
-/** Brings the installed-app table up to date; MainActivity runs it on the IO dispatcher at each resume. */
+/** Brings the installed-app table up to date; MainActivity runs it on the IO dispatcher at start and at each resume. */
 public final class SyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SyncTask(int arity, Continuation completion) {

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import any.box.common.update.UpdateBean;
 
-import launch.BackgroundTask;
 import launch.MainCollectTask;
 import launch.MainFragment;
 import launch.StopTask;
@@ -79,7 +78,7 @@ public class MainActivity extends TintedMenuActivity {
         if (update != null) {
             android.support.v4.media.session.a_2.r(this, update);
         }
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new BackgroundTask(2, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SyncTask(2, null));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCollectTask(this, null));
     }
 
