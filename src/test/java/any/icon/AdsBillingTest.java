@@ -1,17 +1,19 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.actionBarMenu;
+import static any.icon.AppTestSupport.awaitHome;
+import static any.icon.AppTestSupport.awaitWithoutClock;
+import static any.icon.AppTestSupport.clearSettingsAndAgree;
+import static any.icon.AppTestSupport.idle;
+import static any.icon.AppTestSupport.startActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.view.Menu;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import any.icon.ui.MainActivity;
@@ -35,7 +37,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -44,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
@@ -60,8 +60,7 @@ public class AdsBillingTest {
 
     @Before
     public void agreedWithAdsOn() {
-        PrefsStore.prefs.edit().clear().commit();
-        PrefsStore.setFlag("pa_agree");
+        clearSettingsAndAgree();
         BillingClient.setPurchasesForTest(null);
         BillingClient.setProductsForTest(null);
         // AdState reads the saved "gp_remove_ad" once per process: start each test as a new one.
@@ -101,7 +100,7 @@ public class AdsBillingTest {
         AdState.adsEnabled.setValue(!PrefsStore.prefs.getBoolean("gp_remove_ad", false));
         BannerFragment home = start();
         assertEquals(0, ((FrameLayout) home.requireView().findViewById(R.id.ad_container)).getChildCount());
-        assertFalse(menu().findItem(R.id.action_remove_ad).isVisible());
+        assertFalse(actionBarMenu(activity).findItem(R.id.action_remove_ad).isVisible());
 
         FrameLayout editorFrame = new FrameLayout(activity);
         u1_2.e.invoke(new IconEditorFragment(), editorFrame);
@@ -130,36 +129,36 @@ public class AdsBillingTest {
     public void withoutAStoreTheRemoveAdItemStaysHidden() {
         start();
         assertNull(AdState.skuDetails.getValue());
-        assertFalse(menu().findItem(R.id.action_remove_ad).isVisible());
+        assertFalse(actionBarMenu(activity).findItem(R.id.action_remove_ad).isVisible());
     }
 
     @Test
     public void buyingWithTheStandInLeavesAdsOn() throws Exception {
         sellRemoveAd();
         start();
-        await(() -> AdState.skuDetails.getValue() != null && menu().findItem(R.id.action_remove_ad).isVisible());
+        awaitWithoutClock(() -> AdState.skuDetails.getValue() != null && actionBarMenu(activity).findItem(R.id.action_remove_ad).isVisible());
         PurchaseDialogFragment dialog = openPurchaseDialog();
         assertEquals("$1.99", ((TextView) dialog.requireView().findViewById(R.id.primary)).getText().toString());
 
         dialog.requireView().findViewById(R.id.secondary).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(AdState.shouldShowAds());
         assertFalse(PrefsStore.prefs.getBoolean("gp_remove_ad", false));
-        assertTrue(menu().findItem(R.id.action_remove_ad).isVisible());
+        assertTrue(actionBarMenu(activity).findItem(R.id.action_remove_ad).isVisible());
     }
 
     @Test
     public void aTestSetPurchaseTurnsAdsOffSavesTheFlagAndHidesTheItem() throws Exception {
         sellRemoveAd();
         start();
-        await(() -> AdState.skuDetails.getValue() != null);
+        awaitWithoutClock(() -> AdState.skuDetails.getValue() != null);
         BillingClient.setPurchasesForTest(Collections.singletonList(
                 purchase("{\"productId\":\"remove_ad\",\"purchaseToken\":\"t1\",\"acknowledged\":false}")));
         openPurchaseDialog().requireView().findViewById(R.id.secondary).performClick();
 
-        await(() -> !AdState.shouldShowAds());
+        awaitWithoutClock(() -> !AdState.shouldShowAds());
         assertTrue(PrefsStore.prefs.getBoolean("gp_remove_ad", false));
-        await(() -> !menu().findItem(R.id.action_remove_ad).isVisible());
+        awaitWithoutClock(() -> !actionBarMenu(activity).findItem(R.id.action_remove_ad).isVisible());
     }
 
     @Test
@@ -167,12 +166,12 @@ public class AdsBillingTest {
         BillingManager.INSTANCE.handlePurchases(Arrays.asList(
                 purchase("{\"productId\":\"remove_ad\",\"purchaseState\":4}"),
                 purchase("{\"productIds\":[\"other\"]}")));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(AdState.shouldShowAds());
         assertFalse(PrefsStore.prefs.getBoolean("gp_remove_ad", false));
 
         BillingManager.INSTANCE.handlePurchases(Collections.singletonList(purchase("{\"productIds\":[\"other\",\"remove_ad\"]}")));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(AdState.shouldShowAds());
         assertTrue(PrefsStore.prefs.getBoolean("gp_remove_ad", false));
     }
@@ -187,44 +186,13 @@ public class AdsBillingTest {
     }
 
     private PurchaseDialogFragment openPurchaseDialog() {
-        assertTrue(menu().performIdentifierAction(R.id.action_remove_ad, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(actionBarMenu(activity).performIdentifierAction(R.id.action_remove_ad, 0));
+        idle();
         return (PurchaseDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("purchase");
     }
 
-    private Menu menu() {
-        return ((Toolbar) activity.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
-    }
-
     private BannerFragment start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        BannerFragment[] home = new BannerFragment[1];
-        await(() -> (home[0] = findHome()) != null && home[0].getView() != null);
-        return home[0];
-    }
-
-    private BannerFragment findHome() {
-        for (androidx.fragment.app.Fragment main : activity.getSupportFragmentManager().getFragments()) {
-            for (androidx.fragment.app.Fragment child : main.getChildFragmentManager().getFragments()) {
-                if (child instanceof BannerFragment) {
-                    return (BannerFragment) child;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits (bounded) for work on background threads, idling the main looper in between. */
-    static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
+        activity = startActivity(MainActivity.class);
+        return awaitHome(activity);
     }
 }

@@ -1,5 +1,10 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.awaitWithoutClock;
+import static any.icon.AppTestSupport.clearSettingsAndAgree;
+import static any.icon.AppTestSupport.idle;
+import static any.icon.AppTestSupport.mainContent;
+import static any.icon.AppTestSupport.startActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,13 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 
 import any.icon.ui.MainActivity;
 import any.icon.ui.WidgetActivity;
@@ -36,7 +39,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -53,8 +55,7 @@ public class AppFrameTest {
 
     @Before
     public void agreed() throws Exception {
-        PrefsStore.prefs.edit().clear().commit();
-        PrefsStore.setFlag("pa_agree");
+        clearSettingsAndAgree();
         UpdateState.latest = null;
         // The exit prompt shows once per process run: start each test as a new run.
         java.lang.reflect.Field shown = Z1_2.class.getDeclaredField("shownThisRun");
@@ -70,22 +71,21 @@ public class AppFrameTest {
 
     @Test
     public void infoItemOpensDialogWhosePrivacyButtonOpensThePolicyPage() {
-        MainActivity activity = start(MainActivity.class);
+        MainActivity activity = startActivity(MainActivity.class);
         Toolbar bar = activity.findViewById(androidx.appcompat.R.id.action_bar);
-        AdsBillingTest.await(() -> bar.getMenu().findItem(R.id.action_info) != null);
+        awaitWithoutClock(() -> bar.getMenu().findItem(R.id.action_info) != null);
         assertTrue(bar.getMenu().performIdentifierAction(R.id.action_info, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog info = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(info.isShowing());
-        assertTrue(home(activity).getChildFragmentManager().getFragments().get(0) instanceof InfoDialogFragment);
+        assertTrue(mainContent(activity).getChildFragmentManager().getFragments().get(0) instanceof InfoDialogFragment);
 
         info.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
 
-        PrivacyActivity page = Robolectric.buildActivity(PrivacyActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        PrivacyActivity page = startActivity(PrivacyActivity.class, next);
         AnyWebView web = page.findViewById(R.id.web_view);
         assertEquals("https://docs.example/policy", shadowOf(web).getLastLoadedUrl());
         MaterialToolbar toolbar = page.findViewById(R.id.toolbar);
@@ -101,14 +101,14 @@ public class AppFrameTest {
     public void updateFromRemoteConfigShowsItsDialogAtStartAndTheButtonOpensTheLink() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("update",
                 "{\"code\":99999,\"content\":\"https://example.org/update\"}"));
-        start(MainActivity.class);
+        startActivity(MainActivity.class);
         assertEquals("https://example.org/update", UpdateState.latest.getContent());
 
-        MainActivity next = start(MainActivity.class);
+        MainActivity next = startActivity(MainActivity.class);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent link = shadowOf(next).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://example.org/update", link.getDataString());
@@ -118,11 +118,11 @@ public class AppFrameTest {
     public void noUpdateUnlessRemoteConfigHoldsANewerValidOne() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("update",
                 "{\"code\":0,\"content\":\"https://example.org/old\"}"));
-        start(MainActivity.class);
+        startActivity(MainActivity.class);
         assertNull(UpdateState.latest);
 
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("update", "{not json"));
-        start(MainActivity.class);
+        startActivity(MainActivity.class);
         assertNull(UpdateState.latest);
         assertNull(ShadowDialog.getLatestDialog());
     }
@@ -130,9 +130,9 @@ public class AppFrameTest {
     @Test
     public void backInMainActivityGoesThroughTheExitDialog() {
         dueForPrompt();
-        MainActivity activity = start(MainActivity.class);
+        MainActivity activity = startActivity(MainActivity.class);
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -142,9 +142,9 @@ public class AppFrameTest {
     @Test
     public void backInWidgetActivityLeavesAtOnce() {
         dueForPrompt();
-        WidgetActivity activity = start(WidgetActivity.class);
+        WidgetActivity activity = startActivity(WidgetActivity.class);
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertTrue(activity.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
@@ -155,17 +155,6 @@ public class AppFrameTest {
     /** The app was opened often enough and the main screen was left before. */
     private static void dueForPrompt() {
         PrefsStore.prefs.edit().putLong(ActivityTasksKt.OPEN_TIMES, 5L).putLong(StopTask.LAST_STOP, 1L).commit();
-    }
-
-    private static <T extends MainActivity> T start(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Fragment home(MainActivity activity) {
-        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        return main.getChildFragmentManager().findFragmentById(R.id.main_content);
     }
 
     private static ImageButton navigationButton(Toolbar toolbar) {

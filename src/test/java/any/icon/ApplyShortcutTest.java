@@ -1,5 +1,15 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.await;
+import static any.icon.AppTestSupport.child;
+import static any.icon.AppTestSupport.clearSettingsAndAgree;
+import static any.icon.AppTestSupport.createShortcut;
+import static any.icon.AppTestSupport.fragment;
+import static any.icon.AppTestSupport.home;
+import static any.icon.AppTestSupport.idle;
+import static any.icon.AppTestSupport.installApp;
+import static any.icon.AppTestSupport.startActivity;
+import static any.icon.AppTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,20 +22,14 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.ContentUris;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
@@ -33,7 +37,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,9 +45,8 @@ import any.box.shortcut.create.IconView;
 import any.icon.ui.MainActivity;
 import any.icon.ui.ShortcutRouterActivity;
 
-import app.ads.banner.BannerFragment;
-import app.icon.picker.CreateShortcutFragment;
 import app.icon.picker.IconBannerFragment;
+import app.icon.picker.ShortcutDialogFragment;
 import app.shortcut2.ShortcutSuccessDialog;
 
 import cache.AppCache;
@@ -53,15 +55,10 @@ import cards.CardAdapter;
 import cards.ShortcutCard;
 
 import java.io.InputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import launch.MainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -84,73 +81,21 @@ public class ApplyShortcutTest {
 
     @Before
     public void clearSettings() {
-        PrefsStore.prefs.edit().clear().commit();
-        PrefsStore.setFlag("pa_agree");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (advancing its clock) until the condition holds, at most ~10 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private void installApp(String label) {
-        PackageManager pm = app.getPackageManager();
-        PackageInfo info = new PackageInfo();
-        info.packageName = APP;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = APP;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(pm).installPackage(info);
-        ComponentName main = new ComponentName(APP, APP + ".Main");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, launcher);
-        shadowOf(pm).setApplicationIcon(APP, new ColorDrawable(Color.RED));
-    }
-
-    private static View row(RecyclerView grid, String label) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View row = grid.getChildAt(i);
-            if (label.equals(((TextView) row.findViewById(R.id.label)).getText().toString())) return row;
-        }
-        return null;
+        clearSettingsAndAgree();
     }
 
     /** Taps the app in the home grid and waits for the sheet's preview with its icon. */
     private void openSheet() throws InterruptedException {
-        installApp("Mail");
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        BannerFragment home = (BannerFragment) ((MainFragment) main).getChildFragmentManager()
-                .findFragmentById(R.id.main_content);
-        RecyclerView grid = home.requireView().findViewById(R.id.recycler);
-        await(() -> row(grid, "Mail") != null);
-        row(grid, "Mail").performClick();
-        sheets = home.getParentFragmentManager();
-        await(() -> sheets.findFragmentByTag("x") != null);
-        idle();
-        Fragment create = ((Fragment) sheets.findFragmentByTag("x")).getChildFragmentManager()
-                .findFragmentById(any.box.c.R.id.content);
-        banner = (IconBannerFragment) ((CreateShortcutFragment) create).getChildFragmentManager()
-                .findFragmentById(any.box.c.R.id.banner);
+        installApp(APP, "Mail");
+        activity = startActivity(MainActivity.class);
+        ShortcutDialogFragment sheet = tapRow(home(activity), "Mail");
+        sheets = sheet.getParentFragmentManager();
+        banner = (IconBannerFragment) child(createShortcut(sheet), any.box.c.R.id.banner);
         await(() -> banner.binding.iconView.getDrawable() != null);
     }
 
     private ShortcutSuccessDialog successScreen() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ShortcutSuccessDialog) return (ShortcutSuccessDialog) f;
-        }
-        return null;
+        return fragment(activity.getSupportFragmentManager(), ShortcutSuccessDialog.class);
     }
 
     @Test

@@ -1,29 +1,29 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.await;
+import static any.icon.AppTestSupport.child;
+import static any.icon.AppTestSupport.clearSettingsAndAgree;
+import static any.icon.AppTestSupport.createShortcut;
+import static any.icon.AppTestSupport.fragment;
+import static any.icon.AppTestSupport.home;
+import static any.icon.AppTestSupport.idle;
+import static any.icon.AppTestSupport.installApp;
+import static any.icon.AppTestSupport.packages;
+import static any.icon.AppTestSupport.startActivity;
+import static any.icon.AppTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +32,6 @@ import any.box.shortcut.create.IconView;
 import any.box.shortcut.create.lanlatec.pack.IconPackDb;
 import any.icon.ui.MainActivity;
 
-import app.ads.banner.BannerFragment;
 import app.icon.picker.CreateShortcutFragment;
 import app.icon.picker.HistoryIcon;
 import app.icon.picker.IconBannerFragment;
@@ -48,21 +47,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.slider.Slider;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import lanlatec.ui.LanlaTecFragment;
-import launch.MainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import prefs.PrefsStore;
 
 import ui.iconstyle.IconSettings;
 import ui.iconstyle.IconStyleDialog;
@@ -80,71 +72,17 @@ public class CreateShortcutSheetTest {
 
     @Before
     public void clearSettings() {
-        PrefsStore.prefs.edit().clear().commit();
-        PrefsStore.setFlag("pa_agree");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper (advancing its clock) until the condition holds, at most ~10 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** An installed app with a launcher activity and a plain red icon. */
-    private static void installApp(String pkg, String label) {
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(pm).installPackage(info);
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, launcher);
-        shadowOf(pm).setApplicationIcon(pkg, new ColorDrawable(Color.RED));
-    }
-
-    private static View row(RecyclerView grid, String label) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View row = grid.getChildAt(i);
-            if (label.equals(((TextView) row.findViewById(R.id.label)).getText().toString())) return row;
-        }
-        return null;
+        clearSettingsAndAgree();
     }
 
     /** Starts the home, taps the app in its grid and waits for the sheet with its preview and editor. */
     private void openSheet(String label) throws InterruptedException {
         installApp(APP, label);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        BannerFragment home = (BannerFragment) ((MainFragment) main).getChildFragmentManager()
-                .findFragmentById(R.id.main_content);
-        RecyclerView grid = home.requireView().findViewById(R.id.recycler);
-        await(() -> row(grid, label) != null);
-        row(grid, label).performClick();
-        FragmentManager fm = home.getParentFragmentManager();
-        await(() -> fm.findFragmentByTag("x") != null);
-        idle();
-        sheet = (ShortcutDialogFragment) fm.findFragmentByTag("x");
-        create = (CreateShortcutFragment) child(sheet, any.box.c.R.id.content);
+        sheet = tapRow(home(startActivity(MainActivity.class)), label);
+        create = createShortcut(sheet);
         banner = (IconBannerFragment) child(create, any.box.c.R.id.banner);
         editor = (IconEditorFragment) child(create, any.box.c.R.id.editor);
         state = (IconState) editor.getViewModel().iconState.getValue();
-    }
-
-    private static Fragment child(Fragment parent, int id) {
-        return parent.getChildFragmentManager().findFragmentById(id);
     }
 
     private static BottomSheetBehavior<View> editorSheet(Dialog dialog) {
@@ -188,10 +126,7 @@ public class CreateShortcutSheetTest {
         for (int i = 0; i < 3; i++) {
             buttons[i].performClick();
             idle();
-            ColorPickerFragment picker = null;
-            for (Fragment f : editor.getParentFragmentManager().getFragments()) {
-                if (f instanceof ColorPickerFragment) picker = (ColorPickerFragment) f;
-            }
+            ColorPickerFragment picker = fragment(editor.getParentFragmentManager(), ColorPickerFragment.class);
             assertNotNull(picker);
             ((EditText) picker.requireView().findViewById(any.box.c.R.id.cpv_hex))
                     .setText(Integer.toHexString(picked[i]).toUpperCase());
@@ -239,10 +174,7 @@ public class CreateShortcutSheetTest {
         openSheet("Mail");
         editor.getBinding().p.performClick();
         idle();
-        IconStyleDialog dialog = null;
-        for (Fragment f : editor.getParentFragmentManager().getFragments()) {
-            if (f instanceof IconStyleDialog) dialog = (IconStyleDialog) f;
-        }
+        IconStyleDialog dialog = fragment(editor.getParentFragmentManager(), IconStyleDialog.class);
         RecyclerView list = dialog.requireView().findViewById(any.box.c.R.id.list);
         CreateIconBean style = ((IconSettings) list.getAdapter()).icons.get(3);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -259,7 +191,7 @@ public class CreateShortcutSheetTest {
     public void packIconsForTheAppAreSuggestedBeforeFontIcons() throws InterruptedException {
         PackageInfo pack = new PackageInfo();
         pack.packageName = "com.example.pack";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pack);
+        packages().installPackage(pack);
         ((androidx.room.RoomDatabase) IconPackDb.factory.getValue()).getOpenHelper().getWritableDatabase()
                 .execSQL("INSERT INTO _icon (pkg_, activity_, drawable_, owner_) VALUES (?, ?, ?, ?)",
                         new Object[] {APP, APP + ".Main", "ic_letter", "com.example.pack"});

@@ -1,16 +1,20 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.actionBarMenu;
+import static any.icon.AppTestSupport.await;
+import static any.icon.AppTestSupport.awaitHome;
+import static any.icon.AppTestSupport.clearSettingsAndAgree;
+import static any.icon.AppTestSupport.idle;
+import static any.icon.AppTestSupport.installApp;
+import static any.icon.AppTestSupport.packages;
+import static any.icon.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -23,7 +27,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -45,7 +48,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function1;
 
@@ -57,9 +59,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowPackageManager;
-
-import prefs.PrefsStore;
 
 /** The home screen: the grid of installed apps, kept in step with the device, and its search. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,16 +70,15 @@ public class HomeTest {
 
     @Before
     public void agreed() {
-        PrefsStore.prefs.edit().clear().commit();
-        PrefsStore.setFlag("pa_agree");
+        clearSettingsAndAgree();
     }
 
     @Test
     public void homeListsInstalledAppsAndSearchNarrowsAndHighlights() {
-        install("com.example.maps", "Maps", 1, true);
-        install("com.example.camera", "Camera", 1, true);
+        installApp("com.example.maps", "Maps", 1, true);
+        installApp("com.example.camera", "Camera", 1, true);
         packages().setApplicationIcon("com.example.camera", new ColorDrawable(Color.GREEN));
-        install("com.example.calendar", "Calendar", 1, true);
+        installApp("com.example.calendar", "Calendar", 1, true);
         BannerFragment home = start();
         RecyclerView grid = home.requireView().findViewById(R.id.recycler);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -110,19 +108,19 @@ public class HomeTest {
 
     @Test
     public void packageBroadcastsAddUpdateAndRemoveApps() {
-        install("com.example.camera", "Camera", 1, true);
-        install("com.example.service", "Service", 1, false);
+        installApp("com.example.camera", "Camera", 1, true);
+        installApp("com.example.service", "Service", 1, false);
         BannerFragment home = start();
         RecyclerView grid = home.requireView().findViewById(R.id.recycler);
         // Only launchable apps are listed (the table may still hold another test's rows at first).
         await(() -> shownLabels(grid).contains("Camera") && !shownLabels(grid).contains("Maps"));
         assertFalse(shownLabels(grid).contains("Service"));
 
-        install("com.example.maps", "Maps", 1, true);
+        installApp("com.example.maps", "Maps", 1, true);
         broadcast(Intent.ACTION_PACKAGE_ADDED, "com.example.maps");
         await(() -> shownLabels(grid).contains("Maps"));
 
-        install("com.example.camera", "Camera Pro", 2, true);
+        installApp("com.example.camera", "Camera Pro", 2, true);
         broadcast(Intent.ACTION_PACKAGE_REPLACED, "com.example.camera");
         await(() -> shownLabels(grid).contains("Camera Pro") && !shownLabels(grid).contains("Camera"));
 
@@ -136,7 +134,7 @@ public class HomeTest {
     public void resumeListsAppsInstalledMeanwhile() {
         BannerFragment home = start();
         RecyclerView grid = home.requireView().findViewById(R.id.recycler);
-        install("org.example.notes", "Notes", 1, true);
+        installApp("org.example.notes", "Notes", 1, true);
         controller.pause().resume();
         await(() -> shownLabels(grid).contains("Notes"));
     }
@@ -154,12 +152,12 @@ public class HomeTest {
     @Test
     public void homeMenuHoldsInfoAndRemoveAds() {
         BannerFragment home = start();
-        Menu menu = ((Toolbar) activity.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        Menu menu = actionBarMenu(activity);
         assertTrue(menu.findItem(R.id.action_info).isVisible());
         assertNotNull(menu.findItem(R.id.action_remove_ad));
 
         assertTrue(menu.performIdentifierAction(R.id.action_info, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof InfoDialogFragment);
     }
 
@@ -175,21 +173,8 @@ public class HomeTest {
     private BannerFragment start() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
-        BannerFragment[] home = new BannerFragment[1];
-        await(() -> (home[0] = findHome()) != null && home[0].getView() != null);
-        return home[0];
-    }
-
-    private BannerFragment findHome() {
-        for (androidx.fragment.app.Fragment main : activity.getSupportFragmentManager().getFragments()) {
-            for (androidx.fragment.app.Fragment child : main.getChildFragmentManager().getFragments()) {
-                if (child instanceof BannerFragment) {
-                    return (BannerFragment) child;
-                }
-            }
-        }
-        return null;
+        idle();
+        return awaitHome(activity);
     }
 
     /** The home's search field (the Compose text field). */
@@ -233,15 +218,6 @@ public class HomeTest {
         return views;
     }
 
-    private static View row(RecyclerView grid, String label) {
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (((TextView) grid.getChildAt(i).findViewById(R.id.label)).getText().toString().equals(label)) {
-                return grid.getChildAt(i);
-            }
-        }
-        throw new AssertionError(label + " not shown");
-    }
-
     private static List<String> shownLabels(RecyclerView grid) {
         List<String> labels = new ArrayList<>();
         for (TextView view : labelViews(grid)) {
@@ -267,41 +243,7 @@ public class HomeTest {
         return ((AppBean) new AppLabelHighlightCoroutine(query, null).invoke(bean, null)).getDisplayText();
     }
 
-    private static ShadowPackageManager packages() {
-        return shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-    }
-
-    private static void install(String pkg, String label, int version, boolean launcher) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.versionCode = version;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.nonLocalizedLabel = label;
-        packages().installPackage(info);
-        if (launcher) {
-            ComponentName main = new ComponentName(pkg, pkg + ".Main");
-            packages().addActivityIfNotPresent(main);
-            IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-            filter.addCategory(Intent.CATEGORY_LAUNCHER);
-            packages().addIntentFilterForActivity(main, filter);
-        }
-    }
-
     private static void broadcast(String action, String pkg) {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)));
-    }
-
-    /** Runs the main looper (advancing its clock) until the condition holds, at most ~10 s. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

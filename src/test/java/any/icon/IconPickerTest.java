@@ -1,37 +1,37 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.addLauncherActivity;
+import static any.icon.AppTestSupport.child;
+import static any.icon.AppTestSupport.clearSettingsAndAgree;
+import static any.icon.AppTestSupport.createShortcut;
+import static any.icon.AppTestSupport.home;
+import static any.icon.AppTestSupport.idle;
+import static any.icon.AppTestSupport.offMain;
+import static any.icon.AppTestSupport.packages;
+import static any.icon.AppTestSupport.poll;
+import static any.icon.AppTestSupport.startActivity;
+import static any.icon.AppTestSupport.tapApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import any.icon.database.app.AppBean;
 import any.icon.ui.MainActivity;
 
-import app.ads.banner.AppItemBinder;
-import app.ads.banner.BannerFragment;
-import app.icon.picker.CreateShortcutFragment;
-import app.icon.picker.IconClickListener;
 import app.icon.picker.ShortcutDialogFragment;
 
 import android.database.Cursor;
@@ -68,20 +68,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
-import launch.MainFragment;
 import lanlatec.ui.LanlaTecFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import prefs.PrefsStore;
 
 /** The icon picker of the create-shortcut sheet: pages, font icons, icon packs, search, pack order. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,8 +86,7 @@ public class IconPickerTest {
     @Before
     public void clearSettings() {
         installed = false;
-        PrefsStore.prefs.edit().clear().commit();
-        PrefsStore.setFlag("pa_agree");
+        clearSettingsAndAgree();
     }
 
     /** Starts each test with no stored packs (the databases outlive a test in this JVM). */
@@ -106,16 +99,9 @@ public class IconPickerTest {
         });
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Polls (bounded) while background work runs, letting the main looper's clock move on. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
+    private static void waitFor(BooleanSupplier done) {
+        poll(done, 1000, 5, Duration.ofMillis(10));
         idle();
     }
 
@@ -130,17 +116,6 @@ public class IconPickerTest {
         shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), resolve);
     }
 
-    /** An installed app with a launcher activity and a plain red icon (the shortcut's target). */
-    private static void installApp(String pkg) {
-        PackageManager pm = ApplicationProvider.getApplicationContext().getPackageManager();
-        ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        shadowOf(pm).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(pm).addIntentFilterForActivity(main, launcher);
-        shadowOf(pm).setApplicationIcon(pkg, new ColorDrawable(Color.RED));
-    }
-
     /** Taps an app row of the home grid and waits for the sheet; returns its picker. */
     private static boolean installed;
 
@@ -153,27 +128,15 @@ public class IconPickerTest {
     }
 
     private static LanlaTecFragment openPicker() throws InterruptedException {
-        installApp("com.example.mail");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        // An installed app with a launcher activity and a plain red icon (the shortcut's target).
+        addLauncherActivity("com.example.mail");
+        packages().setApplicationIcon("com.example.mail", new ColorDrawable(Color.RED));
+        MainActivity activity = startActivity(MainActivity.class);
         // The start-up scan (MainActivity.onResume) stores an installed pack before the sheet opens.
         waitFor(() -> !installed || stored());
-        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        BannerFragment home = (BannerFragment) ((MainFragment) main).getChildFragmentManager()
-                .findFragmentById(R.id.main_content);
-        AppItemBinder row = new AppItemBinder(4, home, (ViewGroup) home.requireView());
-        new IconClickListener(row, 4, new AppBean("com.example.mail", "Mail", 1)).onClick(row.root);
-        FragmentManager fm = home.getParentFragmentManager();
-        for (int i = 0; i < 1000 && fm.findFragmentByTag("x") == null; i++) {
-            Thread.sleep(5);
-            idle();
-        }
+        ShortcutDialogFragment sheet = tapApp(home(activity), new AppBean("com.example.mail", "Mail", 1));
         idle();
-        ShortcutDialogFragment sheet = (ShortcutDialogFragment) fm.findFragmentByTag("x");
-        CreateShortcutFragment create = (CreateShortcutFragment) sheet.getChildFragmentManager()
-                .findFragmentById(any.box.c.R.id.content);
-        LanlaTecFragment picker = (LanlaTecFragment) create.getChildFragmentManager()
-                .findFragmentById(any.box.c.R.id.icon_pick);
+        LanlaTecFragment picker = (LanlaTecFragment) child(createShortcut(sheet), any.box.c.R.id.icon_pick);
         // The sheet's window gets no height under Robolectric; the pager gets a page's height so it
         // lays out one page at a time, as on a device.
         idle();
@@ -217,14 +180,6 @@ public class IconPickerTest {
             count += font.getGlyphs().size();
         }
         return count;
-    }
-
-    private static <T> T offMain(Callable<T> work) throws Exception {
-        FutureTask<T> task = new FutureTask<>(work);
-        Thread thread = new Thread(task);
-        thread.start();
-        thread.join();
-        return task.get();
     }
 
     private static SupportSQLiteDatabase packDb() {
@@ -293,8 +248,7 @@ public class IconPickerTest {
         assertEquals(Collections.emptyList(), storedDrawables());
 
         // A new version of the pack is read again.
-        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager())
-                .getInternalMutablePackageInfo(PACK).versionCode = 9;
+        packages().getInternalMutablePackageInfo(PACK).versionCode = 9;
         offMain(() -> new IconPackLoader2(2, null).invokeSuspend(kotlin.Unit.INSTANCE));
         assertEquals(3, storedDrawables().size());
     }
@@ -326,7 +280,7 @@ public class IconPickerTest {
         // A second pack stored while the picker is open gets a page too.
         PackageInfo pack2 = new PackageInfo();
         pack2.packageName = "com.example.pack2";
-        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(pack2);
+        packages().installPackage(pack2);
         offMain(() -> {
             packDb().execSQL("INSERT INTO _icon_version (_pkg, _version, _count, _name) VALUES (?, 1, 1, ?)",
                     new Object[] {"com.example.pack2", "Second pack"});

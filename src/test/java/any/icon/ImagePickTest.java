@@ -1,5 +1,15 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.child;
+import static any.icon.AppTestSupport.clearSettingsAndAgree;
+import static any.icon.AppTestSupport.createShortcut;
+import static any.icon.AppTestSupport.fragment;
+import static any.icon.AppTestSupport.home;
+import static any.icon.AppTestSupport.idle;
+import static any.icon.AppTestSupport.packages;
+import static any.icon.AppTestSupport.poll;
+import static any.icon.AppTestSupport.startActivity;
+import static any.icon.AppTestSupport.tapApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -9,32 +19,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import any.icon.database.app.AppBean;
 import any.icon.ui.MainActivity;
 
-import app.ads.banner.AppItemBinder;
-import app.ads.banner.BannerFragment;
 import app.icon.picker.CreateShortcutFragment;
 import app.icon.picker.IconBannerFragment;
-import app.icon.picker.IconClickListener;
 import app.icon.picker.IconState;
-import app.icon.picker.ShortcutDialogFragment;
 
 import com.yalantis.ucrop.UCropActivity;
 
@@ -49,7 +49,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
-import launch.MainFragment;
 import lanlatec.ui.LanlaTecFragment;
 
 import org.junit.Before;
@@ -61,8 +60,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import prefs.PrefsStore;
 
 /** The picker's image page: a gallery or camera picture, cropped square, becomes the icon. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,49 +73,22 @@ public class ImagePickTest {
 
     @Before
     public void openImagePage() throws Exception {
-        PrefsStore.prefs.edit().clear().commit();
-        PrefsStore.setFlag("pa_agree");
+        clearSettingsAndAgree();
         // FileProvider keeps its roots in a static cache, made with the first test's own files dir.
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         // An installed app to make the shortcut for.
-        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        shadowOf(pm).addActivityIfNotPresent(new ComponentName("com.example.mail", "com.example.mail.Main"));
-        shadowOf(pm).setApplicationIcon("com.example.mail", new ColorDrawable(Color.BLUE));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        packages().addActivityIfNotPresent(new ComponentName("com.example.mail", "com.example.mail.Main"));
+        packages().setApplicationIcon("com.example.mail", new ColorDrawable(Color.BLUE));
+        activity = startActivity(MainActivity.class);
         // A tap on an app of the home grid opens the create-shortcut sheet (icon work runs on IO).
-        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        BannerFragment home = (BannerFragment) ((MainFragment) main).getChildFragmentManager()
-                .findFragmentById(R.id.main_content);
-        AppItemBinder row = new AppItemBinder(4, home, (ViewGroup) home.requireView());
-        new IconClickListener(row, 4, new AppBean("com.example.mail", "Mail", 1)).onClick(row.root);
-        FragmentManager fm = home.getParentFragmentManager();
-        for (int i = 0; i < 1000 && fm.findFragmentByTag("x") == null; i++) {
-            Thread.sleep(5);
-            idle();
-        }
-        ShortcutDialogFragment sheet = (ShortcutDialogFragment) fm.findFragmentByTag("x");
-        create = (CreateShortcutFragment) sheet.getChildFragmentManager()
-                .findFragmentById(any.box.c.R.id.content);
-        LanlaTecFragment picker = (LanlaTecFragment) create.getChildFragmentManager()
-                .findFragmentById(any.box.c.R.id.icon_pick);
+        create = createShortcut(tapApp(home(activity), new AppBean("com.example.mail", "Mail", 1)));
+        LanlaTecFragment picker = (LanlaTecFragment) child(create, any.box.c.R.id.icon_pick);
         // The picker fills its pager after its view is made and the packs are read (on IO).
-        for (int i = 0; i < 1000 && page == null; i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            for (Fragment f : picker.getChildFragmentManager().getFragments()) {
-                if (f instanceof ImagePickFragment) {
-                    page = (ImagePickFragment) f;
-                }
-            }
-        }
+        poll(() -> (page = fragment(picker.getChildFragmentManager(), ImagePickFragment.class)) != null,
+                1000, 5, Duration.ofMillis(10));
         assertNotNull(page);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private IconState icon() {
@@ -188,15 +158,9 @@ public class ImagePickTest {
         assertEquals(false, icon().locked);
 
         // The preview loads it (Glide decodes off the main thread).
-        IconBannerFragment banner = (IconBannerFragment) create.getChildFragmentManager()
-                .findFragmentById(any.box.c.R.id.banner);
-        Drawable shown = null;
-        for (int i = 0; i < 1000 && !(shown instanceof BitmapDrawable); i++) {
-            Thread.sleep(5);
-            idle();
-            shown = banner.binding.iconView.getDrawable();
-        }
-        Bitmap preview = ((BitmapDrawable) shown).getBitmap();
+        IconBannerFragment banner = (IconBannerFragment) child(create, any.box.c.R.id.banner);
+        poll(() -> banner.binding.iconView.getDrawable() instanceof BitmapDrawable, 1000, 5, Duration.ZERO);
+        Bitmap preview = ((BitmapDrawable) banner.binding.iconView.getDrawable()).getBitmap();
         assertEquals(preview.getWidth(), preview.getHeight());
         assertTrue(isGreen(preview.getPixel(preview.getWidth() / 2, preview.getHeight() / 2)));
     }

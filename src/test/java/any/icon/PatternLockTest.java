@@ -1,12 +1,12 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.idle;
+import static any.icon.AppTestSupport.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -45,10 +45,6 @@ public class PatternLockTest {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private PatternLockFragment sheet() {
         Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("s");
         return sheet instanceof PatternLockFragment && sheet.isAdded() ? (PatternLockFragment) sheet : null;
@@ -60,7 +56,7 @@ public class PatternLockTest {
     }
 
     private void draw(int... dots) {
-        ShortcutRouterTest.draw(sheet().requireView().findViewById(R.id.pattern_lock_view), dots);
+        AppTestSupport.draw(sheet().requireView().findViewById(R.id.pattern_lock_view), dots);
     }
 
     private String hint() {
@@ -72,8 +68,8 @@ public class PatternLockTest {
         View row = (View) lockBox.getParent();
         float x = lockBox.getLeft() + lockBox.getWidth() / 2f;
         float y = lockBox.getTop() + lockBox.getHeight() / 2f;
-        ShortcutRouterTest.touch(row, 0, MotionEvent.ACTION_DOWN, x, y);
-        ShortcutRouterTest.touch(row, 0, MotionEvent.ACTION_UP, x, y);
+        touch(row, 0, MotionEvent.ACTION_DOWN, x, y);
+        touch(row, 0, MotionEvent.ACTION_UP, x, y);
         idle();
     }
 

@@ -1,5 +1,8 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.draw;
+import static any.icon.AppTestSupport.poll;
+import static any.icon.AppTestSupport.startActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,10 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import any.icon.ui.ShortcutRouterActivity;
 
@@ -27,11 +26,11 @@ import com.google.android.gms.internal.measurement.u1_2;
 import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,10 +55,7 @@ public class ShortcutRouterTest {
     }
 
     private static ShortcutRouterActivity start(Intent intent) {
-        ShortcutRouterActivity activity =
-                Robolectric.buildActivity(ShortcutRouterActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return startActivity(ShortcutRouterActivity.class, intent);
     }
 
     /** The intent that the router started for the action and data, or null when it stayed open. */
@@ -67,31 +63,6 @@ public class ShortcutRouterTest {
         Intent intent = new Intent(action, data);
         intent.setClass(RuntimeEnvironment.getApplication(), ShortcutRouterActivity.class);
         return start(intent).isFinishing() ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() : null;
-    }
-
-    /** Draws the dots (ids 0..8, row by row) on the view with one touch gesture. */
-    static void draw(PatternLockView view, int... dots) {
-        if (view.getWidth() == 0) {
-            int spec = View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY);
-            view.measure(spec, spec);
-            view.layout(0, 0, 300, 300);
-        }
-        long time = SystemClock.uptimeMillis();
-        float x = 0;
-        float y = 0;
-        for (int i = 0; i < dots.length; i++) {
-            x = (dots[i] % 3 + 0.5f) * view.getWidth() / 3;
-            y = (dots[i] / 3 + 0.5f) * view.getHeight() / 3;
-            touch(view, time, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y);
-        }
-        touch(view, time, MotionEvent.ACTION_UP, x, y);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void touch(View view, long time, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     @Test
@@ -129,10 +100,7 @@ public class ShortcutRouterTest {
         LockFragment lock = (LockFragment) activity.getSupportFragmentManager().findFragmentById(R.id.lock);
         assertNull(shadowOf(activity).getNextStartedActivity());
         // the cached icon and its colour are loaded off the main thread
-        for (int i = 0; i < 500 && lock.getBinding().appIcon.getDrawable() == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        poll(() -> lock.getBinding().appIcon.getDrawable() != null, 500, 10, Duration.ZERO);
         assertNotNull(lock.getBinding().appIcon.getDrawable());
         assertTrue(lock.getBinding().bg.getBackground() instanceof ColorDrawable);
 

@@ -1,5 +1,6 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.startActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +20,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,8 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = startActivity(MainActivity.class);
         show(activity, "start-screen");
         View agree = activity.findViewById(R.id.agree);
         if (agree != null) {

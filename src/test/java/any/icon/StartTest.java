@@ -1,15 +1,12 @@
 package any.icon;
 
+import static any.icon.AppTestSupport.idle;
+import static any.icon.AppTestSupport.mainContent;
+import static any.icon.AppTestSupport.startActivity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import any.icon.app.IconApp;
 import any.icon.launch.AgreementFragment;
@@ -17,12 +14,9 @@ import any.icon.ui.MainActivity;
 
 import app.ads.banner.BannerFragment;
 
-import launch.MainFragment;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,37 +31,24 @@ public class StartTest {
         PrefsStore.prefs.edit().clear().commit();
     }
 
-    private static MainActivity start() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Fragment shown(MainActivity activity) {
-        Fragment main = activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        assertTrue(main instanceof MainFragment);
-        FragmentManager children = main.getChildFragmentManager();
-        return children.findFragmentById(R.id.main_content);
-    }
-
     @Test
     public void firstRunShowsAgreementAndAgreeProceeds() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof IconApp);
-        MainActivity activity = start();
-        assertTrue(shown(activity) instanceof AgreementFragment);
+        MainActivity activity = startActivity(MainActivity.class);
+        assertTrue(mainContent(activity) instanceof AgreementFragment);
         assertNotNull(activity.findViewById(R.id.agree));
 
         activity.findViewById(R.id.agree).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertTrue(PrefsStore.prefs.getBoolean("pa_agree", false));
-        assertTrue(shown(activity) instanceof BannerFragment);
+        assertTrue(mainContent(activity) instanceof BannerFragment);
         assertNull(activity.findViewById(R.id.agree));
     }
 
     @Test
     public void disagreeFinishesWithoutSaving() {
-        MainActivity activity = start();
+        MainActivity activity = startActivity(MainActivity.class);
         activity.findViewById(R.id.disagree).performClick();
 
         assertTrue(activity.isFinishing());
@@ -77,9 +58,9 @@ public class StartTest {
     @Test
     public void laterStartSkipsAgreement() {
         PrefsStore.setFlag("pa_agree");
-        MainActivity activity = start();
+        MainActivity activity = startActivity(MainActivity.class);
 
-        assertTrue(shown(activity) instanceof BannerFragment);
+        assertTrue(mainContent(activity) instanceof BannerFragment);
         assertNull(activity.findViewById(R.id.agree));
     }
 }
