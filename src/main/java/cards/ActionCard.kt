@@ -2,7 +2,6 @@ package cards
 
 import android.content.Context
 import android.content.Intent
-import android.widget.LinearLayout
 import android.widget.TextView
 import any.icon.R
 import app.util2.AppUtils
@@ -13,15 +12,12 @@ import app.util2.AppUtils
  */
 class ActionCard(context: Context, val kind: Int) : Card(context) {
     init {
-        val pad = (16 * resources.displayMetrics.density).toInt()
-        addView(LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            setPadding(pad, pad, pad, pad)
+        addColumn {
             addView(TextView(context).apply {
                 setText(if (kind == 1) R.string.card_home_title else R.string.card_share_title)
                 textSize = 16f
             })
-        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        }
         setOnClickListener {
             AppUtils.tryStartActivity(context, intent())
         }

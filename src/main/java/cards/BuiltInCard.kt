@@ -2,7 +2,6 @@ package cards
 
 import android.content.Context
 import android.view.Gravity
-import android.widget.LinearLayout
 import android.widget.TextView
 import any.icon.R
 import app.util2.AppUtils
@@ -16,7 +15,6 @@ import com.google.android.gms.ads.AdView
  */
 class BuiltInCard(context: Context, val kind: Int, val compact: Boolean) : Card(context) {
     init {
-        val pad = (16 * resources.displayMetrics.density).toInt()
         if (kind == 3) {
             addView(AdView(context).apply {
                 setAdSize(AdSize.MEDIUM_RECTANGLE)
@@ -24,16 +22,13 @@ class BuiltInCard(context: Context, val kind: Int, val compact: Boolean) : Card(
                 loadAd(AdRequest.Builder().build())
             }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         } else {
-            val content = LinearLayout(context).apply {
-                orientation = LinearLayout.VERTICAL
-                setPadding(pad, pad, pad, pad)
+            addColumn {
                 addView(TextView(context).apply {
                     setText(R.string.card_rate_title)
                     textSize = 18f
                 })
                 if (!compact) addView(TextView(context).apply { setText(R.string.card_rate_text) })
             }
-            addView(content, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
             setOnClickListener {
                 AppUtils.tryStartActivity(context, AppUtils.marketIntent(context.packageName))
             }

@@ -17,15 +17,11 @@ class ShortcutCard(context: Context, val bitmap: Bitmap, val label: String) : Ca
     }
 
     init {
-        val density = resources.displayMetrics.density
-        val pad = (16 * density).toInt()
-        val size = (64 * density).toInt()
-        addView(LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
+        val size = (64 * resources.displayMetrics.density).toInt()
+        addColumn {
             gravity = Gravity.CENTER_HORIZONTAL
-            setPadding(pad, pad, pad, pad)
             addView(icon, LinearLayout.LayoutParams(size, size))
             addView(title, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        }
     }
 }
