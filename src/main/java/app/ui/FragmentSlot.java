@@ -69,6 +69,7 @@ public final class FragmentSlot implements PatternLockViewListener {
             }
             lock.input = code;
             lock.stage = LockStage.START_DONE;
+            binding.hintText.setText(R.string.lock_0);
             binding.patternView.setEnabled(false);
             binding.cancelButton.setText(R.string.lock_redraw);
             binding.confirmButton.setText(R.string.lock_continue);

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.widget.RemoteViews
 import any.box.c.R
+import any.icon.ui.WidgetActivity
 import app.core.AppHolder
 import app.util2.AppUtils
 import java.io.File
@@ -23,15 +24,29 @@ object AppWidgetHolder {
 
     /**
      * Shows the saved icon and label in widget [id]; a tap opens the saved (wrapped) intent. A widget
-     * just pinned from the sheet takes the data saved under "current".
+     * just pinned from the sheet takes the data saved under "current"; one with nothing saved opens
+     * WidgetActivity (action "<package>.CONFIG_ICON_WIDGET") to choose its icon.
      */
     fun update(context: Context, manager: AppWidgetManager, id: Int) {
         val key = id.toString()
         if (!File(context.getDir("icon_widget", 0), key).exists()) {
             runCatching { AppUtils.moveDirectory(context, "current", key) }
         }
-        val data = AppUtils.loadIconWidget(context, key) as? IconWidgetSuccess ?: return
         val views = RemoteViews(context.packageName, R.layout.icon_widget_preview)
+        val data = AppUtils.loadIconWidget(context, key) as? IconWidgetSuccess
+        if (data == null) {
+            // No icon saved for this widget yet: a tap opens WidgetActivity to choose one.
+            val config = Intent(context.packageName + ".CONFIG_ICON_WIDGET")
+                .setClass(context, WidgetActivity::class.java)
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+            views.setTextViewText(R.id.label, context.getString(R.string.icon_widget_name))
+            views.setOnClickPendingIntent(
+                R.id.icon_widget,
+                PendingIntent.getActivity(context, id, config, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            )
+            manager.updateAppWidget(id, views)
+            return
+        }
         (data.items[0] as Bitmap?)?.let { views.setImageViewBitmap(R.id.icon, it) }
         views.setTextViewText(R.id.label, data.items[1] as String)
         val intent = Intent.parseUri(data.items[2] as String, 0)

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
@@ -203,10 +204,12 @@ final class AppTestSupport {
         packages().setApplicationIcon(pkg, new ColorDrawable(Color.RED));
     }
 
-    /** Gives the package a launcher activity, "pkg.Main" (the home lists the apps that have one). */
+    /** Gives the package an exported launcher activity, "pkg.Main" (the home lists the apps that have one). */
     static void addLauncherActivity(String pkg) {
         ComponentName main = new ComponentName(pkg, pkg + ".Main");
-        packages().addActivityIfNotPresent(main);
+        ActivityInfo activity = packages().addActivityIfNotPresent(main);
+        activity.exported = true;
+        packages().addOrUpdateActivity(activity);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         packages().addIntentFilterForActivity(main, launcher);

@@ -19,6 +19,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -55,6 +57,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import ui.iconstyle.IconSettings;
 import ui.iconstyle.IconStyleDialog;
@@ -115,6 +118,43 @@ public class CreateShortcutSheetTest {
         assertEquals(75f, scale.getValue(), 0.5f);
         assertEquals(scale.getValue() / 100f, state.scale, 0.001f);
         assertEquals(state.scale, preview.getIconScale(), 0.001f);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSheetWindowDrawsThePreviewLabelAndButtonsAboveTheBottomStrip() throws InterruptedException {
+        openSheet("Mail");
+        IconView preview = banner.binding.iconView;
+        await(() -> preview.getDrawable() != null);
+        View decor = sheet.requireDialog().getWindow().getDecorView();
+        View strip = decor.findViewById(any.box.c.R.id.nav_bg);
+        assertEquals(strip.getPaddingBottom(), strip.getHeight());
+
+        Bitmap window = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(window));
+        Bitmap icon = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
+        preview.draw(new Canvas(icon));
+        int[] at = new int[2];
+        preview.getLocationInWindow(at);
+        int x = preview.getWidth() / 2;
+        int y = preview.getHeight() / 2;
+        assertEquals(icon.getPixel(x, y), window.getPixel(at[0] + x, at[1] + y));
+        assertTrue(drawsSomething(window, banner.binding.textLabel));
+        assertTrue(drawsSomething(window, banner.binding.addToHome));
+    }
+
+    /** Whether the window's pixels where the view stands hold more than one colour. */
+    private static boolean drawsSomething(Bitmap window, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        int first = window.getPixel(at[0], at[1]);
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+                if (window.getPixel(x, y) != first) return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -158,7 +158,9 @@ public class HomeTest {
 
         assertTrue(menu.performIdentifierAction(R.id.action_info, 0));
         idle();
-        assertTrue(home.getChildFragmentManager().getFragments().get(0) instanceof InfoDialogFragment);
+        InfoDialogFragment info = (InfoDialogFragment) home.getChildFragmentManager().getFragments().get(0);
+        TextView message = info.requireDialog().findViewById(android.R.id.message);
+        assertEquals("Version 1.0", message.getText().toString());
     }
 
     @Test

@@ -111,6 +111,7 @@ public class PatternLockTest {
         assertFalse(sheet().requireView().findViewById(R.id.button_1).isEnabled());
 
         draw(3, 4, 5, 8);
+        assertEquals(activity.getString(R.string.lock_0), hint());
         tap(R.id.button_0);
         assertEquals(activity.getString(R.string.lock_0), hint());
         tap(R.id.button_0);

@@ -78,7 +78,7 @@ public class ShortcutRouterTest {
     @Test
     public void wrappedTargetThatIsNotExportedIsNotStarted() {
         Intent hidden = new Intent(Intent.ACTION_MAIN);
-        hidden.setClassName(RuntimeEnvironment.getApplication(), "any.icon.ui.WidgetActivity");
+        hidden.setClassName(RuntimeEnvironment.getApplication(), "app.webview.PrivacyActivity");
         ShortcutRouterActivity activity = start(wrap(hidden, false));
 
         assertNull(shadowOf(activity).getNextStartedActivity());
