@@ -34,22 +34,17 @@ object AppWidgetHolder {
         }
         val views = RemoteViews(context.packageName, R.layout.icon_widget_preview)
         val data = AppUtils.loadIconWidget(context, key) as? IconWidgetSuccess
-        if (data == null) {
+        val intent = if (data == null) {
             // No icon saved for this widget yet: a tap opens WidgetActivity to choose one.
-            val config = Intent(context.packageName + ".CONFIG_ICON_WIDGET")
+            views.setTextViewText(R.id.label, context.getString(R.string.icon_widget_name))
+            Intent(context.packageName + ".CONFIG_ICON_WIDGET")
                 .setClass(context, WidgetActivity::class.java)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
-            views.setTextViewText(R.id.label, context.getString(R.string.icon_widget_name))
-            views.setOnClickPendingIntent(
-                R.id.icon_widget,
-                PendingIntent.getActivity(context, id, config, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-            )
-            manager.updateAppWidget(id, views)
-            return
+        } else {
+            (data.items[0] as Bitmap?)?.let { views.setImageViewBitmap(R.id.icon, it) }
+            views.setTextViewText(R.id.label, data.items[1] as String)
+            Intent.parseUri(data.items[2] as String, 0)
         }
-        (data.items[0] as Bitmap?)?.let { views.setImageViewBitmap(R.id.icon, it) }
-        views.setTextViewText(R.id.label, data.items[1] as String)
-        val intent = Intent.parseUri(data.items[2] as String, 0)
         views.setOnClickPendingIntent(
             R.id.icon_widget,
             PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)

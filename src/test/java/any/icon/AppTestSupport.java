@@ -10,6 +10,8 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -232,6 +234,13 @@ final class AppTestSupport {
         }
         touch(view, time, MotionEvent.ACTION_UP, x, y);
         idle();
+    }
+
+    /** The view drawn on its own into a bitmap of its size. */
+    static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     static void touch(View view, long time, int action, float x, float y) {

@@ -4,6 +4,7 @@ import static any.icon.AppTestSupport.await;
 import static any.icon.AppTestSupport.child;
 import static any.icon.AppTestSupport.clearSettingsAndAgree;
 import static any.icon.AppTestSupport.createShortcut;
+import static any.icon.AppTestSupport.drawn;
 import static any.icon.AppTestSupport.fragment;
 import static any.icon.AppTestSupport.home;
 import static any.icon.AppTestSupport.idle;
@@ -27,7 +28,6 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -102,8 +102,7 @@ public class ApplyShortcutTest {
     public void addToHomePinsTheWrappedShortcutAndShowsTheSuccessScreen() throws Exception {
         openSheet();
         IconView preview = banner.binding.iconView;
-        Bitmap expected = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
-        preview.draw(new Canvas(expected));
+        Bitmap expected = drawn(preview);
         banner.binding.addToHome.performClick();
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
         await(() -> !shortcuts.getPinnedShortcuts().isEmpty());

@@ -4,6 +4,7 @@ import static any.icon.AppTestSupport.await;
 import static any.icon.AppTestSupport.child;
 import static any.icon.AppTestSupport.clearSettingsAndAgree;
 import static any.icon.AppTestSupport.createShortcut;
+import static any.icon.AppTestSupport.drawn;
 import static any.icon.AppTestSupport.fragment;
 import static any.icon.AppTestSupport.home;
 import static any.icon.AppTestSupport.idle;
@@ -20,7 +21,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -130,10 +130,8 @@ public class CreateShortcutSheetTest {
         View strip = decor.findViewById(any.box.c.R.id.nav_bg);
         assertEquals(strip.getPaddingBottom(), strip.getHeight());
 
-        Bitmap window = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(window));
-        Bitmap icon = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(), Bitmap.Config.ARGB_8888);
-        preview.draw(new Canvas(icon));
+        Bitmap window = drawn(decor);
+        Bitmap icon = drawn(preview);
         int[] at = new int[2];
         preview.getLocationInWindow(at);
         int x = preview.getWidth() / 2;
