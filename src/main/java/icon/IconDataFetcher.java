@@ -25,6 +25,7 @@ import fonts.FontDrawable;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -123,11 +124,14 @@ public final class IconDataFetcher implements DataFetcher {
                                 byte[] embeddedPicture = mediaMetadataRetriever.getEmbeddedPicture();
                                 if (embeddedPicture != null) {
                                     callback.onDataReady(new ByteArrayInputStream(embeddedPicture));
+                                } else {
+                                    callback.onLoadFailed(new FileNotFoundException("No embedded picture: " + uriString));
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Log.e("XXXX", "picture E= " + e.getLocalizedMessage());
+                            callback.onLoadFailed(e);
                         } finally {
                             mediaMetadataRetriever.release();
                         }

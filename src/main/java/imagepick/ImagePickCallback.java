@@ -122,6 +122,10 @@ public final class ImagePickCallback implements ActivityResultCallback {
                             } else {
                                 read = -1;
                             }
+                            // Closing the descriptor also releases the reader's file.
+                            if (descriptor != null) {
+                                descriptor.close();
+                            }
                             // Only crop when the captured file has content
                             if (read > 0) {
                                 Context context = fragment.requireContext();

@@ -2,7 +2,6 @@ package topics;
 
 import lists.EmptyList;
 
-import java.util.AbstractCollection;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -11,7 +10,7 @@ import java.util.Objects;
 import checks.ArgChecks;
 
 public final class GetTopicsResponse2 {
-    public final AbstractCollection topics;
+    public final List topics;
     public final Object encryptedTopics;
 
     /**
@@ -24,9 +23,7 @@ public final class GetTopicsResponse2 {
 
     public GetTopicsResponse2(List topics, List encryptedTopics) {
         ArgChecks.checkNotNullParameter("topics", topics);
-        // The List must also extend AbstractCollection, as ArrayList does, or this cast throws
-        // ClassCastException.
-        this.topics = (AbstractCollection) topics;
+        this.topics = topics;
         this.encryptedTopics = encryptedTopics;
     }
 
@@ -57,7 +54,8 @@ public final class GetTopicsResponse2 {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(topics, encryptedTopics);
+        // Hashes the same sets that equals compares, so the order of the entries does not matter.
+        return Objects.hash(new HashSet(topics), new HashSet((Collection) encryptedTopics));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         Set set;
         TypedHolder holder = this.owner;
         synchronized ((WeakHashMap) holder.first) {
-            set = ((WeakHashMap) holder.first).keySet();
+            set = new java.util.HashSet(((WeakHashMap) holder.first).keySet());
         }
         java.util.Iterator iterator = set.iterator();
         while (iterator.hasNext()) {

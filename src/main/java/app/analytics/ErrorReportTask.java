@@ -16,7 +16,7 @@ public final class ErrorReportTask extends SafeRunnable
     }
 
     @Override
-    public final void execute()
+    public final void safeRun()
     {
         java.util.HashMap hashmap = android.support.v4.media.session.a_2.b();
         app.analytics.AnalyticsCore analytics = app.analytics.AnalyticsCore.getInstance();

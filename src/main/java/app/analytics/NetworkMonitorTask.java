@@ -64,7 +64,7 @@ public final class NetworkMonitorTask extends SafeRunnable {
                     refreshOwner.currentNetworkType = networkType;
                     // Clears the pending flag, so the next run publishes only after a new change.
                     refreshOwner.stateChanged = false;
-                    refreshOwner.publish(new SignalSnapshot(SensorCollector.networkType(), refreshOwner.connected, refreshOwner.carrierName, refreshOwner.carrierCountry, refreshOwner.simOperator, refreshOwner.signalLevel, refreshOwner.signalDbm, refreshOwner.signalAsu, refreshOwner.roaming));
+                    refreshOwner.publish(new SignalSnapshot(refreshOwner.currentNetworkType, refreshOwner.connected, refreshOwner.carrierName, refreshOwner.carrierCountry, refreshOwner.simOperator, refreshOwner.signalLevel, refreshOwner.signalDbm, refreshOwner.signalAsu, refreshOwner.roaming));
                     return;
                 }
                 return;

@@ -42,7 +42,7 @@ public final class PendingBlockSender extends app.analytics.SafeRunnable
     }
 
     @Override
-    public final void execute()
+    public final void safeRun()
     {
         switch (mode)
         {
@@ -99,6 +99,8 @@ public final class PendingBlockSender extends app.analytics.SafeRunnable
                                 catch (Throwable throwable)
                                 {
                                     Log.getStackTraceString(throwable);
+                                    // A block that can't be read whole is not sent.
+                                    data = null;
                                 }
                                 finally
                                 {

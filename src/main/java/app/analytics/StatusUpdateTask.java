@@ -12,7 +12,7 @@ public final class StatusUpdateTask extends SafeRunnable
     }
 
     @Override
-    public final void execute()
+    public final void safeRun()
     {
         if (sender.statusListener != null)
         {

@@ -17,7 +17,7 @@ public final class StreamingHttpErrorTask extends app.analytics.SafeRunnable
     }
 
     @Override
-    public final void execute()
+    public final void safeRun()
     {
         EventTask eventtask = holder;
         SenderState senderstate = (SenderState)eventtask.target;

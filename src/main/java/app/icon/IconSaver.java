@@ -113,7 +113,7 @@ public final class IconSaver extends SuspendLambda implements Function2<Object, 
 					bitmap = ViewKt.drawToBitmap(view, Bitmap.Config.ARGB_8888);
 					ContentResolver resolver = AppHolder.getContext().getContentResolver();
 					//noinspection SpellCheckingInspection
-					SimpleDateFormat format = new SimpleDateFormat("(yyyy-MM-dd-hh-mm-ss-sss)");
+					SimpleDateFormat format = new SimpleDateFormat("(yyyy-MM-dd-HH-mm-ss-SSS)");
 					long now = System.currentTimeMillis();
 
 					String title = this.fileName + "_" + format.format(new Long(now));

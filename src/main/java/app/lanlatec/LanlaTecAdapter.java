@@ -201,8 +201,9 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
     iconPackViewModel.getClass();
     ArgChecks.checkParameterIsNotNull("items", arrayList);
     ArgChecks.checkParameterIsNotNull("context", Dispatchers.getIO());
-    // Every single move hands the current list to the view model on the background dispatcher.
-    new PackListFilter(iconPackViewModel, arrayList).launch(GlobalScope.INSTANCE);
+    // Every single move hands a copy of the current list to the view model on the background
+    // dispatcher, so the next move does not change the list while it is saved.
+    new PackListFilter(iconPackViewModel, new ArrayList(arrayList)).launch(GlobalScope.INSTANCE);
   }
 
   // The library's drag start/end notifications; the list needs nothing extra for them.

@@ -131,6 +131,8 @@ public final class LanlaTecFragment extends MenuTintFragment {
     super.onResume();
     IconPackViewModel viewModel = this.viewModel;
     if (viewModel != null) {
+      // The view outlives a pause, so the observer added at the last resume goes first.
+      ((MutableLiveData) viewModel.getIconsLiveData()).removeObservers(getViewLifecycleOwner());
       ((MutableLiveData) viewModel.getIconsLiveData()).observe(getViewLifecycleOwner(), new TaggedObserver(9, new IconPickerCallback(8, this)));
     } else {
       ArgChecks.throwUninitialized("viewModel");

@@ -21,6 +21,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -139,6 +140,30 @@ public class CreateShortcutSheetTest {
         assertEquals(icon.getPixel(x, y), window.getPixel(at[0] + x, at[1] + y));
         assertTrue(drawsSomething(window, banner.binding.textLabel));
         assertTrue(drawsSomething(window, banner.binding.addToHome));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSmallerMaskKeepsItsBorderRingAgainstTheBackground() throws InterruptedException {
+        openSheet("Mail");
+        IconView preview = banner.binding.iconView;
+        editor.getBinding().m.findViewHolderForAdapterPosition(2).itemView.findViewById(any.box.c.R.id.icon).performClick();
+        idle();
+        state.maskColor = Color.RED;
+        state.borderColor = Color.BLUE;
+        state.offsetX = 0.6f;
+        state.offsetY = 0.3f;
+        editor.getViewModel().iconChanged.postValue(state);
+        await(() -> preview.getBorderSize() == 0.3f);
+
+        Bitmap icon = drawn(preview);
+        int y = icon.getHeight() / 2;
+        int x = 0;
+        while (x < icon.getWidth() / 2 && Color.alpha(icon.getPixel(x, y)) < 255) x++;
+        assertEquals(Color.BLUE, icon.getPixel(x, y));
+        for (; x < icon.getWidth() / 2; x++) {
+            assertTrue("transparent at x=" + x, Color.alpha(icon.getPixel(x, y)) > 128);
+        }
     }
 
     /** Whether the window's pixels where the view stands hold more than one colour. */

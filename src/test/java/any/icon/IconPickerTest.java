@@ -277,7 +277,21 @@ public class IconPickerTest {
     public void reorderingPacksChangesPageOrder() throws Exception {
         installPack();
         LanlaTecFragment picker = openPicker();
-        // A second pack stored while the picker is open gets a page too.
+        waitFor(() -> picker.packs != null && picker.packs.size() == 1);
+        app.lanlatec.LanlaTecFragment order = (app.lanlatec.LanlaTecFragment) page(picker, 0);
+        // Going to the next tab and back, twice, pauses and resumes the order page with its view kept.
+        page(picker, 1);
+        page(picker, 0);
+        page(picker, 1);
+        page(picker, 0);
+        int[] changes = {0};
+        order.mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        // A second pack stored while the picker is open gets a page too, and one change of the list.
         PackageInfo pack2 = new PackageInfo();
         pack2.packageName = "com.example.pack2";
         packages().installPackage(pack2);
@@ -288,8 +302,8 @@ public class IconPickerTest {
             return null;
         });
         waitFor(() -> picker.packs != null && picker.packs.size() == 2);
-        app.lanlatec.LanlaTecFragment order = (app.lanlatec.LanlaTecFragment) page(picker, 0);
         waitFor(() -> order.mAdapter.getItemCount() >= 2);
+        assertEquals(1, changes[0]);
         String first = packName(picker, 0);
         String second = packName(picker, 1);
 

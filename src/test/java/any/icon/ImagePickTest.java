@@ -27,6 +27,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import androidx.core.content.FileProvider;
 
 import any.icon.database.app.AppBean;
@@ -37,6 +40,8 @@ import app.icon.picker.IconBannerFragment;
 import app.icon.picker.IconState;
 
 import com.yalantis.ucrop.UCropActivity;
+
+import icon.IconDataFetcher;
 
 import imagepick.ImagePickFragment;
 
@@ -224,5 +229,22 @@ public class ImagePickTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals(before, icon().iconLabel);
+    }
+
+    @Test
+    public void aCoverThatCannotBeReadFailsItsLoad() {
+        Exception[] failed = {null};
+        new IconDataFetcher("cover:content://media/external/audio/media/9", 0).loadData(Priority.NORMAL,
+                new DataFetcher.DataCallback<Object>() {
+                    @Override
+                    public void onDataReady(Object data) {
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e) {
+                        failed[0] = e;
+                    }
+                });
+        assertNotNull(failed[0]);
     }
 }

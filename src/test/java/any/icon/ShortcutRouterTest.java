@@ -76,6 +76,18 @@ public class ShortcutRouterTest {
     }
 
     @Test
+    public void linksToTheAppsOwnContentOpenWithoutAReadGrant() {
+        Uri own = Uri.parse("content://any.icon.provider/images/a.png");
+        Intent wrapped = shadowOf(start(wrap(new Intent(Intent.ACTION_VIEW, own), false))).getNextStartedActivity();
+        assertEquals(own, wrapped.getData());
+        assertEquals(0, wrapped.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        assertEquals(0, routed("ACTION_OPEN_DOC", own).getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
+
+        Uri media = Uri.parse("content://media/external/1");
+        assertTrue((routed("ACTION_OPEN_DOC", media).getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
     public void wrappedTargetThatIsNotExportedIsNotStarted() {
         Intent hidden = new Intent(Intent.ACTION_MAIN);
         hidden.setClassName(RuntimeEnvironment.getApplication(), "app.webview.PrivacyActivity");

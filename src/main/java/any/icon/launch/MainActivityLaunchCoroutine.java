@@ -36,7 +36,7 @@ public final class MainActivityLaunchCoroutine extends suspension.SuspendBlock i
         util.ViewBindings.checkResult(result);
         Scope target = AppScope.INSTANCE;
         // Launched on AppScope, not on the scope passed to invoke.
-        Launcher.launch(target, null, new MainActivityLaunchJob(activity, null), 3);
+        Launcher.launch(target, null, new MainActivityLaunchJob(activity), 3);
         return core.UnitValue.INSTANCE;
     }
 }

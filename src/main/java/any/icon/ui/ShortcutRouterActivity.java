@@ -12,7 +12,9 @@ import kotlin.Unit;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -113,6 +115,7 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
                         requireExportedTarget(originIntent);
                         // grant read access to the target's data URI
                         originIntent.addFlags(1);
+                        dropOwnContentGrant(originIntent);
                     }
                     String s = originIntent != null ? originIntent.getAction() : null;
                     if (s == null) {
@@ -195,6 +198,7 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
             if (intent2 != null) {
                 try {
                     intent2.addFlags(1);
+                    dropOwnContentGrant(intent2);
                     startActivity(intent2);
                     overridePendingTransition(0, 0);
                 } catch (Exception e) {
@@ -216,6 +220,17 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
         ResolveInfo info = getPackageManager().resolveActivity(target, 0);
         if (info != null && info.activityInfo != null && !info.activityInfo.exported) {
             throw new SecurityException("Target activity is not exported");
+        }
+    }
+
+    // The target comes from outside, so a link to this app's own content goes without a read grant.
+    private void dropOwnContentGrant(Intent target) {
+        Uri data = target.getData();
+        if (data != null && "content".equals(data.getScheme()) && data.getHost() != null) {
+            ProviderInfo provider = getPackageManager().resolveContentProvider(data.getHost(), 0);
+            if (provider != null && getPackageName().equals(provider.packageName)) {
+                target.removeFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
         }
     }
 

@@ -43,9 +43,12 @@ public final class AppListAdapter extends PagingDataAdapter<AppBean, RecyclerVie
         ArgChecks.checkNotNullParameter("holder", item);
 
         AppBean appInfo = (AppBean) getItem(position);
-        // A null item leaves the holder untouched, so it keeps its previous click listener, text
-        // and icon.
-        if (appInfo != null) {
+        // A row whose item is not loaded yet is cleared, so a recycled holder keeps no earlier app.
+        if (appInfo == null) {
+            item.binder.root.setOnClickListener(null);
+            item.binder.binding().label.setText(null);
+            Glide.with(item.binder.binding().icon).clear(item.binder.binding().icon);
+        } else {
             item.getItemId();
 
             AppItemBinder ops = item.binder;

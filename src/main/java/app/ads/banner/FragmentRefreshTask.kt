@@ -14,8 +14,8 @@ class FragmentRefreshTask(
     suspend fun run() {
         delay(100)
         if (AdState.shouldShowAds()) {
-            // ShortcutHost activities skip the whole check.
-            if (fragment.requireActivity() is ShortcutHost) return
+            // ShortcutHost activities skip the whole check; a detached fragment has no activity here.
+            if (fragment.activity is ShortcutHost) return
             // requireActivity throws if the fragment detached during the delay, and runCatching
             // keeps that from escaping.
             kotlin.runCatching {

@@ -25,7 +25,7 @@ public final class SortComparator implements Comparator {
          HistoryIcon left = (HistoryIcon)first;
          HistoryIcon right = (HistoryIcon)second;
          String rightIcon = right.icon;
-         // package resources sort after everything else
+         // package resources sort before everything else
          if (!StringsKt.startsWith(rightIcon, "pkg_res:", false)) {
             if (StringsKt.startsWith(left.icon, "pkg_res:", false)) {
                return -1;

@@ -195,9 +195,9 @@ public final class IconView extends AppCompatImageView {
             float width2 = getWidth() / 2.0f;
             float height2 = getHeight() / 2.0f;
             int iSave2 = canvas7.save();
-            // The mask is shrunk by borderSize so the icon sits inside the ring. maskScale 1.0
-            // with borderSize 0.1 gives 0.9.
-            canvas7.scale(f2 - f3, f2 - f3, width2, height2);
+            // The mask is shrunk by borderSize so the icon sits inside the ring, whose inner edge
+            // is at maskScale * (1 - borderSize). maskScale 1.0 with borderSize 0.1 gives 0.9.
+            canvas7.scale(f2 * (1 - f3), f2 * (1 - f3), width2, height2);
             try {
                 Bitmap bitmap = this.maskBitmap;
                 // maskBitmap stays null until onSizeChanged or setMaskId has built it at a
@@ -274,7 +274,7 @@ public final class IconView extends AppCompatImageView {
             float width5 = getWidth() / 2.0f;
             float height5 = getHeight() / 2.0f;
             int iSave6 = canvas9.save();
-            canvas9.scale(f7 - f8, f7 - f8, width5, height5);
+            canvas9.scale(f7 * (1 - f8), f7 * (1 - f8), width5, height5);
             try {
                 int iWithAlpha3 = ColorUtils.setAlphaComponent(this.maskColor, 255);
                 PorterDuff.Mode mode3 = PorterDuff.Mode.SRC_IN;
