@@ -75,6 +75,8 @@ public class AdsBillingTest {
         BillingClient.setProductsForTest(null);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("ad", true));
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("ra_card", ""));
+        // Later tests in this JVM start as a new process without the saved flag: ads on.
+        AdState.adsEnabled.setValue(true);
     }
 
     @Test
