@@ -16,7 +16,9 @@ internal class LoadIconPackCoroutine(
         sourceList.element = withContext(Dispatchers.IO) {
             SearchSuggestionsCoroutine(creator).run()
         }
-        withContext(Dispatchers.IO) {
+        // The join runs on the main thread, where the editor also moves the current icon to the
+        // front of the same list, so neither change is lost to the other.
+        withContext(Dispatchers.Main) {
             ListPrepender(iconFragment, sourceList, null).invoke(this, null)
         }
     }

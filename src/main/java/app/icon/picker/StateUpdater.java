@@ -124,8 +124,8 @@ public final class StateUpdater implements Function1 {
                 // When nothing matched, existing stays null, and the remove above changes nothing
                 // unless the list holds a null. The list then grows by one.
                 history.add(0, historyIcon);
-                // Posts the same list instance after changing it in place.
-                maskNames.postValue(history);
+                // Sets the same list instance after changing it in place.
+                maskNames.setValue(history);
             }
             return Unit.INSTANCE;
         }
