@@ -15,7 +15,7 @@
             fillInIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
             if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
               IntentSender intentSender = request.intentSender;
-              ArgChecks.checkNotNullParameter("intentSender", intentSender);
+              ArgChecks.checkParameter("intentSender", intentSender);
               request = new IntentSenderRequest(intentSender, null, request.flagsMask, request.flagsValues);
             }
           }
@@ -27,27 +27,27 @@
         return intent2;
       case 2:
         String[] input2 = (String[]) input;
-        ArgChecks.checkNotNullParameter("input", input2);
+        ArgChecks.checkParameter("input", input2);
         Intent intent3 = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input2);
-        ArgChecks.checkNotNullExpressionValue("Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)", intent3);
+        ArgChecks.checkExpression("Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)", intent3);
         return intent3;
 
 // moved from src/main/java/imagepick/ImagePickContract.java: public final Intent createIntent(Context context, Object inp case 4:
       case 4:
         Intent intent5 = (Intent) input; 
-        ArgChecks.checkNotNullParameter("input", intent5);
+        ArgChecks.checkParameter("input", intent5);
         return intent5;
       case 5:
         IntentSenderRequest request2 = (IntentSenderRequest) input;
-        ArgChecks.checkNotNullParameter("input", request2);
+        ArgChecks.checkParameter("input", request2);
         Intent intent6 = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", request2);
-        ArgChecks.checkNotNullExpressionValue("Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)", intent6);
+        ArgChecks.checkExpression("Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)", intent6);
         return intent6;
 
 // moved from src/main/java/imagepick/ImagePickContract.java: public ContractResult getSynchronousResult(Context context,  case 2: // RequestMultiplePermissions
       case 2: // RequestMultiplePermissions
         String[] input2 = (String[]) input;
-        ArgChecks.checkNotNullParameter("input", input2);
+        ArgChecks.checkParameter("input", input2);
         // An empty array yields an empty map without any UI. If any permission is not granted
         // (nonzero), null is returned so the system dialog runs. Otherwise every permission maps
         // to true.

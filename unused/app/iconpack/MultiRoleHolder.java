@@ -493,7 +493,7 @@ public final class MultiRoleHolder
         }
 
         String s = ((NodeSet)this.secondary).toString();
-        ArgChecks.checkExpressionValue("set.toString()", s);
+        ArgChecks.checkExpression("set.toString()", s);
         return s;
     }
 

@@ -12,7 +12,7 @@ import strings.StringSearchKt;
             case 2: {
                 CharSequence text = (CharSequence) first;
                 int startIndex = (Integer) second;
-                ArgChecks.checkNotNullParameter("$this$DelimitedRangesSequence", text);
+                ArgChecks.checkParameter("$this$DelimitedRangesSequence", text);
                 char[] delimiters = (char[]) this.captured;
 
                 int index = StringSearchKt.indexOfAny(text, delimiters, startIndex, false);
@@ -25,7 +25,7 @@ import strings.StringSearchKt;
                 // Finds the first delimiter at or after startIndex and yields its index and length
                 final CharSequence text = (CharSequence) first;
                 int startIndex = (Integer) second;
-                ArgChecks.checkNotNullParameter("$this$DelimitedRangesSequence", text);
+                ArgChecks.checkParameter("$this$DelimitedRangesSequence", text);
                 Collection delimiters = (Collection) (List) this.captured;
 
                 RangePair match;

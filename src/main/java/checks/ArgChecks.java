@@ -15,54 +15,10 @@ public final class ArgChecks {
         }
     }
 
-    public static void checkParam(String name, Object value) {
-        checkParameter(name, value);
-    }
-
-    public static void checkNotNullParameter(String name, Object value) {
-        checkParameter(name, value);
-    }
-
-    public static void checkParameterIsNotNull(String name, Object value) {
-        checkParameter(name, value);
-    }
-
-    public static void checkParameterNotNull(String name, Object value) {
-        checkParameter(name, value);
-    }
-
-    public static void parameterNotNull(String name, Object value) {
-        checkParameter(name, value);
-    }
-
     public static void checkExpression(String expression, Object value) {
         if (value == null) {
             throw new NullPointerException(expression + " must not be null");
         }
-    }
-
-    public static void checkValue(String expression, Object value) {
-        checkExpression(expression, value);
-    }
-
-    public static void checkNotNullExpressionValue(String expression, Object value) {
-        checkExpression(expression, value);
-    }
-
-    public static void checkExpressionValueIsNotNull(String expression, Object value) {
-        checkExpression(expression, value);
-    }
-
-    public static void checkExpressionNotNull(String expression, Object value) {
-        checkExpression(expression, value);
-    }
-
-    public static void checkExpressionValue(String expression, Object value) {
-        checkExpression(expression, value);
-    }
-
-    public static void checkNotNullValue(String expression, Object value) {
-        checkExpression(expression, value);
     }
 
     public static void checkNotNull(Object value) {
@@ -75,20 +31,8 @@ public final class ArgChecks {
         throw new kotlin.UninitializedPropertyAccessException("lateinit property " + property + " has not been initialized");
     }
 
-    public static void throwUninitializedPropertyAccessException(String property) {
-        throwUninitialized(property);
-    }
-
-    public static void throwUninitializedPropertyAccess(String property) {
-        throwUninitialized(property);
-    }
-
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
-    }
-
-    public static boolean equal(Object first, Object second) {
-        return areEqual(first, second);
     }
 
     public static <T extends Comparable<T>> int compareValues(T first, T second) {

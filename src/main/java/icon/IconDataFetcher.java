@@ -69,11 +69,11 @@ public final class IconDataFetcher implements DataFetcher {
         this.type = type;
         switch (type) {
             case 1:
-                ArgChecks.checkNotNullParameter("model", model);
+                ArgChecks.checkParameter("model", model);
                 this.model = model;
                 return;
             default:
-                ArgChecks.checkNotNullParameter("model", model);
+                ArgChecks.checkParameter("model", model);
                 this.model = model;
                 return;
         }
@@ -100,7 +100,7 @@ public final class IconDataFetcher implements DataFetcher {
             switch (type) {
                 case 0:
                     {
-                        ArgChecks.checkNotNullParameter("priority", priority);
+                        ArgChecks.checkParameter("priority", priority);
                         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                         try {
                             String uriString = StringsKt.replace(model, "cover:", "", false);
@@ -111,7 +111,7 @@ public final class IconDataFetcher implements DataFetcher {
                                 // Asks for a thumbnail bounded by 300 by 300 pixels, whatever the
                                 // requested target size.
                                 Bitmap coveredBitmap = CompatUtils.loadThumbnail(contentResolver, Uri.parse(uriString), new Size(300, 300));
-                                ArgChecks.checkNotNullExpressionValue("loadThumbnail(...)", coveredBitmap);
+                                ArgChecks.checkExpression("loadThumbnail(...)", coveredBitmap);
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 // PNG is lossless, so the quality argument 0 has no effect on the
                                 // output.
@@ -139,7 +139,7 @@ public final class IconDataFetcher implements DataFetcher {
                     }
                 default:
                     {
-                        ArgChecks.checkNotNullParameter("priority", priority);
+                        ArgChecks.checkParameter("priority", priority);
                         // Prefixes are tested in this order. "pkg_res:" never matches "pkg:"
                         // because the fourth character differs.
                         if (StringsKt.startsWith(model, "setting:", false)) {
@@ -169,7 +169,7 @@ public final class IconDataFetcher implements DataFetcher {
                             List parts = StringsKt.split(StringsKt.replace(model, "pkg_res:", "", false), new String[]{"/"}, false, 0);
                             // Flag 3 combines CONTEXT_INCLUDE_CODE and CONTEXT_IGNORE_SECURITY.
                             Context remoteContext = AppHolder.getContext().createPackageContext((String) parts.get(0), 3);
-                            ArgChecks.checkNotNullExpressionValue("createPackageContext(...)", remoteContext);
+                            ArgChecks.checkExpression("createPackageContext(...)", remoteContext);
                             // A model without "/" has no second part, so get(1) throws. A drawable
                             // name that is not found yields id 0.
                             int resId = remoteContext.getResources()
@@ -186,7 +186,7 @@ public final class IconDataFetcher implements DataFetcher {
                                 FileInputStream stream = new FileInputStream(path);
                                 try {
                                     SVG svg = SVG.getFromInputStream(stream);
-                                    ArgChecks.checkNotNullExpressionValue("getFromInputStream(...)", svg);
+                                    ArgChecks.checkExpression("getFromInputStream(...)", svg);
                                     svgDrawable = new PictureDrawable(svg.renderToPicture());
                                 } catch (Throwable t) {
                                     CloseableKt.closeFinally(stream, t);

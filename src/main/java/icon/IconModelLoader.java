@@ -16,15 +16,15 @@ import kotlin.text.StringsKt;
 public final class IconModelLoader implements ModelLoader<String, InputStream> {
     @Override
     public final boolean handles(String str) {
-        ArgChecks.checkNotNullParameter("model", str);
+        ArgChecks.checkParameter("model", str);
         return StringsKt.startsWith((String) str, "cover:", false);
     }
 
     @Override
     public final LoadData<InputStream> buildLoadData(String str, int width, int height, Options options) {
         String model = (String) str;
-        ArgChecks.checkNotNullParameter("model", model);
-        ArgChecks.checkNotNullParameter("options", options);
+        ArgChecks.checkParameter("model", model);
+        ArgChecks.checkParameter("options", options);
         // The cache key is the model string, so identical cover models share cached results.
         return new LoadData<>(new ObjectKey(model), new IconDataFetcher(model, 0));
     }

@@ -48,7 +48,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                     ImagePickFragment fragment = this.fragment;
                     if (granted) {
                         Context context = fragment.requireContext();
-                        ArgChecks.checkNotNullExpressionValue("requireContext(...)", context);
+                        ArgChecks.checkExpression("requireContext(...)", context);
                         // The timestamp keeps earlier captures from being overwritten. The
                         // authority must match the FileProvider declared as package name plus
                         // ".provider".
@@ -61,7 +61,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         // of launching.
                         ActivityResultLauncher takePicture = fragment.takePictureLauncher;
                         if (takePicture == null) {
-                            ArgChecks.throwUninitializedPropertyAccessException("takePicture");
+                            ArgChecks.throwUninitialized("takePicture");
                             throw null;
                         }
                         takePicture.launch(uri);
@@ -89,11 +89,11 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         } else {
                             IconEditorViewModel iconModel = fragment.iconModel;
                             if (iconModel == null) {
-                                ArgChecks.throwUninitializedPropertyAccessException("iconModel");
+                                ArgChecks.throwUninitialized("iconModel");
                                 throw null;
                             }
                             IconState value = (IconState) iconModel.iconState.getValue();
-                            ArgChecks.checkNotNullParameter("$this$updateIcon", value);
+                            ArgChecks.checkParameter("$this$updateIcon", value);
                             value.setIconLabel(uri.toString());
                             value.locked = false;
                             iconModel.iconChanged.postValue(value);
@@ -129,7 +129,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                             // Only crop when the captured file has content
                             if (read > 0) {
                                 Context context = fragment.requireContext();
-                                ArgChecks.checkNotNullExpressionValue("requireContext(...)", context);
+                                ArgChecks.checkExpression("requireContext(...)", context);
                                 String fileName = "img_" + System.currentTimeMillis() + ".jpg";
                                 File externalFilesDir = context.getExternalFilesDir("temp");
                                 File file = new File(externalFilesDir, fileName);
@@ -138,7 +138,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                                 Uri cropUri = Uri.fromFile(file);
                                 ActivityResultLauncher crop = fragment.cropLauncher;
                                 if (crop == null) {
-                                    ArgChecks.throwUninitializedPropertyAccessException("crop");
+                                    ArgChecks.throwUninitialized("crop");
                                     throw null;
                                 }
                                 ArgChecks.checkNotNull(cropUri);
@@ -156,7 +156,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                     if (uri != null) {
                         ImagePickFragment fragment = this.fragment;
                         Context context = fragment.requireContext();
-                        ArgChecks.checkNotNullExpressionValue("requireContext(...)", context);
+                        ArgChecks.checkExpression("requireContext(...)", context);
                         String fileName = "img_" + System.currentTimeMillis() + ".jpg";
                         File externalFilesDir = context.getExternalFilesDir("temp");
                         File file = new File(externalFilesDir, fileName);
@@ -165,7 +165,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         Uri cropUri = Uri.fromFile(file);
                         ActivityResultLauncher crop = fragment.cropLauncher;
                         if (crop == null) {
-                            ArgChecks.throwUninitializedPropertyAccessException("crop");
+                            ArgChecks.throwUninitialized("crop");
                             throw null;
                         }
                         ArgChecks.checkNotNull(cropUri);

@@ -40,7 +40,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
       switch (this.kind) {
         case 0: {
           Context context = fragment.requireContext();
-          ArgChecks.checkNotNullExpressionValue("requireContext(...)", context);
+          ArgChecks.checkExpression("requireContext(...)", context);
           // The fixed name means each capture replaces the previous one. imageUri is stored so the
           // take-picture callback can find the file.
           File file = new File(context.getExternalFilesDir("temp"), "img_1.jpg");
@@ -50,7 +50,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
                   context.getApplicationContext().getPackageName() + ".provider", file);
           ActivityResultLauncher takePicture = fragment.cameraPermission;
           if (takePicture == null) {
-            ArgChecks.throwUninitializedPropertyAccessException("takePicture");
+            ArgChecks.throwUninitialized("takePicture");
             throw null;
           }
           takePicture.launch(Manifest.permission.CAMERA);
@@ -63,7 +63,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
             // message, or "Error" when the message is null.
             ActivityResultLauncher imagePicker = fragment.imagePicker;
             if (imagePicker == null) {
-              ArgChecks.throwUninitializedPropertyAccessException("imagePicker");
+              ArgChecks.throwUninitialized("imagePicker");
               throw null;
             }
             imagePicker.launch(null);

@@ -66,26 +66,26 @@ public final class ImagePickContract extends ActivityResultContract {
         // the multiple-permission case.
         String[] strArr = new String[1];
         String input3 = (String) input;
-        ArgChecks.checkNotNullParameter("input", input3);
+        ArgChecks.checkParameter("input", input3);
         strArr[0] = input3;
         Intent intent4 = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
-        ArgChecks.checkNotNullExpressionValue("Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)", intent4);
+        ArgChecks.checkExpression("Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)", intent4);
         return intent4;
       case 6:
         Uri uri = (Uri) input;
-        ArgChecks.checkNotNullParameter("input", uri);
+        ArgChecks.checkParameter("input", uri);
         // "output" is the camera's target Uri. The camera writes the image there, so parseResult
         // for this kind only reports success.
         Intent intent7 = new Intent("android.media.action.IMAGE_CAPTURE").putExtra("output", uri);
-        ArgChecks.checkNotNullExpressionValue("Intent(MediaStore.ACTION\u2026tore.EXTRA_OUTPUT, input)", intent7);
+        ArgChecks.checkExpression("Intent(MediaStore.ACTION\u2026tore.EXTRA_OUTPUT, input)", intent7);
         return intent7;
       // Covers 7 and any other value. Input pairs the source Uri with the destination Uri, and the
       // crop is locked to a 1:1 aspect ratio.
       default: // Crop
         Pair rangePair = (Pair) input; 
-        ArgChecks.checkNotNullParameter("input", rangePair);
+        ArgChecks.checkParameter("input", rangePair);
         Intent intent8 = UCrop.of((Uri) rangePair.getFirst(), (Uri) rangePair.getSecond()).withAspectRatio(1.0f, 1.0f).getIntent(context);
-        ArgChecks.checkNotNullExpressionValue("getIntent(...)", intent8);
+        ArgChecks.checkExpression("getIntent(...)", intent8);
         return intent8;
     }
   }
@@ -99,11 +99,11 @@ public final class ImagePickContract extends ActivityResultContract {
     switch (contractType) {
       case 3: // RequestPermission
         String permission = (String) input;
-        ArgChecks.checkNotNullParameter("input", permission);
+        ArgChecks.checkParameter("input", permission);
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED ? new ActivityResultContract.SynchronousResult(true) : null;
       case 6: // TakePicture
         Uri uri = (Uri) input;
-        ArgChecks.checkNotNullParameter("input", uri);
+        ArgChecks.checkParameter("input", uri);
         // Always returns null, so the camera is always launched once the input passes the null
         // check.
         return null;

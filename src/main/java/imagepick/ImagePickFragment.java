@@ -43,7 +43,7 @@ public final class ImagePickFragment extends MenuTintFragment {
    * meet that rule.
    */
   public ImagePickFragment() {
-    ArgChecks.checkNotNullExpressionValue(
+    ArgChecks.checkExpression(
             "registerForActivityResult(...)",
             this.cameraPermission = registerForActivityResult(new ImagePickContract(3), new ImagePickCallback(this, 0))
     );
@@ -53,7 +53,7 @@ public final class ImagePickFragment extends MenuTintFragment {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     FragmentActivity activity = this.requireActivity();
-    ArgChecks.checkNotNullExpressionValue("requireActivity(...)", activity);
+    ArgChecks.checkExpression("requireActivity(...)", activity);
     this.iconModel = new ViewModelProvider(activity).get(IconEditorViewModel.class);
     // An absent or empty request_key sends crop results to the shared icon model. requireArguments
     // throws if the fragment has no arguments.
@@ -67,7 +67,7 @@ public final class ImagePickFragment extends MenuTintFragment {
 
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-    ArgChecks.checkNotNullParameter("inflater", layoutInflater);
+    ArgChecks.checkParameter("inflater", layoutInflater);
     // Both picker rows are required. If either is missing, a NullPointerException names its
     // resource.
     View view = layoutInflater.inflate(R.layout.fragment_image_pick, null, false);
@@ -79,7 +79,7 @@ public final class ImagePickFragment extends MenuTintFragment {
       if (pickImage != null) {
         FrameLayout root = (FrameLayout) view;
         this.binding = new SenderCore(root, pickCamera, pickImage, 12);
-        ArgChecks.checkNotNullExpressionValue("getRoot(...)", root);
+        ArgChecks.checkExpression("getRoot(...)", root);
         return root;
       }
     }
@@ -89,17 +89,17 @@ public final class ImagePickFragment extends MenuTintFragment {
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    ArgChecks.checkNotNullParameter("view", view);
+    ArgChecks.checkParameter("view", view);
     super.onViewCreated(view, bundle);
     SenderCore object = this.binding;
     if (object == null) {
-      ArgChecks.throwUninitializedPropertyAccessException("binding");
+      ArgChecks.throwUninitialized("binding");
       throw null;
     }
     ((LinearLayout) object.pickCamera).setOnClickListener(new ImagePickClickListener(this, 0));
     SenderCore object2 = this.binding;
     if (object2 == null) {
-      ArgChecks.throwUninitializedPropertyAccessException("binding");
+      ArgChecks.throwUninitialized("binding");
       throw null;
     }
     ((LinearLayout) object2.pickImage).setOnClickListener(new ImagePickClickListener(this, 1));

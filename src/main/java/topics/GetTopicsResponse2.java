@@ -22,7 +22,7 @@ public final class GetTopicsResponse2 {
     }
 
     public GetTopicsResponse2(List topics, List encryptedTopics) {
-        ArgChecks.checkNotNullParameter("topics", topics);
+        ArgChecks.checkParameter("topics", topics);
         this.topics = topics;
         this.encryptedTopics = encryptedTopics;
     }

@@ -30,13 +30,13 @@ public final class TopicsAdapter extends EventTask {
             case 1:
             case 2:
             case 4:
-                ArgChecks.checkNotNullParameter("request", request);
+                ArgChecks.checkParameter("request", request);
                 GetTopicsRequest build =
                         RequestBuilders.prepare(RequestBuilders.newBuilder())
                                 .setShouldRecordObservation(request.shouldRecordObservation)
                                 .build();
                 // The message literal is only the text reported if the builder returns null.
-                ArgChecks.checkNotNullExpressionValue("Builder()\n            .s\u2026ion)\n            .build()", build);
+                ArgChecks.checkExpression("Builder()\n            .s\u2026ion)\n            .build()", build);
                 return build;
             default:
                 return super.buildRequest(request);
@@ -48,7 +48,7 @@ public final class TopicsAdapter extends EventTask {
         switch (variant) {
             case 0:
             case 2:
-                ArgChecks.checkNotNullParameter("response", resp);
+                ArgChecks.checkParameter("response", resp);
                 return Conversions.toResponse(resp);
             default:
                 return super.convertResponse(resp);

@@ -64,8 +64,8 @@ public final class AdLoadingFunction extends FunctionReferenceImpl implements Fu
             case 0:
                 IconEditorFragment iconEditorFragment = (IconEditorFragment) first;
                 ViewGroup viewGroup = (FrameLayout) second;
-                ArgChecks.checkNotNullParameter("p0", iconEditorFragment);
-                ArgChecks.checkNotNullParameter("p1", viewGroup);
+                ArgChecks.checkParameter("p0", iconEditorFragment);
+                ArgChecks.checkParameter("p1", viewGroup);
                 ((ShortcutAds) this.receiver).getClass();
                 if (AdState.shouldShowAds()) {
                     // 400dp in pixels
@@ -73,7 +73,7 @@ public final class AdLoadingFunction extends FunctionReferenceImpl implements Fu
                     // -1 is MATCH_PARENT, so the view spans the full width.
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, height);
                     Context requireContext = iconEditorFragment.requireContext();
-                    ArgChecks.checkNotNullExpressionValue("requireContext(...)", requireContext);
+                    ArgChecks.checkExpression("requireContext(...)", requireContext);
                     AdLoadingView adLoadingView = new AdLoadingView(requireContext);
                     AdLoadingBinding binding = AdLoadingBinding.inflate(LayoutInflater.from(adLoadingView.getContext()), adLoadingView);
                     AnimatedVectorDrawableCompat loadingDrawable = AnimatedVectorDrawableCompat.create(adLoadingView.getContext(), R.drawable.ad_loading);
@@ -94,8 +94,8 @@ public final class AdLoadingFunction extends FunctionReferenceImpl implements Fu
             case 1:
                 Context context = (Context) first;
                 LifecycleCoroutineScope lifecycleCoroutineScope = (LifecycleCoroutineScope) second;
-                ArgChecks.checkNotNullParameter("p0", context);
-                ArgChecks.checkNotNullParameter("p1", lifecycleCoroutineScope);
+                ArgChecks.checkParameter("p0", context);
+                ArgChecks.checkParameter("p1", lifecycleCoroutineScope);
                 ((CardProvider) this.receiver).getClass();
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(new BuiltInCard(context, 3, false));

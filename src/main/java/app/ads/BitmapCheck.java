@@ -20,9 +20,9 @@ public final class BitmapCheck extends FunctionReferenceImpl implements Function
         String str = (String) second;
         AppCompatActivity target = (AppCompatActivity) third;
         // All three arguments must be non-null; the null checks run before any other work.
-        ArgChecks.checkNotNullParameter("p0", bitmap);
-        ArgChecks.checkNotNullParameter("p1", str);
-        ArgChecks.checkNotNullParameter("p2", target);
+        ArgChecks.checkParameter("p0", bitmap);
+        ArgChecks.checkParameter("p1", str);
+        ArgChecks.checkParameter("p2", target);
         ((ShortcutAds) this.receiver).getClass();
         AdState.shouldShowAds();
         // Returns false for every input, whatever the ad state.

@@ -36,10 +36,10 @@ public final class LaunchableAppsLambda extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         PackageManager packageManager = context.getPackageManager();
-        ArgChecks.checkNotNullExpressionValue("getPackageManager(...)", packageManager);
+        ArgChecks.checkExpression("getPackageManager(...)", packageManager);
         // Flags 0 requests no extra package details; only packageName is read below.
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
-        ArgChecks.checkNotNullExpressionValue("getInstalledPackages(...)", installedPackages);
+        ArgChecks.checkExpression("getInstalledPackages(...)", installedPackages);
         Iterable iterable = installedPackages;
         Collection arrayList = new ArrayList();
         // keep only packages that can be launched

@@ -21,9 +21,9 @@ public final class WrapperIntentFactory extends FunctionReferenceImpl implements
         String from = (String) third;
         Bitmap bitmap = (Bitmap) fourth;
         boolean booleanValue = ((Boolean) serializable).booleanValue();
-        ArgChecks.checkNotNullParameter("p0", intent);
-        ArgChecks.checkNotNullParameter("p1", label);
-        ArgChecks.checkNotNullParameter("p2", from);
+        ArgChecks.checkParameter("p0", intent);
+        ArgChecks.checkParameter("p1", label);
+        ArgChecks.checkParameter("p2", from);
         ((ShortcutAds) this.receiver).getClass();
         Intent intent2 = new Intent(AppHolder.getContext(), ShortcutRouterActivity.class);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the router start as its own task.

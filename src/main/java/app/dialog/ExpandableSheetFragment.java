@@ -137,7 +137,7 @@ public class ExpandableSheetFragment extends BottomSheetDialogFragment {
                     controller = WindowCompat.getInsetsController(window, decorView);
                 }
                 Context requireContext = requireContext();
-                ArgChecks.checkExpressionValueIsNotNull("requireContext(...)", requireContext);
+                ArgChecks.checkExpression("requireContext(...)", requireContext);
                 // Both controller calls get the same flag, the negation of C1_2.n.
                 boolean z = !C1_2.n(requireContext);
                 controller.setAppearanceLightStatusBars(z);
@@ -148,7 +148,7 @@ public class ExpandableSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ArgChecks.checkNotNullParameter("view", view);
+        ArgChecks.checkParameter("view", view);
         super.onViewCreated(view, bundle);
         // 14 is this class's number for fm_show.
         AnalyticsLogger.logEvent("fm_show", new IconPickerCallback(14, this));
@@ -180,7 +180,7 @@ public class ExpandableSheetFragment extends BottomSheetDialogFragment {
                                     int childCount = viewGroup2.getChildCount();
                                     for (int i = 0; i < childCount; i++) {
                                         View childAt = viewGroup2.getChildAt(i);
-                                        ArgChecks.checkExpressionValueIsNotNull("getChildAt(index)", childAt);
+                                        ArgChecks.checkExpression("getChildAt(index)", childAt);
                                         childAt.setFitsSystemWindows(false);
                                         if (childAt instanceof ViewGroup) {
                                             linkedList.add(childAt);

@@ -25,8 +25,8 @@ public class MenuTintFragment extends Fragment {
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
-        ArgChecks.checkNotNullParameter("menu", menu);
-        ArgChecks.checkNotNullParameter("inflater", menuInflater);
+        ArgChecks.checkParameter("menu", menu);
+        ArgChecks.checkParameter("inflater", menuInflater);
         super.onCreateOptionsMenu(menu, menuInflater);
         // The home (BannerFragment) is the only fragment that asks for an options menu.
         menuInflater.inflate(any.icon.R.menu.menu_home, menu);
@@ -38,7 +38,7 @@ public class MenuTintFragment extends Fragment {
         int size = menu.size();
         for (int i2 = 0; i2 < size; i2++) {
             MenuItem item = menu.getItem(i2);
-            ArgChecks.checkExpressionValueIsNotNull("getItem(index)", item);
+            ArgChecks.checkExpression("getItem(index)", item);
             Drawable icon = item.getIcon();
             if (icon != null) {
                 // mutate() gives the icon its own state, so the filter does not reach other users
@@ -52,7 +52,7 @@ public class MenuTintFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ArgChecks.checkNotNullParameter("view", view);
+        ArgChecks.checkParameter("view", view);
         super.onViewCreated(view, bundle);
         AnalyticsLogger.logEvent("fm_show", new IconPickerCallback(13, this));
     }

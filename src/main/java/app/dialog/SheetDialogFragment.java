@@ -161,7 +161,7 @@ public class SheetDialogFragment extends DialogFragment {
                     controller = WindowCompat.getInsetsController(window, decorView);
                 }
                 Context requireContext = requireContext();
-                ArgChecks.checkExpressionValueIsNotNull("requireContext(...)", requireContext);
+                ArgChecks.checkExpression("requireContext(...)", requireContext);
                 // Both controller calls get the same flag, the negation of C1_2.n for this
                 // context.
                 boolean z = !C1_2.n(requireContext);
@@ -173,7 +173,7 @@ public class SheetDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ArgChecks.checkNotNullParameter("view", view);
+        ArgChecks.checkParameter("view", view);
         super.onViewCreated(view, bundle);
         // Each fragment class passes its own number here: 12 in this one, 13 in MenuTintFragment
         // and 14 in ExpandableSheetFragment.
@@ -200,7 +200,7 @@ public class SheetDialogFragment extends DialogFragment {
                                     int childCount = viewGroup2.getChildCount();
                                     for (int i = 0; i < childCount; i++) {
                                         View childAt = viewGroup2.getChildAt(i);
-                                        ArgChecks.checkExpressionValueIsNotNull("getChildAt(index)", childAt);
+                                        ArgChecks.checkExpression("getChildAt(index)", childAt);
                                         childAt.setFitsSystemWindows(false);
                                         if (childAt instanceof ViewGroup) {
                                             linkedList.add(childAt);
@@ -234,7 +234,7 @@ public class SheetDialogFragment extends DialogFragment {
                             inflate.setLayoutParams(layoutParams);
                             frameLayout.addView(inflate);
                             View findViewById = inflate.findViewById(R.id.nav_bg);
-                            ArgChecks.checkExpressionValueIsNotNull("findViewById(...)", findViewById);
+                            ArgChecks.checkExpression("findViewById(...)", findViewById);
                             AppUtils.applyInsets(findViewById, new WindowInsetsLambda(21));
                         }
                     }

@@ -37,7 +37,7 @@ public final class IconPackAdapter extends PagingDataAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IconPackViewHolder iconPackViewHolder = (IconPackViewHolder) holder;
-        ArgChecks.checkParam("holder", iconPackViewHolder);
+        ArgChecks.checkParameter("holder", iconPackViewHolder);
         IconPackItem item = (IconPackItem) getItem(position);
         // A null item leaves the holder as it was, including any earlier image and click listener.
         if (item != null) {
@@ -58,7 +58,7 @@ public final class IconPackAdapter extends PagingDataAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ArgChecks.checkParam("parent", parent);
+        ArgChecks.checkParameter("parent", parent);
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_icon_pack_item, null, false);
         // Tracks the view being checked so the error names the first missing one.
         int id = R.id.card;

@@ -42,7 +42,7 @@ public final class IconPackFragment extends LanlaTecTabFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ArgChecks.checkParam("inflater", inflater);
+        ArgChecks.checkParameter("inflater", inflater);
         // The layout root must itself be the RecyclerView, since it is cast and used as the whole
         // view.
         View view = inflater.inflate(R.layout.layout_list, null, false);
@@ -60,7 +60,7 @@ public final class IconPackFragment extends LanlaTecTabFragment {
         super.onResume();
         Ref.ObjectRef iconPack = new Ref.ObjectRef();
         FragmentActivity activity = requireActivity();
-        ArgChecks.checkValue("requireActivity(...)", activity);
+        ArgChecks.checkExpression("requireActivity(...)", activity);
         // The observer is bound to the view lifecycle, so callbacks stop once the view is
         // destroyed.
         LiveData liveData = (MutableLiveData) new ViewModelProvider(activity).get(LanlaTecViewModel.class).searchText.getValue();
@@ -71,7 +71,7 @@ public final class IconPackFragment extends LanlaTecTabFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ArgChecks.checkParam("view", view);
+        ArgChecks.checkParameter("view", view);
         super.onViewCreated(view, savedInstanceState);
         BaseBundle arguments = getArguments();
         // Missing arguments give position 0.
@@ -80,7 +80,7 @@ public final class IconPackFragment extends LanlaTecTabFragment {
         String key = requireArguments().getString("request_key");
         this.adapter = new IconPackAdapter(key);
         Context context = view.getContext();
-        ArgChecks.checkValue("getContext(...)", context);
+        ArgChecks.checkExpression("getContext(...)", context);
         // As many 80 dp columns as fit across the screen.
         int columnWidth = ScreenSizing.columnCount(context, 80.0F);
         getActivity();

@@ -18,10 +18,10 @@ public final class IconPackItem implements Parcelable {
     public final String ownerName;
 
     public IconPackItem(String packageName, String activityName, String drawableName, String ownerName) {
-        ArgChecks.checkParam("pkg", packageName);
-        ArgChecks.checkParam("activity", activityName);
-        ArgChecks.checkParam("drawable", drawableName);
-        ArgChecks.checkParam("owner", ownerName);
+        ArgChecks.checkParameter("pkg", packageName);
+        ArgChecks.checkParameter("activity", activityName);
+        ArgChecks.checkParameter("drawable", drawableName);
+        ArgChecks.checkParameter("owner", ownerName);
         this.packageName = packageName;
         this.activityName = activityName;
         this.drawableName = drawableName;
@@ -35,7 +35,7 @@ public final class IconPackItem implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        ArgChecks.checkParam("dest", dest);
+        ArgChecks.checkParameter("dest", dest);
         // This write order is the parcel layout; CREATOR must read the four strings back in the
         // same order.
         dest.writeString(this.packageName);

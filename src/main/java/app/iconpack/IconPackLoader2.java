@@ -65,7 +65,7 @@ public final class IconPackLoader2 extends kotlin.coroutines.jvm.internal.Suspen
             // 128 is PackageManager.GET_META_DATA. There is one ResolveInfo per matching activity,
             // so a package with two such activities is processed twice.
             List<ResolveInfo> resolveInfos = IconPackStarter.appContext.getPackageManager().queryIntentActivities(new Intent("org.adw.launcher.THEMES"), 128);
-            ArgChecks.checkValue("queryIntentActivities(...)", resolveInfos);
+            ArgChecks.checkExpression("queryIntentActivities(...)", resolveInfos);
             Iterable<ResolveInfo> iterable = resolveInfos;
             ArrayList versions = new ArrayList(resolveInfos.size());
             Iterator<ResolveInfo> iterator = iterable.iterator();
@@ -86,12 +86,12 @@ public final class IconPackLoader2 extends kotlin.coroutines.jvm.internal.Suspen
                     String packPackage = info.activityInfo.packageName;
                     // 3 is CONTEXT_INCLUDE_CODE | CONTEXT_IGNORE_SECURITY.
                     Context packContext = IconPackStarter.appContext.createPackageContext(packPackage, 3);
-                    ArgChecks.checkValue("createPackageContext(...)", packContext);
+                    ArgChecks.checkExpression("createPackageContext(...)", packContext);
                     // This returns 0 when the pack has no appfilter.xml. getXml(0) then throws,
                     // and the pack is recorded with zero items.
                     int identifier = packContext.getResources().getIdentifier("appfilter", "xml", info.activityInfo.packageName);
                     XmlPullParser xml = packContext.getResources().getXml(identifier);
-                    ArgChecks.checkValue("getXml(...)", xml);
+                    ArgChecks.checkExpression("getXml(...)", xml);
                     // 1 is END_DOCUMENT and 2 is START_TAG, so only attributes of start tags are
                     // read.
                     for (int eventType = xml.getEventType(); eventType != 1; eventType = xml.next()) {
@@ -125,7 +125,7 @@ public final class IconPackLoader2 extends kotlin.coroutines.jvm.internal.Suspen
                                         String itemPackage = (String) componentPackage;
                                         String itemClass = (String) componentClass;
                                         ArgChecks.checkNotNull(drawableName);
-                                        ArgChecks.checkValue("element", packPackage);
+                                        ArgChecks.checkExpression("element", packPackage);
                                         items.add(new IconPackItem(itemPackage, itemClass, drawableName, packPackage));
                                     }
                                 }

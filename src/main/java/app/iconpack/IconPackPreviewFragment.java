@@ -27,7 +27,7 @@ public final class IconPackPreviewFragment extends MenuTintFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        ArgChecks.checkParameterIsNotNull("inflater", inflater);
+        ArgChecks.checkParameter("inflater", inflater);
         // Inflated without a parent and without attaching. The root must be a ConstraintLayout,
         // because it is cast to one below.
         View root = inflater.inflate(R.layout.fragment_icon_pack_preview, null, false);
@@ -52,7 +52,7 @@ public final class IconPackPreviewFragment extends MenuTintFragment {
                         newBinding.installButton = materialButton;
                         newBinding.label = textView;
                         this.binding = newBinding;
-                        ArgChecks.checkExpressionValueIsNotNull("getRoot(...)", constraintLayout);
+                        ArgChecks.checkExpression("getRoot(...)", constraintLayout);
                         return constraintLayout;
                     }
                 }
@@ -65,7 +65,7 @@ public final class IconPackPreviewFragment extends MenuTintFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        ArgChecks.checkParameterIsNotNull("view", view);
+        ArgChecks.checkParameter("view", view);
         super.onViewCreated(view, bundle);
         final Bundle arguments = getArguments();
         if (arguments != null) {

@@ -29,7 +29,7 @@ public final class IconPackViewHolder extends RecyclerView.ViewHolder {
         this.title = name;
 
         Context ctx = this.itemView.getContext();
-        ArgChecks.checkExpressionValue("getContext(...)", ctx);
+        ArgChecks.checkExpression("getContext(...)", ctx);
         FragmentActivity c = ActivityFinder.findActivity(ctx);
         // viewModel stays null when no host activity is found.
         if (c != null) {

@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 sb.append(((IconPackInfo) item.element).packageName());
                 AnalyticsLogger.logEvent(sb.toString(), null);
                 Context context = view.getContext();
-                ArgChecks.checkNotNullExpressionValue("getContext(...)", context);
+                ArgChecks.checkExpression("getContext(...)", context);
                 AppUtils.tryStartActivity(context, AppUtils.marketIntent(((IconPackInfo) item.element).packageName()));
                 return;
             }

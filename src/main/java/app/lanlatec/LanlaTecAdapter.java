@@ -45,7 +45,7 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
   public ArrayList items = new ArrayList();
 
   public LanlaTecAdapter(IconPackViewModel model) {
-    ArgChecks.checkParameterIsNotNull("iconPackModel", model);
+    ArgChecks.checkParameter("iconPackModel", model);
     this.model = model;
     // Ids come from getItemId, which uses each entry's hashCode, so two equal entries get the same
     // id.
@@ -75,7 +75,7 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     DraggableItemHolder itemHolder = (DraggableItemHolder) holder;
-    ArgChecks.checkParameterIsNotNull("holder", itemHolder);
+    ArgChecks.checkParameter("holder", itemHolder);
     int itemViewType = itemHolder.getItemViewType();
     View view = itemHolder.contentView;
     if (itemViewType == 1) {
@@ -90,7 +90,7 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
           FrameLayout root = (FrameLayout) view;
           textView.setText(((IconPackInfo) this.items.get(position)).getTitle());
           String string = AppHolder.getContext().getString(R.string.more);
-          ArgChecks.checkExpressionValueIsNotNull("getString(...)", string);
+          ArgChecks.checkExpression("getString(...)", string);
           SpannableString spannableString = new SpannableString(string);
           // The underline covers the whole label. For an empty string it spans 0..0.
           spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 0);
@@ -138,14 +138,14 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
   @Override // com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
   public final boolean onCheckCanStartDrag(RecyclerView.ViewHolder holder, int position, int x, int y) {
     DraggableItemHolder itemHolder = (DraggableItemHolder) holder;
-    ArgChecks.checkParameterIsNotNull("holder", itemHolder);
+    ArgChecks.checkParameter("holder", itemHolder);
     // Headers never drag. A pack row drags only when the touch lands inside its drag handle's
     // visible rect, placed at the handle's left/top.
     if (itemHolder.getItemViewType() != 2) {
       return false;
     }
     AppCompatImageView appCompatImageView = (AppCompatImageView) SettingItemBinding.bind(itemHolder.contentView).dragHandle;
-    ArgChecks.checkExpressionValueIsNotNull("dragHandle", appCompatImageView);
+    ArgChecks.checkExpression("dragHandle", appCompatImageView);
     Rect rect = new Rect();
     appCompatImageView.getLocalVisibleRect(rect);
     rect.offsetTo(appCompatImageView.getLeft(), appCompatImageView.getTop());
@@ -154,24 +154,24 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
 
   @Override // androidx.recyclerview.widget.RecyclerView.Adapter
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-    ArgChecks.checkParameterIsNotNull("parent", viewGroup);
+    ArgChecks.checkParameter("parent", viewGroup);
     LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
     if (viewType == 1) {
       View inflate = from.inflate(R.layout.layout_icon_pick_setting_head, (ViewGroup) viewGroup, false);
-      ArgChecks.checkExpressionValueIsNotNull("inflate(...)", inflate);
+      ArgChecks.checkExpression("inflate(...)", inflate);
       return new DraggableItemHolder(inflate);
     }
     if (viewType != 2) {
       throw new IllegalStateException("Unexpected viewType (= " + viewType + ')');
     }
     View inflate2 = from.inflate(R.layout.layout_icon_pick_setting_item, (ViewGroup) viewGroup, false);
-    ArgChecks.checkExpressionValueIsNotNull("inflate(...)", inflate2);
+    ArgChecks.checkExpression("inflate(...)", inflate2);
     return new DraggableItemHolder(inflate2);
   }
 
   @Override // com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter
   public final ItemDraggableRange onGetItemDraggableRange(RecyclerView.ViewHolder holder, int position) {
-    ArgChecks.checkParameterIsNotNull("holder", (DraggableItemHolder) holder);
+    ArgChecks.checkParameter("holder", (DraggableItemHolder) holder);
     // The result is discarded. The call only throws if position is out of bounds.
     this.items.get(position);
     // Grows the range outward while neighbours are regular, so a drag can't cross a header, custom
@@ -199,8 +199,8 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
     ArrayList arrayList = this.items;
     IconPackViewModel iconPackViewModel = this.model;
     iconPackViewModel.getClass();
-    ArgChecks.checkParameterIsNotNull("items", arrayList);
-    ArgChecks.checkParameterIsNotNull("context", Dispatchers.getIO());
+    ArgChecks.checkParameter("items", arrayList);
+    ArgChecks.checkParameter("context", Dispatchers.getIO());
     // Every single move hands a copy of the current list to the view model on the background
     // dispatcher, so the next move does not change the list while it is saved.
     new PackListFilter(iconPackViewModel, new ArrayList(arrayList)).launch(GlobalScope.INSTANCE);

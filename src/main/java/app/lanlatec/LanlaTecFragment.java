@@ -46,7 +46,7 @@ public final class LanlaTecFragment extends MenuTintFragment {
   public final void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     FragmentActivity requireActivity = requireActivity();
-    ArgChecks.checkExpressionValueIsNotNull("requireActivity(...)", requireActivity);
+    ArgChecks.checkExpression("requireActivity(...)", requireActivity);
     // Scoped to the activity, so this fragment shares pack state with other fragments of the same
     // activity.
     this.viewModel = (IconPackViewModel) new ViewModelProvider(requireActivity).get(IconPackViewModel.class);
@@ -54,7 +54,7 @@ public final class LanlaTecFragment extends MenuTintFragment {
 
   @Override // androidx.fragment.app.Fragment
   public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-    ArgChecks.checkParameterIsNotNull("inflater", inflater);
+    ArgChecks.checkParameter("inflater", inflater);
     // The root must be a FrameLayout that holds R.id.list. Otherwise the NullPointerException
     // below names the missing id.
     View inflate = inflater.inflate(R.layout.fragment_icon_pick_setting, (ViewGroup) null, false);
@@ -63,7 +63,7 @@ public final class LanlaTecFragment extends MenuTintFragment {
     if (recyclerView != null) {
       FrameLayout root = (FrameLayout) inflate;
       this.binding = new Dq(root, 19, recyclerView);
-      ArgChecks.checkExpressionValueIsNotNull("getRoot(...)", root);
+      ArgChecks.checkExpression("getRoot(...)", root);
       return root;
     }
     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(listId)));
@@ -142,7 +142,7 @@ public final class LanlaTecFragment extends MenuTintFragment {
 
   @Override // androidx.fragment.app.Fragment
   public final void onViewCreated(View view, Bundle bundle) {
-    ArgChecks.checkParameterIsNotNull("view", view);
+    ArgChecks.checkParameter("view", view);
     super.onViewCreated(view, bundle);
     requireContext();
     this.mLayoutManager = new LinearLayoutManager(requireContext());

@@ -53,7 +53,7 @@ public final class MultiCaseLambda implements Function1 {
         switch (caseId) {
             case 0: {
                 HashMap map = (HashMap) obj;
-                ArgChecks.parameterNotNull("$this$event", map);
+                ArgChecks.checkParameter("$this$event", map);
                 map.put("label", (String) target);
                 String action = ((Intent) source).getAction();
                 if (action == null) {
@@ -88,7 +88,7 @@ public final class MultiCaseLambda implements Function1 {
 
             case 2: {
                 IconState icon = (IconState) obj;
-                ArgChecks.parameterNotNull("$this$updateIcon", icon);
+                ArgChecks.checkParameter("$this$updateIcon", icon);
                 CreateIconBean create = (CreateIconBean) target;
                 icon.scale = create.getScale();
                 IconSettings style = (IconSettings) source;
@@ -100,7 +100,7 @@ public final class MultiCaseLambda implements Function1 {
                 icon.offsetY = create.getBorder();
                 String mask_id = create.getMask_id();
                 // The mask id must be non-null; a null value throws before maskName is set.
-                ArgChecks.parameterNotNull("<set-?>", mask_id);
+                ArgChecks.checkParameter("<set-?>", mask_id);
                 icon.maskName = mask_id;
                 return Unit.INSTANCE;
             }

@@ -54,12 +54,12 @@ public final class MultiTextWatcher implements TextWatcher {
                         LanlaTecFragment lanlaTecFragment = (LanlaTecFragment) this.target;
                         MutableLiveData mutableLiveData = lanlaTecFragment.searchTextData;
                         if (mutableLiveData == null) {
-                            ArgChecks.throwUninitializedPropertyAccess("searchTextData");
+                            ArgChecks.throwUninitialized("searchTextData");
                             throw null;
                         }
                         SearchBinding searchBinding = lanlaTecFragment.binding;
                         if (searchBinding == null) {
-                            ArgChecks.throwUninitializedPropertyAccess("binding");
+                            ArgChecks.throwUninitialized("binding");
                             throw null;
                         }
                         Integer currentItem = ((ViewPager2) searchBinding.first).getCurrentItem();
@@ -74,7 +74,7 @@ public final class MultiTextWatcher implements TextWatcher {
                 ColorPickerFragment colorPickerFragment = (ColorPickerFragment) this.target;
                 FragmentColorPickBinding rootBinding = colorPickerFragment.rootBinding;
                 if (rootBinding == null) {
-                    ArgChecks.throwUninitializedPropertyAccess("rootBinding");
+                    ArgChecks.throwUninitialized("rootBinding");
                     throw null;
                 }
                 // Only typed edits in the focused hex field are parsed. Changes while the field is
@@ -85,7 +85,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     // One leading "#" is dropped before the length is measured.
                     if (StringsKt.startsWith(string, "#", false)) {
                         string = string.substring(1);
-                        ArgChecks.checkNotNullExpressionValue("substring(...)", string);
+                        ArgChecks.checkExpression("substring(...)", string);
                     }
                     // The hex text's length decides how it splits into alpha, red, green and blue
                     int length = string.length();
@@ -101,67 +101,67 @@ public final class MultiTextWatcher implements TextWatcher {
                         // 10, green 11 and blue 12.
                         if (string.length() == 3) {
                             String substring = string.substring(0, 1);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
+                            ArgChecks.checkExpression("substring(...)", substring);
                             CharsKt.checkRadix(16);
                             red = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(1, 2);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
+                            ArgChecks.checkExpression("substring(...)", substring2);
                             CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring2, 16);
                             String substring3 = string.substring(2, 3);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring3);
+                            ArgChecks.checkExpression("substring(...)", substring3);
                             CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring3, 16);
                         } else if (string.length() == 4) {
                             String substring = string.substring(0, 2);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
+                            ArgChecks.checkExpression("substring(...)", substring);
                             CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(2, 4);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
+                            ArgChecks.checkExpression("substring(...)", substring2);
                             CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring2, 16);
                         } else if (string.length() == 5) {
                             String substring = string.substring(0, 1);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
+                            ArgChecks.checkExpression("substring(...)", substring);
                             CharsKt.checkRadix(16);
                             red = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(1, 3);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
+                            ArgChecks.checkExpression("substring(...)", substring2);
                             CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring2, 16);
                             String substring3 = string.substring(3, 5);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring3);
+                            ArgChecks.checkExpression("substring(...)", substring3);
                             CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring3, 16);
                         } else if (string.length() == 6) {
                             String substring = string.substring(0, 2);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
+                            ArgChecks.checkExpression("substring(...)", substring);
                             CharsKt.checkRadix(16);
                             red = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(2, 4);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
+                            ArgChecks.checkExpression("substring(...)", substring2);
                             CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring2, 16);
                             String substring3 = string.substring(4, 6);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring3);
+                            ArgChecks.checkExpression("substring(...)", substring3);
                             CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring3, 16);
                         } else if (string.length() == 7) {
                             String substring = string.substring(0, 1);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
+                            ArgChecks.checkExpression("substring(...)", substring);
                             CharsKt.checkRadix(16);
                             alpha = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(1, 3);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
+                            ArgChecks.checkExpression("substring(...)", substring2);
                             CharsKt.checkRadix(16);
                             red = Integer.parseInt(substring2, 16);
                             String substring3 = string.substring(3, 5);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring3);
+                            ArgChecks.checkExpression("substring(...)", substring3);
                             CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring3, 16);
                             String substring4 = string.substring(5, 7);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring4);
+                            ArgChecks.checkExpression("substring(...)", substring4);
                             CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring4, 16);
                         } else if (string.length() != 8) {
@@ -173,19 +173,19 @@ public final class MultiTextWatcher implements TextWatcher {
                             alpha = -1;
                         } else {
                             String substring = string.substring(0, 2);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring);
+                            ArgChecks.checkExpression("substring(...)", substring);
                             CharsKt.checkRadix(16);
                             alpha = Integer.parseInt(substring, 16);
                             String substring2 = string.substring(2, 4);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring2);
+                            ArgChecks.checkExpression("substring(...)", substring2);
                             CharsKt.checkRadix(16);
                             red = Integer.parseInt(substring2, 16);
                             String substring3 = string.substring(4, 6);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring3);
+                            ArgChecks.checkExpression("substring(...)", substring3);
                             CharsKt.checkRadix(16);
                             green = Integer.parseInt(substring3, 16);
                             String substring4 = string.substring(6, 8);
-                            ArgChecks.checkNotNullExpressionValue("substring(...)", substring4);
+                            ArgChecks.checkExpression("substring(...)", substring4);
                             CharsKt.checkRadix(16);
                             blue = Integer.parseInt(substring4, 16);
                         }
@@ -198,7 +198,7 @@ public final class MultiTextWatcher implements TextWatcher {
                     int argb = Color.argb(alpha, red, green, blue);
                     FragmentColorPickBinding rootBinding2 = colorPickerFragment.rootBinding;
                     if (rootBinding2 == null) {
-                        ArgChecks.throwUninitializedPropertyAccess("rootBinding");
+                        ArgChecks.throwUninitialized("rootBinding");
                         throw null;
                     }
                     // The picker is updated only when the colour differs, which stops the text and
@@ -208,7 +208,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         colorPickerFragment.setIgnoreTextChange(true);
                         FragmentColorPickBinding rootBinding3 = colorPickerFragment.rootBinding;
                         if (rootBinding3 == null) {
-                            ArgChecks.throwUninitializedPropertyAccess("rootBinding");
+                            ArgChecks.throwUninitialized("rootBinding");
                             throw null;
                         }
                         ((ColorPickerView) rootBinding3.simpleColorPick.cpvColorPickerView).setColor(argb, true);

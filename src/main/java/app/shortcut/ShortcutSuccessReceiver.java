@@ -45,7 +45,7 @@ public final class ShortcutSuccessReceiver extends BroadcastReceiver {
         final String _label = this.label;
         final Context ownerContext = this.context;
         final int _mode = this.mode;
-        ArgChecks.parameterNotNull("intent", intent);
+        ArgChecks.checkParameter("intent", intent);
         switch (_mode) {
             case 0: {
                 SharedPreferences prefs = PrefsStore.prefs;
@@ -56,7 +56,7 @@ public final class ShortcutSuccessReceiver extends BroadcastReceiver {
                 ownerContext.unregisterReceiver(this);
                 AppCompatActivity findActivity = ActivityFinder.find(ownerContext);
                 if (findActivity != null) {
-                    ArgChecks.parameterNotNull("label", _label);
+                    ArgChecks.checkParameter("label", _label);
                     // The success event is posted only when an activity is found for the context.
                     LiveEventBus.get("shortcut_success").post(1);
                     try {

@@ -96,14 +96,14 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
             throw null;
         }
         Context requireContext = shortcutSuccessDialog.requireContext();
-        ArgChecks.checkNotNullExpressionValue("requireContext(...)", requireContext);
+        ArgChecks.checkExpression("requireContext(...)", requireContext);
         arrayList.addAll((List) adLoadingFunction.invoke(requireContext, LifecycleOwnerKt.getLifecycleScope(shortcutSuccessDialog)));
         final Bitmap bitmap = shortcutSuccessDialog.bitmap;
         // label is checked only when a bitmap exists. After onViewCreated it is never null,
         // because String.valueOf never returns null.
         if (bitmap != null) {
             Context requireContext2 = shortcutSuccessDialog.requireContext();
-            ArgChecks.checkNotNullExpressionValue("requireContext(...)", requireContext2);
+            ArgChecks.checkExpression("requireContext(...)", requireContext2);
             String str = shortcutSuccessDialog.label;
             if (str == null) {
                 ArgChecks.throwUninitialized("label");
@@ -114,10 +114,10 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         final int firstCardKind = 1;
         final int secondCardKind = 0;
         Context requireContext3 = shortcutSuccessDialog.requireContext();
-        ArgChecks.checkNotNullExpressionValue("requireContext(...)", requireContext3);
+        ArgChecks.checkExpression("requireContext(...)", requireContext3);
         arrayList.add(new ActionCard(requireContext3, firstCardKind));
         Context requireContext4 = shortcutSuccessDialog.requireContext();
-        ArgChecks.checkNotNullExpressionValue("requireContext(...)", requireContext4);
+        ArgChecks.checkExpression("requireContext(...)", requireContext4);
         arrayList.add(new ActionCard(requireContext4, secondCardKind));
         CardAdapter adapter = (CardAdapter) adapterLazy.getValue();
         // The adapter's list is replaced whole, so notifyDataSetChanged redraws every row.
@@ -139,7 +139,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         // of C1_2.n for this context.
         lightStatusBar.setAppearanceLightStatusBars(false);
         Context requireContext = requireContext();
-        ArgChecks.checkNotNullExpressionValue("requireContext(...)", requireContext);
+        ArgChecks.checkExpression("requireContext(...)", requireContext);
         lightStatusBar.setAppearanceLightNavigationBars(!C1_2.n(requireContext));
         return dialog;
     }
@@ -158,7 +158,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ArgChecks.checkNotNullParameter("inflater", layoutInflater);
+        ArgChecks.checkParameter("inflater", layoutInflater);
         // Required children are looked up in turn. i keeps the id being checked, so a missing view
         // is reported by its resource name.
         View root = layoutInflater.inflate(R.layout.fragment_result, null, false);
@@ -180,7 +180,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
                     if (cardView2 != null) {
                         this.binding = new FragmentResultBinding(motionLayout, appCompatImageView, recyclerView, motionLayout, appCompatTextView, 20);
 
-                        ArgChecks.checkNotNullExpressionValue("getRoot(...)", motionLayout);
+                        ArgChecks.checkExpression("getRoot(...)", motionLayout);
                         return motionLayout;
                     }
                 }
@@ -213,13 +213,13 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         WindowInsetsControllerCompat lightStatusBar = new WindowInsetsControllerCompat(window, decorView);
         lightStatusBar.setAppearanceLightStatusBars(false);
         Context requireContext = requireContext();
-        ArgChecks.checkNotNullExpressionValue("requireContext(...)", requireContext);
+        ArgChecks.checkExpression("requireContext(...)", requireContext);
         lightStatusBar.setAppearanceLightNavigationBars(!C1_2.n(requireContext));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        ArgChecks.checkNotNullParameter("view", view);
+        ArgChecks.checkParameter("view", view);
         super.onViewCreated(view, bundle);
         AnimatedVectorDrawableCompat create = AnimatedVectorDrawableCompat.create(requireContext(), R.drawable.avd_anim);
         FragmentResultBinding fragmentResultBinding = this.binding;

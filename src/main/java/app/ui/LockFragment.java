@@ -81,7 +81,7 @@ public final class LockFragment extends MenuTintFragment {
                         if (patternLockView != null) {
                             ConstraintLayout root = (ConstraintLayout) inflate;
                             this.binding = new FragmentLockBinding(root, adCard, frameLayout, appCompatImageView, appCompatImageView2, patternLockView);
-                            ArgChecks.checkNotNullValue("let(...)", root);
+                            ArgChecks.checkExpression("let(...)", root);
                             return root;
                         }
                     }

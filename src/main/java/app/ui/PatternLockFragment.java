@@ -63,7 +63,7 @@ public final class PatternLockFragment extends ExpandableSheetFragment {
                         // directly and used as the binding root.
                         LinearLayout linearLayout = (LinearLayout) inflate;
                         this.binding = new FragmentPatternLockBinding(linearLayout, materialButton, materialButton2, patternLockView, textView);
-                        ArgChecks.checkValue("let(...)", linearLayout);
+                        ArgChecks.checkExpression("let(...)", linearLayout);
                         return linearLayout;
                     }
                 }
@@ -96,7 +96,7 @@ public final class PatternLockFragment extends ExpandableSheetFragment {
                     controller = WindowCompat.getInsetsController(window, decorView);
                 }
                 Context requireContext = requireContext();
-                ArgChecks.checkValue("requireContext(...)", requireContext);
+                ArgChecks.checkExpression("requireContext(...)", requireContext);
                 // Light bar appearance only outside night mode
                 boolean lightBars = !C1_2.n(requireContext);
                 controller.setAppearanceLightStatusBars(lightBars);

@@ -90,7 +90,7 @@ import org.json.JSONObject;
 public abstract class AppUtils {
 
     public static final float measureEllipsisLeft(Layout layout, int lineIndex, Paint paint) {
-        ArgChecks.checkNotNullParameter("<this>", layout);
+        ArgChecks.checkParameter("<this>", layout);
         float lineLeft = layout.getLineLeft(lineIndex);
         PickerFragment layoutDefaults = TextLayoutCache.instance;
         // Applies only to ellipsized left-to-right lines whose left edge lies before 0. Every
@@ -113,7 +113,7 @@ public abstract class AppUtils {
     public static final float measureEllipsisRight(Layout layout, int lineIndex, Paint paint) {
         float lineRight;
         float width;
-        ArgChecks.checkNotNullParameter("<this>", layout);
+        ArgChecks.checkParameter("<this>", layout);
         PickerFragment layoutDefaults = TextLayoutCache.instance;
         // The right-to-left counterpart. It is used only when the line extends past the layout
         // width.
@@ -142,7 +142,7 @@ public abstract class AppUtils {
     }
 
     public static final Class toBoxedClass(Action action) {
-        ArgChecks.checkNotNullParameter("<this>", action);
+        ArgChecks.checkParameter("<this>", action);
         Class javaClass = ((ErrorReport) action).getJavaClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
@@ -183,7 +183,7 @@ public abstract class AppUtils {
     }
 
     public static final boolean isUniformCornerRadius(CornerRadii cornerRadii) {
-        ArgChecks.checkNotNullParameter("<this>", cornerRadii);
+        ArgChecks.checkParameter("<this>", cornerRadii);
         long topLeft = cornerRadii.topLeft;
         // True only when both radii of all four corners equal the top-left x radius.
         if (CornerRadius.x(topLeft) == CornerRadius.y(topLeft)) {
@@ -478,7 +478,7 @@ public abstract class AppUtils {
     }
 
     public static final void renderGroup(RemoteConfig group, Map map, ComposerRef composer, int changedFlags, int defaultFlags) {
-        ArgChecks.checkNotNullParameter("group", group);
+        ArgChecks.checkParameter("group", group);
         Composer composer2 = (Composer) composer;
         composer2.startRestartGroup(-446179233);
         // Sets 4 when the group changed and 2 when it did not, merged with the caller's flags.
@@ -780,8 +780,8 @@ public abstract class AppUtils {
     }
 
     public static final SessionEvent animateValue(Transition transition, Object initialValue, Object targetValue, AnimationSpec animationSpec, TypeConverter typeConverter, String label, ComposerRef composer) {
-        ArgChecks.checkNotNullParameter("animationSpec", animationSpec);
-        ArgChecks.checkNotNullParameter("typeConverter", typeConverter);
+        ArgChecks.checkParameter("animationSpec", animationSpec);
+        ArgChecks.checkParameter("typeConverter", typeConverter);
         Composer composer2 = (Composer) composer;
         composer2.startReplaceGroup(-304821198);
         composer2.startReplaceGroup(1157296644);

@@ -28,7 +28,7 @@ public final class PageLoadClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView view, String url) {
-        ArgChecks.checkNotNullParameter("url", url);
+        ArgChecks.checkParameter("url", url);
         if (view != null) view.loadUrl(url);
         return true;
     }

@@ -43,7 +43,7 @@ public final class PrivacyFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ArgChecks.checkNotNullParameter("inflater", inflater);
+        ArgChecks.checkParameter("inflater", inflater);
         View v = inflater.inflate(2131558485, container, false);
         // id of the view currently looked up, reported if it is missing
         int id = 2131362234;
@@ -70,7 +70,7 @@ public final class PrivacyFragment extends Fragment {
                     AnyWebView webView = (AnyWebView) ViewBindings.findChildViewById(v, 2131362420);
                     if (webView != null) {
                         this.binding = new PrivacyBinding(root, fab, root, topAppBar, appBarLayout, webView, 5);
-                        ArgChecks.checkNotNullExpressionValue("root", root);
+                        ArgChecks.checkExpression("root", root);
                         return root;
                     }
                 }
@@ -98,7 +98,7 @@ public final class PrivacyFragment extends Fragment {
         controller = new WindowInsetsControllerCompat(window, decorView);
 
         Context context = requireContext();
-        ArgChecks.checkNotNullExpressionValue("requireContext(...)", context);
+        ArgChecks.checkExpression("requireContext(...)", context);
         boolean lightBars = !C1_2.n(context);
         controller.setAppearanceLightStatusBars(lightBars);
         controller.setAppearanceLightNavigationBars(lightBars);
@@ -106,7 +106,7 @@ public final class PrivacyFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ArgChecks.checkNotNullParameter("view", view);
+        ArgChecks.checkParameter("view", view);
         super.onViewCreated(view, savedInstanceState);
 
         Activity holder = requireActivity();
@@ -120,7 +120,7 @@ public final class PrivacyFragment extends Fragment {
         PrivacyBinding binding = this.binding;
 
         if (binding == null) {
-            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            ArgChecks.throwUninitialized("binding");
             throw null;
         }
 
@@ -128,7 +128,7 @@ public final class PrivacyFragment extends Fragment {
         PrivacyBinding binding2 = this.binding;
 
         if (binding2 == null) {
-            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            ArgChecks.throwUninitialized("binding");
             throw null;
         }
 
@@ -136,7 +136,7 @@ public final class PrivacyFragment extends Fragment {
         ((MaterialToolbar) binding2.toolbar).setNavigationOnClickListener(clickListener);
         PrivacyBinding binding3 = this.binding;
         if (binding3 == null) {
-            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            ArgChecks.throwUninitialized("binding");
             throw null;
         }
 
@@ -144,14 +144,14 @@ public final class PrivacyFragment extends Fragment {
         ((MaterialToolbar) binding3.toolbar).setTitle(title);
         PrivacyBinding binding4 = this.binding;
         if (binding4 == null) {
-            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            ArgChecks.throwUninitialized("binding");
             throw null;
         }
 
         ((AnyWebView) binding4.webView).loadUrl("https://docs.example/policy");
         PrivacyBinding binding5 = this.binding;
         if (binding5 == null) {
-            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            ArgChecks.throwUninitialized("binding");
             throw null;
         }
 
@@ -170,7 +170,7 @@ public final class PrivacyFragment extends Fragment {
         PrivacyBinding binding6 = this.binding;
 
         if (binding6 == null) {
-            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            ArgChecks.throwUninitialized("binding");
             throw null;
         }
 
@@ -181,12 +181,12 @@ public final class PrivacyFragment extends Fragment {
         PrivacyBinding binding7 = this.binding;
 
         if (binding7 == null) {
-            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            ArgChecks.throwUninitialized("binding");
             throw null;
         }
 
         LinearLayoutCompat linearCompat = (LinearLayoutCompat) binding7.root;
-        ArgChecks.checkNotNullExpressionValue("root", linearCompat);
+        ArgChecks.checkExpression("root", linearCompat);
         WindowInsetsLambda runnable2 = new WindowInsetsLambda(18);
         AppUtils.applyInsets(linearCompat, runnable2);
     }

@@ -51,11 +51,11 @@ public final class SwitchInvoker implements Function2 {
                 String url = (String) second;
                 PrivacyBinding binding = ((PrivacyFragment) this.captured).binding;
                 if (binding == null) {
-                    ArgChecks.throwUninitializedPropertyAccessException("binding");
+                    ArgChecks.throwUninitialized("binding");
                     throw null;
                 }
                 ProgressBar progressBar = (ProgressBar) binding.progressBar;
-                ArgChecks.checkNotNullExpressionValue("progressBar", progressBar);
+                ArgChecks.checkExpression("progressBar", progressBar);
                 progressBar.setVisibility(8);
                 return Unit.INSTANCE;
             }

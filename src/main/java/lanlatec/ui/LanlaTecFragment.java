@@ -53,17 +53,17 @@ public final class LanlaTecFragment extends MenuTintFragment
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         final FragmentActivity requireActivity = this.requireActivity();
-        ArgChecks.checkExpressionNotNull("requireActivity(...)", (Object)requireActivity);
+        ArgChecks.checkExpression("requireActivity(...)", (Object)requireActivity);
         // Scoped to the activity, so this model is shared with the other fragments of that
         // activity.
         final IconPackViewModel iconPackModel = (IconPackViewModel)new ViewModelProvider(requireActivity).get(IconPackViewModel.class);
-        ArgChecks.checkParameterNotNull("<set-?>", (Object)iconPackModel);
+        ArgChecks.checkParameter("<set-?>", (Object)iconPackModel);
         this.iconPackModel = iconPackModel;
     }
     
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
-        ArgChecks.checkParameterNotNull("inflater", (Object)layoutInflater);
+        ArgChecks.checkParameter("inflater", (Object)layoutInflater);
         // Inflated without a parent; the inflated root becomes the fragment's view.
         final View inflate = layoutInflater.inflate(R.layout.fragment_icon_pick, (ViewGroup)null, false);
         // id always holds the most recent lookup, so the exception below names the view that is
@@ -83,7 +83,7 @@ public final class LanlaTecFragment extends MenuTintFragment
                     binding.second = editText;
                     binding.third = cardView;
                     this.binding = binding;
-                    ArgChecks.checkExpressionNotNull("getRoot(...)", (Object)linearLayout);
+                    ArgChecks.checkExpression("getRoot(...)", (Object)linearLayout);
                     return (View)linearLayout;
                 }
             }
@@ -93,16 +93,16 @@ public final class LanlaTecFragment extends MenuTintFragment
     
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        ArgChecks.checkParameterNotNull("view", (Object)view);
+        ArgChecks.checkParameter("view", (Object)view);
         super.onViewCreated(view, bundle);
         // requireArguments throws when no arguments were set; if the key is absent, requestKey
         // stays null.
         this.requestKey = this.requireArguments().getString("request_key");
         final FragmentActivity requireActivity = this.requireActivity();
-        ArgChecks.checkExpressionNotNull("requireActivity(...)", (Object)requireActivity);
+        ArgChecks.checkExpression("requireActivity(...)", (Object)requireActivity);
         // The lazy value is created on first access, and its result must not be null.
         final MutableLiveData mutableLiveData = (MutableLiveData)new ViewModelProvider(requireActivity).get(LanlaTecViewModel.class).searchText.getValue();
-        ArgChecks.checkParameterNotNull("<set-?>", (Object)mutableLiveData);
+        ArgChecks.checkParameter("<set-?>", (Object)mutableLiveData);
         this.searchTextData = mutableLiveData;
         final IconPickerAction action = new IconPickerAction(0, this);
         final Handler uiHandler = AppHolder.handler;

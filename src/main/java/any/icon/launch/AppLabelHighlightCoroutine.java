@@ -40,16 +40,16 @@ public final class AppLabelHighlightCoroutine extends kotlin.coroutines.jvm.inte
         kotlin.ResultKt.throwOnFailure(result);
         AppBean appBean = (AppBean) bean;
         String label = appBean.getLabel();
-        ArgChecks.checkParam("label", label);
+        ArgChecks.checkParameter("label", label);
         String str = this.query;
-        ArgChecks.checkParam("sub", str);
+        ArgChecks.checkParameter("sub", str);
         // Both sides are lowercased with ROOT, so matching is case-insensitive and does not depend
         // on the device locale.
         Locale locale = Locale.ROOT;
         String lowerCase = label.toLowerCase(locale);
-        ArgChecks.checkValue("toLowerCase(...)", lowerCase);
+        ArgChecks.checkExpression("toLowerCase(...)", lowerCase);
         String lowerCase2 = str.toLowerCase(locale);
-        ArgChecks.checkValue("toLowerCase(...)", lowerCase2);
+        ArgChecks.checkExpression("toLowerCase(...)", lowerCase2);
         int searchFrom = 0;
         // Tries the whole query first.
         int matchIndex = kotlin.text.StringsKt.indexOf(lowerCase, lowerCase2, 0, false);
@@ -61,13 +61,13 @@ public final class AppLabelHighlightCoroutine extends kotlin.coroutines.jvm.inte
             StringBuffer stringBuffer = new StringBuffer(label);
             stringBuffer.insert(matchIndex, "\u706a");
             String stringBuffer2 = stringBuffer.toString();
-            ArgChecks.checkValue("toString(...)", stringBuffer2);
+            ArgChecks.checkExpression("toString(...)", stringBuffer2);
             StringBuffer stringBuffer3 = new StringBuffer(stringBuffer2);
             // The start marker shifted the text by one, hence +1. For "Camera" with query "me":
             // match 2, end 4, and the markers go at 2 and 5, wrapping "me".
             stringBuffer3.insert(length + 1, "\u7e9b");
             String stringBuffer4 = stringBuffer3.toString();
-            ArgChecks.checkValue("toString(...)", stringBuffer4);
+            ArgChecks.checkExpression("toString(...)", stringBuffer4);
             html = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(stringBuffer4, "\u706a", "<font color='#cc0000'><b>", false), "\u7e9b", "</b></font>", false);
         } else {
             // no whole match: highlight each space-separated word on its own
@@ -76,9 +76,9 @@ public final class AppLabelHighlightCoroutine extends kotlin.coroutines.jvm.inte
                 String word = kotlin.text.StringsKt.trim((CharSequence) it.next()).toString();
                 Locale wordLocale = Locale.ROOT;
                 String lowerCase3 = label.toLowerCase(wordLocale);
-                ArgChecks.checkValue("toLowerCase(...)", lowerCase3);
+                ArgChecks.checkExpression("toLowerCase(...)", lowerCase3);
                 String lowerCase4 = word.toLowerCase(wordLocale);
-                ArgChecks.checkValue("toLowerCase(...)", lowerCase4);
+                ArgChecks.checkExpression("toLowerCase(...)", lowerCase4);
                 // Each word is searched only after the previous match, so words highlight in
                 // order. For "Google Maps" with "go maps": "go" is found at 0, and "maps" is found
                 // at 9 in the marked text.
@@ -90,11 +90,11 @@ public final class AppLabelHighlightCoroutine extends kotlin.coroutines.jvm.inte
                     StringBuffer stringBuffer = new StringBuffer(label);
                     stringBuffer.insert(wordIndex, "\u706a");
                     String stringBuffer2 = stringBuffer.toString();
-                    ArgChecks.checkValue("toString(...)", stringBuffer2);
+                    ArgChecks.checkExpression("toString(...)", stringBuffer2);
                     StringBuffer stringBuffer3 = new StringBuffer(stringBuffer2);
                     stringBuffer3.insert(searchFrom, "\u7e9b");
                     label = stringBuffer3.toString();
-                    ArgChecks.checkValue("toString(...)", label);
+                    ArgChecks.checkExpression("toString(...)", label);
                 }
             }
             html = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(label, "\u706a", "<font color='#cc0000'><b>", false), "\u7e9b", "</b></font>", false);

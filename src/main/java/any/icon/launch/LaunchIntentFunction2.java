@@ -23,8 +23,8 @@ public final class LaunchIntentFunction2 implements kotlin.jvm.functions.Functio
         Bundle bundle = (Bundle) second;
         int code = ShortcutRouterActivity.routeCode;
         // Both arguments must be non-null even though neither is read.
-        ArgChecks.checkParam("<unused var>", str);
-        ArgChecks.checkParam("<unused var>", bundle);
+        ArgChecks.checkParameter("<unused var>", str);
+        ArgChecks.checkParameter("<unused var>", bundle);
         Intent intent = this.intent;
         // Changes the stored intent itself, so every holder of it sees lock=false before it is
         // handled.

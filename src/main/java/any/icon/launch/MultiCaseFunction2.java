@@ -26,18 +26,18 @@ public final class MultiCaseFunction2 implements kotlin.jvm.functions.Function2 
                 FrameLayout layout = (FrameLayout) first;
                 LockFragment lockFragment = (LockFragment) second;
                 int code = ShortcutRouterActivity.routeCode;
-                ArgChecks.checkParam("adFrame", layout);
-                ArgChecks.checkParam("fragment", lockFragment);
+                ArgChecks.checkParameter("adFrame", layout);
+                ArgChecks.checkParameter("fragment", lockFragment);
                 // requireContext throws if the fragment is not attached, so this case fails fast
                 // when detached.
-                ArgChecks.checkValue("requireContext(...)", lockFragment.requireContext());
+                ArgChecks.checkExpression("requireContext(...)", lockFragment.requireContext());
                 LifecycleOwnerKt.getLifecycleScope(lockFragment);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 String str = (String) first;
                 kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
-                ArgChecks.checkParam("acc", str);
-                ArgChecks.checkParam("element", element);
+                ArgChecks.checkParameter("acc", str);
+                ArgChecks.checkParameter("element", element);
                 // Joins elements with ", ". With an empty accumulator the result is just the
                 // element, so "" then A gives "A", and "A" then B gives "A, B".
                 if (str.length() != 0) {
@@ -47,8 +47,8 @@ public final class MultiCaseFunction2 implements kotlin.jvm.functions.Function2 
             case 2:
                 kotlin.coroutines.CoroutineContext fold = (kotlin.coroutines.CoroutineContext) first;
                 kotlin.coroutines.CoroutineContext.Element element2 = (kotlin.coroutines.CoroutineContext.Element) second;
-                ArgChecks.checkParam("acc", fold);
-                ArgChecks.checkParam("element", element2);
+                ArgChecks.checkParameter("acc", fold);
+                ArgChecks.checkParameter("element", element2);
                 // Drops any existing element with the same key, so the new one replaces it.
                 kotlin.coroutines.CoroutineContext minusKey = fold.minusKey(element2.getKey());
                 kotlin.coroutines.EmptyCoroutineContext empty = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;

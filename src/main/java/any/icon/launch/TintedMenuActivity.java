@@ -11,25 +11,25 @@ import checks.ArgChecks;
 public abstract class TintedMenuActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        ArgChecks.checkParam("newConfig", newConfig);
+        ArgChecks.checkParameter("newConfig", newConfig);
         super.onConfigurationChanged(newConfig);
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        ArgChecks.checkParam("menu", menu);
+        ArgChecks.checkParameter("menu", menu);
         return super.onCreateOptionsMenu(menu);
     }
 
     @Override
     public final boolean onPrepareOptionsMenu(Menu menu) {
-        ArgChecks.checkParam("menu", menu);
+        ArgChecks.checkParameter("menu", menu);
         int size = menu.size();
         // This runs each time the menu is prepared, so icons follow the current night-mode
         // setting. The mode is read from the application context.
         for (int index = 0; index < size; index++) {
             MenuItem item = menu.getItem(index);
-            ArgChecks.checkValue("getItem(index)", item);
+            ArgChecks.checkExpression("getItem(index)", item);
             // white icons in night mode, black otherwise
             int color = (app.core.AppHolder.getContext().getResources().getConfiguration().uiMode & 48) == 32 ? -1 : -16777216;
             Drawable icon = item.getIcon();

@@ -65,7 +65,7 @@ public class MainActivity extends TintedMenuActivity {
             WindowCompat.setDecorFitsSystemWindows(window, false);
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        ArgChecks.checkValue("getSupportFragmentManager(...)", fragmentManager);
+        ArgChecks.checkExpression("getSupportFragmentManager(...)", fragmentManager);
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(2131361960, new MainFragment());
         transaction.commitAllowingStateLoss();

@@ -82,7 +82,7 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
                 String lockCode = AppHolder.getLockCode();
                 if (!(lockCode == null || StringsKt.isBlank(lockCode))) {
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    ArgChecks.checkValue("getSupportFragmentManager(...)", fragmentManager);
+                    ArgChecks.checkExpression("getSupportFragmentManager(...)", fragmentManager);
                     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     Fragment lockFragment = new LockFragment();
                     transaction.replace(R.id.lock, lockFragment);
@@ -249,7 +249,7 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
                 (FrameLayout) rootView);
         getWindow().setFlags(512, 512);
         Intent intent = getIntent();
-        ArgChecks.checkValue("getIntent(...)", intent);
+        ArgChecks.checkExpression("getIntent(...)", intent);
         handleIntent(intent);
         BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

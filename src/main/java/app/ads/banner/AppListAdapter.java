@@ -40,7 +40,7 @@ public final class AppListAdapter extends PagingDataAdapter<AppBean, RecyclerVie
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         BindingViewHolder item = (BindingViewHolder) holder;
 
-        ArgChecks.checkNotNullParameter("holder", item);
+        ArgChecks.checkParameter("holder", item);
 
         AppBean appInfo = (AppBean) getItem(position);
         // A row whose item is not loaded yet is cleared, so a recycled holder keeps no earlier app.
@@ -84,7 +84,7 @@ public final class AppListAdapter extends PagingDataAdapter<AppBean, RecyclerVie
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        ArgChecks.checkNotNullParameter("parent", parent);
+        ArgChecks.checkParameter("parent", parent);
 
         int what = this.spanCount;
         BannerFragment fragment = this.fragment;

@@ -44,12 +44,12 @@ public final class ProgressVisibilityCollector extends kotlin.coroutines.jvm.int
         // raises NullPointerException.
         if (binding != null) {
             View progressBar = (ProgressBar) binding.progressBar;
-            ArgChecks.checkNotNullExpressionValue("progressBar", progressBar);
+            ArgChecks.checkExpression("progressBar", progressBar);
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space.
             progressBar.setVisibility(state.getRefresh() instanceof androidx.paging.LoadState.Loading ? 0 : 8);
             return kotlin.Unit.INSTANCE;
         } else {
-            ArgChecks.throwUninitializedPropertyAccessException("binding");
+            ArgChecks.throwUninitialized("binding");
             throw null;
         }
     }

@@ -89,7 +89,7 @@ public final class IconBindingAction implements Function1 {
         // Logs label, action and component, then mask_id and the three scale values.
         case 1: {
             HashMap h = (HashMap) m;
-            ArgChecks.checkParam("$this$event", h);
+            ArgChecks.checkParameter("$this$event", h);
             CreateBean createBean = fragment.createBean;
             if (createBean == null) {
                 ArgChecks.throwUninitialized("createBean");
@@ -157,7 +157,7 @@ public final class IconBindingAction implements Function1 {
         // Logs only label, action and component, with no mask or scale values.
         case 2: {
             HashMap h = (HashMap) m;
-            ArgChecks.checkParam("$this$event", h);
+            ArgChecks.checkParameter("$this$event", h);
             CreateBean createBean = fragment.createBean;
             if (createBean == null) {
                 ArgChecks.throwUninitialized("createBean");
@@ -198,7 +198,7 @@ public final class IconBindingAction implements Function1 {
         // unchanged.
         case 3: {
             IconState state = (IconState) m;
-            ArgChecks.checkParam("$this$updateIcon", state);
+            ArgChecks.checkParameter("$this$updateIcon", state);
             CreateBean createBean = fragment.createBean;
             if (createBean == null) {
                 ArgChecks.throwUninitialized("createBean");
@@ -222,7 +222,7 @@ public final class IconBindingAction implements Function1 {
                     state.offsetY = iconbean.getBorder();
                     String maskid = iconbean.getMask_id();
                     // A null mask id is rejected here, before it reaches maskName.
-                    ArgChecks.checkParam("<set-?>", maskid);
+                    ArgChecks.checkParameter("<set-?>", maskid);
                     state.maskName = maskid;
                     int bordercolor = iconbean.getBorder_color();
                     state.borderColor = bordercolor;
@@ -235,7 +235,7 @@ public final class IconBindingAction implements Function1 {
         // Logs the same three keys as case 2, writing component as null on both missing paths.
         case 4: {
             HashMap h = (HashMap) m;
-            ArgChecks.checkParam("$this$event", h);
+            ArgChecks.checkParameter("$this$event", h);
             CreateBean createBean = fragment.createBean;
             if (createBean == null) {
                 ArgChecks.throwUninitialized("createBean");
@@ -279,7 +279,7 @@ public final class IconBindingAction implements Function1 {
         case 5: {
             HashMap h = (HashMap) m;
             
-            ArgChecks.checkParam("$this$event", h);
+            ArgChecks.checkParameter("$this$event", h);
             CreateBean createBean = fragment.createBean;
             if (createBean == null) {
                 ArgChecks.throwUninitialized("createBean");
@@ -338,7 +338,7 @@ public final class IconBindingAction implements Function1 {
         // Builds the same parameters as case 4.
         case 6: {
             HashMap h = (HashMap) m;
-            ArgChecks.checkParam("$this$event", h);
+            ArgChecks.checkParameter("$this$event", h);
             CreateBean createBean = fragment.createBean;
             if (createBean == null) {
                 ArgChecks.throwUninitialized("createBean");
@@ -381,7 +381,7 @@ public final class IconBindingAction implements Function1 {
         // Any other caseIndex writes the given text into the fragment's text view.
         default: {
             String msg = (String) m;
-            ArgChecks.checkParam("it", msg);
+            ArgChecks.checkParameter("it", msg);
             FragmentIconBannerBinding binding = fragment.binding;
             if (binding == null) {
                 ArgChecks.throwUninitialized("binding");

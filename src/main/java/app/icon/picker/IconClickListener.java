@@ -70,7 +70,7 @@ public final class IconClickListener implements View.OnClickListener {
                     IconEditorViewModel viewModel = iconview.viewModel;
                     if(viewModel != null) {
                         IconState state = (IconState)viewModel.iconState.getValue();
-                        ArgChecks.checkParam("$this$updateIcon", state);
+                        ArgChecks.checkParameter("$this$updateIcon", state);
                         String label = "font:" + fontName;
                         state.setIconLabel(label);
                         // Font icons are marked tintable, matching the Boolean.TRUE sent in the
@@ -89,7 +89,7 @@ public final class IconClickListener implements View.OnClickListener {
                         // The dialog gets the same "font:" label just written to the model. For
                         // example, font "star" gives "font:star".
                         String s = "font:" + fontName;
-                        ArgChecks.checkParam("icon", s);
+                        ArgChecks.checkParameter("icon", s);
                         IconStyleDialog iconstyledialog = new IconStyleDialog();
                         Bundle args = new Bundle();
                         args.putString("icon", s);
@@ -121,7 +121,7 @@ public final class IconClickListener implements View.OnClickListener {
                     IconEditorViewModel iconModel = iconpackviewholder.viewModel;
                     if(iconModel != null) {
                         IconState state = (IconState)iconModel.iconState.getValue();
-                        ArgChecks.checkParam("$this$updateIcon", state);
+                        ArgChecks.checkParameter("$this$updateIcon", state);
                         // The label format is "pkg_res:<owner>/<drawable>". For example, owner
                         // "a.pack" and drawable "ic_mail" give "pkg_res:a.pack/ic_mail".
                         String label = "pkg_res:" + ownerName + "/" + drawableName;
@@ -165,7 +165,7 @@ public final class IconClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setData(Uri.parse(((UpdateBean)this.target).getContent()));
                 Context context = (Context) this.payload;
-                ArgChecks.checkParam("context", context);
+                ArgChecks.checkParameter("context", context);
                 try {
                     // The link is opened only if some activity resolves it, and any throwable is
                     // swallowed, so a bad update link never reaches the click caller.

@@ -80,7 +80,7 @@ public final class IconEditorFragment extends MenuTintFragment {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       FragmentActivity activity = this.requireActivity();
-      ArgChecks.checkNotNullValue("requireActivity(...)", activity);
+      ArgChecks.checkExpression("requireActivity(...)", activity);
       // Scoping to the activity rather than the fragment means every fragment in the activity that
       // asks for IconEditorViewModel gets the same instance.
       this.iconModel = (IconEditorViewModel)(new ViewModelProvider(activity)).get(IconEditorViewModel.class);
@@ -150,7 +150,7 @@ public final class IconEditorFragment extends MenuTintFragment {
                                                          // cast throws.
                                                          FrameLayout root = (FrameLayout)view;
                                                          this.binding = new fh(root, adFrame, borderSlider, cards, history, iconColor, iconScale, lockCheckBox, lockLayout, lockSettings, maskBorderColor, maskColor, maskList, maskSlider, pickIcon, style);
-                                                         ArgChecks.checkNotNullValue("getRoot(...)", root);
+                                                         ArgChecks.checkExpression("getRoot(...)", root);
                                                          return root;
                                                       }
                                                    }
@@ -241,7 +241,7 @@ public final class IconEditorFragment extends MenuTintFragment {
          ((Slider)this.getBinding().c).addOnChangeListener(new SliderListener(this, 2));
          ((MaterialButton)this.getBinding().p).setOnClickListener(new ClickHandler(this, 4));
          Context context = this.requireContext();
-         ArgChecks.checkNotNullValue("requireContext(...)", context);
+         ArgChecks.checkExpression("requireContext(...)", context);
          // A new banner view is built and added on every view creation. The old one goes away with
          // the previous view hierarchy.
          View bannerView = (View)new BannerView(context, 0).view.getValue();

@@ -37,7 +37,7 @@ final public class IconHistoryAdapter extends ItemListAdapter {
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         IconHolder iconHolder = (IconHolder) holder;
-        ArgChecks.checkParam("holder", iconHolder);
+        ArgChecks.checkParameter("holder", iconHolder);
         HistoryIcon item = (HistoryIcon) items.get(pos);
         Kh binder = iconHolder.binding;
         AppCompatImageView iconimageview = (AppCompatImageView) binder.s;
@@ -64,7 +64,7 @@ final public class IconHistoryAdapter extends ItemListAdapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ArgChecks.checkParam("parent", parent);
+        ArgChecks.checkParameter("parent", parent);
         // Inflated with a null root, so layout params declared on the layout's root view are not
         // applied.
         View view = View.inflate(parent.getContext(), R.layout.item_history_icon, null);

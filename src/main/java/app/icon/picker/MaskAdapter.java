@@ -41,13 +41,13 @@ public final class MaskAdapter extends RecyclerView.Adapter {
       ArgChecks.checkParameter("holder", viewHolder);
       AppCompatImageView icon = (AppCompatImageView)viewHolder.holder.secondary;
       Object item = MaskCatalog.masks.get(position);
-      ArgChecks.checkNotNullValue("get(...)", item);
+      ArgChecks.checkExpression("get(...)", item);
       Pair mask = (Pair)item;
       // The pair's second value is the drawable resource id.
       icon.setImageResource(((Number)mask.getSecond()).intValue());
       int color = Z1_2.a(icon, R.attr.colorOnSurface);
       String selected = this.selectedMask;
-      if (ArgChecks.equal(mask.getFirst(), selected)) {
+      if (ArgChecks.areEqual(mask.getFirst(), selected)) {
          ImageTint.applyTint(icon, color);
       } else {
          // Unselected masks use the same color with alpha 90, so only the selected one stands out.
