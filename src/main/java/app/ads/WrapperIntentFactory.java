@@ -15,27 +15,27 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 public final class WrapperIntentFactory extends FunctionReferenceImpl implements Function5 {
     @Override
-    public final Object invoke(Object first, Object second, Object third, Object fourth, Object serializable) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
         Intent intent = (Intent) first;
         String label = (String) second;
         String from = (String) third;
         Bitmap bitmap = (Bitmap) fourth;
-        boolean booleanValue = ((Boolean) serializable).booleanValue();
+        boolean lock = ((Boolean) fifth).booleanValue();
         ArgChecks.checkParameter("p0", intent);
         ArgChecks.checkParameter("p1", label);
         ArgChecks.checkParameter("p2", from);
         ((ShortcutAds) this.receiver).getClass();
-        Intent intent2 = new Intent(AppHolder.getContext(), ShortcutRouterActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the router start as its own task.
-        intent2.addFlags(268435456);
+        Intent wrapper = new Intent(AppHolder.getContext(), ShortcutRouterActivity.class);
+        // The router starts as its own task.
+        wrapper.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The original intent travels as a URI string from toUri(0), which Intent.parseUri can
         // turn back into an intent.
-        intent2.putExtra("origin", intent.toUri(0));
-        intent2.putExtra("label", label);
-        intent2.putExtra("from", from);
-        intent2.putExtra("lock", booleanValue);
-        intent2.setAction("ACTION_WRAPPER");
-        return intent2;
+        wrapper.putExtra("origin", intent.toUri(0));
+        wrapper.putExtra("label", label);
+        wrapper.putExtra("from", from);
+        wrapper.putExtra("lock", lock);
+        wrapper.setAction("ACTION_WRAPPER");
+        return wrapper;
     }
 
     public WrapperIntentFactory(int arity, Object receiver, Class owner, String name, String signature, int flags) {
