@@ -5,12 +5,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import checks.ArgChecks;
-
-import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchableAppsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
@@ -29,7 +26,7 @@ public final class LaunchableAppsLambda extends kotlin.coroutines.jvm.internal.S
     public final Object invoke(Object scope, Object completion) {
         // Each call builds a fresh instance through create, so the captured context is reused but
         // no state carries over between runs.
-        return ((LaunchableAppsLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((LaunchableAppsLambda) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,16 +37,15 @@ public final class LaunchableAppsLambda extends kotlin.coroutines.jvm.internal.S
         // Flags 0 requests no extra package details; only packageName is read below.
         List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
         ArgChecks.checkExpression("getInstalledPackages(...)", installedPackages);
-        Iterable iterable = installedPackages;
-        Collection arrayList = new ArrayList();
+        List<PackageInfo> launchable = new ArrayList<>();
         // keep only packages that can be launched
-        for (Object item : iterable) {
+        for (PackageInfo info : installedPackages) {
             // Packages with no launch intent are dropped; the returned list keeps the original
             // order.
-            if (packageManager.getLaunchIntentForPackage(((PackageInfo) item).packageName) != null) {
-                arrayList.add(item);
+            if (packageManager.getLaunchIntentForPackage(info.packageName) != null) {
+                launchable.add(info);
             }
         }
-        return arrayList;
+        return launchable;
     }
 }
