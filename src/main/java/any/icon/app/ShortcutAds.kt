@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdLoadingFunction
-import app.ads.BitmapCheck
+import app.ads.SuccessDoneFunction
 import app.ads.WrapperIntentFactory
 import app.ads2.AdState
 import com.google.android.gms.ads.AdError
@@ -29,7 +29,7 @@ object ShortcutAds {
         "intentWrapper(Landroid/content/Intent;Ljava/lang/String;Ljava/lang/String;Landroid/graphics/Bitmap;Z)Landroid/content/Intent;", 0
     ) as Function5<Any?, Any?, Any?, Any?, Any?, Any?>
 
-    private val checkSuccess = BitmapCheck(
+    private val checkSuccess = SuccessDoneFunction(
         3, this, ShortcutAds::class.java, "successDone",
         "successDone(Landroid/graphics/Bitmap;Ljava/lang/String;Landroidx/appcompat/app/AppCompatActivity;)Z", 0
     ) as Function3<Any?, Any?, Any?, Any?>
