@@ -19,7 +19,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -48,7 +47,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dispatches on kind: 0 adds a loading view to the icon editor, 1 builds the card list, and
- * anything else forwards to AdManager.loadAds.
+ * anything else forwards to ShortcutAds.beforeCreate.
  */
 public final class AdLoadingFunction extends FunctionReferenceImpl implements Function2 {
     public final int kind;
@@ -63,21 +62,18 @@ public final class AdLoadingFunction extends FunctionReferenceImpl implements Fu
         switch (this.kind) {
             case 0:
                 IconEditorFragment iconEditorFragment = (IconEditorFragment) first;
-                ViewGroup viewGroup = (FrameLayout) second;
+                FrameLayout container = (FrameLayout) second;
                 ArgChecks.checkParameter("p0", iconEditorFragment);
-                ArgChecks.checkParameter("p1", viewGroup);
+                ArgChecks.checkParameter("p1", container);
                 ((ShortcutAds) this.receiver).getClass();
                 if (AdState.shouldShowAds()) {
                     // 400dp in pixels
                     int height = (int) ((float) AppHolder.getContext().getResources().getDisplayMetrics().densityDpi / 160 * 400);
-                    // -1 is MATCH_PARENT, so the view spans the full width.
-                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, height);
-                    Context requireContext = iconEditorFragment.requireContext();
-                    ArgChecks.checkExpression("requireContext(...)", requireContext);
-                    AdLoadingView adLoadingView = new AdLoadingView(requireContext);
+                    ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+                    AdLoadingView adLoadingView = new AdLoadingView(iconEditorFragment.requireContext());
                     AdLoadingBinding binding = AdLoadingBinding.inflate(LayoutInflater.from(adLoadingView.getContext()), adLoadingView);
                     AnimatedVectorDrawableCompat loadingDrawable = AnimatedVectorDrawableCompat.create(adLoadingView.getContext(), R.drawable.ad_loading);
-                    ((AppCompatImageView) binding.image).setImageDrawable(loadingDrawable);
+                    binding.image.setImageDrawable(loadingDrawable);
                     // The drawable can be null; then the image is cleared and no animation runs.
                     if (loadingDrawable != null) {
                         loadingDrawable.registerAnimationCallback(new LoadingAnimationCallback(binding, loadingDrawable));
@@ -88,7 +84,7 @@ public final class AdLoadingFunction extends FunctionReferenceImpl implements Fu
                     // The task runs in the fragment's lifecycle scope, so it is cancelled when
                     // that lifecycle is destroyed.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(iconEditorFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new AdLoadingViewTask(iconEditorFragment, adLoadingView).run(continuation));
-                    viewGroup.addView(adLoadingView, layoutParams);
+                    container.addView(adLoadingView, layoutParams);
                 }
                 return Unit.INSTANCE;
             case 1:
