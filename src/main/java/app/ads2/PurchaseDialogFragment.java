@@ -2,7 +2,6 @@ package app.ads2;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,16 +70,13 @@ public final class PurchaseDialogFragment extends ExpandableSheetFragment {
             return;
         }
         View decorView = window.getDecorView();
-        int i = Build.VERSION.SDK_INT;
-        // The controller is chosen by SDK level: 30+, 26–29 and 23–25. Below 23 it uses the
-        // two-argument WindowControllerApi30 constructor.
-        WindowInsetsControllerCompat windowControllerApi30 = new WindowInsetsControllerCompat(window, decorView);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
         Context contextRequireContext = requireContext();
         ArgChecks.checkExpression("requireContext(...)", contextRequireContext);
         boolean lightBars = !C1_2.n(contextRequireContext);
         // u and v both get the same flag, the negation of C1_2.n for this context.
-        windowControllerApi30.setAppearanceLightStatusBars(lightBars);
-        windowControllerApi30.setAppearanceLightNavigationBars(lightBars);
+        controller.setAppearanceLightStatusBars(lightBars);
+        controller.setAppearanceLightNavigationBars(lightBars);
     }
 
     @Override
