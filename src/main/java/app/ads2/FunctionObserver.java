@@ -16,8 +16,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final int kind;
     public final Function1 delegate;
 
-    public FunctionObserver(Function1 callback, int i) {
-        this.kind = i;
+    public FunctionObserver(Function1 callback, int kind) {
+        this.kind = kind;
         this.delegate = callback;
     }
 
