@@ -79,7 +79,7 @@ public final class ImagePickCallback implements ActivityResultCallback {
                         String requestKey = fragment.requestKey;
                         // With a non-empty request key, the Uri string is posted on the event bus
                         // under that key with false. Otherwise the activity-scoped icon model gets
-                        // the Uri as its label, is unlocked and is re-posted.
+                        // the Uri as its icon, is marked not tintable and is re-posted.
                         if (requestKey != null && requestKey.length() != 0) {
                             String key = fragment.requestKey;
                             ArgChecks.checkNotNull(key);
@@ -94,8 +94,8 @@ public final class ImagePickCallback implements ActivityResultCallback {
                             }
                             IconState value = (IconState) iconModel.iconState.getValue();
                             ArgChecks.checkParameter("$this$updateIcon", value);
-                            value.setIconLabel(uri.toString());
-                            value.locked = false;
+                            value.setIcon(uri.toString());
+                            value.tintable = false;
                             iconModel.iconChanged.postValue(value);
                         }
                         // Logged in both branches. A null Uri from a cancelled crop does nothing

@@ -33,18 +33,18 @@ class ProviderFactory(val index: Int) : () -> Any? {
             // Index 3 has no value of its own and yields Unit.
             3 -> Unit
             4 -> {
-                // Default icon state: 80% scale, empty label, locked. Colors are packed ARGB ints,
+                // Default icon state: 80% scale, no icon, tintable. Colors are packed ARGB ints,
                 // so -1 is opaque white.
                 val iconState = IconState()
                 iconState.scale = 0.8f
-                iconState.offsetX = 1.0f
-                iconState.offsetY = 0.08f
+                iconState.maskScale = 1.0f
+                iconState.borderSize = 0.08f
                 iconState.color = -1
                 iconState.maskColor = -13754863
                 iconState.borderColor = -1537221
                 iconState.maskName = "mask_null"
-                iconState.iconLabel = ""
-                iconState.locked = true
+                iconState.icon = ""
+                iconState.tintable = true
                 iconState
             }
             5 -> {

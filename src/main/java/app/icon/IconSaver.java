@@ -96,16 +96,16 @@ public final class IconSaver extends SuspendLambda implements Function2<Object, 
 					view.layout(0, 0, 1024, 1024);
 					view.setIconScale(this.state.scale);
 					view.setMaskId(this.state.maskName);
-					view.setMaskScale(this.state.offsetX);
-					view.setBorderSize(this.state.offsetY);
+					view.setMaskScale(this.state.maskScale);
+					view.setBorderSize(this.state.borderSize);
 					view.setIconColor(this.state.color);
 					view.setMaskColor(this.state.maskColor);
 					view.setBorderColor(this.state.borderColor);
-					view.setTintAble(this.state.locked);
+					view.setTintAble(this.state.tintable);
 					Context appContext = AppHolder.getContext();
 					RequestBuilder request = Glide.with(appContext)
 							.asDrawable()
-							.load(this.state.iconLabel);
+							.load(this.state.icon);
 					FutureTarget future = request.submit();
 					// Blocks until the load finishes. If the load is pending and m_2.g() is false,
 					// get throws and the save ends as Failure.

@@ -92,12 +92,12 @@ public final class MultiCaseLambda implements Function1 {
                 CreateIconBean create = (CreateIconBean) target;
                 icon.scale = create.getScale();
                 IconSettings style = (IconSettings) source;
-                icon.locked = style.tint;
-                icon.setIconLabel(style.icon);
+                icon.tintable = style.tint;
+                icon.setIcon(style.icon);
                 icon.color = create.getColor();
                 icon.maskColor = create.getBg_color();
                 icon.borderColor = create.getBorder_color();
-                icon.offsetY = create.getBorder();
+                icon.borderSize = create.getBorder();
                 String mask_id = create.getMask_id();
                 // The mask id must be non-null; a null value throws before maskName is set.
                 ArgChecks.checkParameter("<set-?>", mask_id);

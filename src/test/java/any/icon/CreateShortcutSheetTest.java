@@ -98,7 +98,7 @@ public class CreateShortcutSheetTest {
         openSheet("Mail");
         IconView preview = banner.binding.iconView;
         assertEquals("Mail", banner.binding.textLabel.getText().toString());
-        assertEquals("pkg:" + APP, state.iconLabel);
+        assertEquals("pkg:" + APP, state.icon);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, editorSheet(sheet.requireDialog()).getState());
         assertTrue(child(create, any.box.c.R.id.icon_pick) instanceof LanlaTecFragment);
         assertEquals(1, editor.getBinding().b.getChildCount());
@@ -151,8 +151,8 @@ public class CreateShortcutSheetTest {
         idle();
         state.maskColor = Color.RED;
         state.borderColor = Color.BLUE;
-        state.offsetX = 0.6f;
-        state.offsetY = 0.3f;
+        state.maskScale = 0.6f;
+        state.borderSize = 0.3f;
         editor.getViewModel().iconChanged.postValue(state);
         await(() -> preview.getBorderSize() == 0.3f);
 
@@ -280,7 +280,7 @@ public class CreateShortcutSheetTest {
 
         // A tap on a suggestion makes it the icon.
         editor.getBinding().e.findViewHolderForAdapterPosition(2).itemView.findViewById(any.box.c.R.id.icon).performClick();
-        await(() -> "pkg_res:com.example.pack/mail_box".equals(state.iconLabel));
-        assertFalse(state.locked);
+        await(() -> "pkg_res:com.example.pack/mail_box".equals(state.icon));
+        assertFalse(state.tintable);
     }
 }

@@ -226,8 +226,8 @@ public class IconPickerTest {
         cell.binding.secondView.performClick();
         idle();
         IconState state = state(fonts);
-        assertTrue(state.iconLabel, state.iconLabel.startsWith("font:avl_"));
-        assertTrue(state.locked);
+        assertTrue(state.icon, state.icon.startsWith("font:avl_"));
+        assertTrue(state.tintable);
     }
 
     /** appfilter.xml: entries whose drawable the pack lacks are skipped, a bad component keeps the icon. */
@@ -270,7 +270,7 @@ public class IconPickerTest {
 
         list(pack).findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        assertEquals("pkg_res:" + PACK + "/ic_mask_star", state(pack).iconLabel);
+        assertEquals("pkg_res:" + PACK + "/ic_mask_star", state(pack).icon);
     }
 
     @Test

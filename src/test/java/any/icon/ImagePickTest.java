@@ -154,13 +154,13 @@ public class ImagePickTest {
 
         // The icon is the cropped file: the largest centred square, all green.
         Bitmap cropped;
-        try (InputStream in = new FileInputStream(Uri.parse(icon().iconLabel).getPath())) {
+        try (InputStream in = new FileInputStream(Uri.parse(icon().icon).getPath())) {
             cropped = BitmapFactory.decodeStream(in);
         }
         assertEquals(40, cropped.getWidth());
         assertEquals(40, cropped.getHeight());
         assertTrue(isGreen(cropped.getPixel(1, 1)) && isGreen(cropped.getPixel(38, 38)));
-        assertEquals(false, icon().locked);
+        assertEquals(false, icon().tintable);
 
         // The preview loads it (Glide decodes off the main thread).
         IconBannerFragment banner = (IconBannerFragment) child(create, any.box.c.R.id.banner);
@@ -172,7 +172,7 @@ public class ImagePickTest {
 
     @Test
     public void cancelledPickOrCropLeavesTheIcon() throws Exception {
-        String before = icon().iconLabel;
+        String before = icon().icon;
         page.binding.pickImage.performClick();
         idle();
         ShadowActivity.IntentForResult request = started(Intent.ACTION_OPEN_DOCUMENT);
@@ -192,7 +192,7 @@ public class ImagePickTest {
                 new Intent().setData(Uri.fromFile(notAPicture)));
         idle();
         runCrop();
-        assertEquals(before, icon().iconLabel);
+        assertEquals(before, icon().icon);
     }
 
     @Test
@@ -219,7 +219,7 @@ public class ImagePickTest {
 
     @Test
     public void refusedCameraTakesNoPicture() {
-        String before = icon().iconLabel;
+        String before = icon().icon;
         page.binding.pickCamera.performClick();
         idle();
         started("android.content.pm.action.REQUEST_PERMISSIONS");
@@ -228,7 +228,7 @@ public class ImagePickTest {
         idle();
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertNotNull(ShadowToast.getTextOfLatestToast());
-        assertEquals(before, icon().iconLabel);
+        assertEquals(before, icon().icon);
     }
 
     @Test

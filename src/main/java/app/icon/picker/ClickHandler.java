@@ -69,8 +69,8 @@ public final class ClickHandler implements View.OnClickListener {
                 AnalyticsLogger.logEvent("create_style_click", null);
                 FragmentManager fragmentManager = this.host.getParentFragmentManager();
                 ArgChecks.checkExpression("getParentFragmentManager(...)", fragmentManager);
-                String icon = iconState.iconLabel;
-                boolean tint = iconState.locked;
+                String icon = iconState.icon;
+                boolean tint = iconState.tintable;
                 int[] positions = (int[])this.host.getViewModel().maskPositions.getValue();
                 // Height is 0 when no positions are set. Otherwise it is the second value, so the
                 // array needs at least two entries.

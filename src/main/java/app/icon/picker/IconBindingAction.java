@@ -54,17 +54,17 @@ public final class IconBindingAction implements Function1 {
             iconview.setIconScale(iconscale);
             String maskid = state.maskName;
             iconview.setMaskId(maskid);
-            // offsetX drives mask scale and offsetY drives border size. The same mapping is logged
-            // as bg_scale and border_size, and case 3 restores border into offsetY.
-            iconview.setMaskScale(state.offsetX);
-            iconview.setBorderSize(state.offsetY);
+            // maskScale and borderSize are logged as bg_scale and border_size, and case 3 restores
+            // the border into borderSize.
+            iconview.setMaskScale(state.maskScale);
+            iconview.setBorderSize(state.borderSize);
             int iconcolor = state.color;
             iconview.setIconColor(iconcolor);
             int maskcolor = state.maskColor;
             iconview.setMaskColor(maskcolor);
             int bordercolor = state.borderColor;
             iconview.setBorderColor(bordercolor);
-            boolean istint = state.locked;
+            boolean istint = state.tintable;
             iconview.setTintAble(istint);
 
             // The binding is read again and rechecked before each use rather than held across the
@@ -75,7 +75,7 @@ public final class IconBindingAction implements Function1 {
                 throw null;
             }
             RequestBuilder<Drawable> iconRequest = Glide.with((IconView) iconbinding.iconView)
-                .load(state.iconLabel)
+                .load(state.icon)
                 .priority(Priority.IMMEDIATE);
 
             FragmentIconBannerBinding iconbinder = fragment.binding;
@@ -143,8 +143,8 @@ public final class IconBindingAction implements Function1 {
                         {
                             if (maskState != null) {
                                 // Floats are logged as strings, so 0.75f becomes "0.75".
-                                h.put("border_size", String.valueOf(maskState.offsetY));
-                                h.put("bg_scale", String.valueOf(maskState.offsetX));
+                                h.put("border_size", String.valueOf(maskState.borderSize));
+                                h.put("bg_scale", String.valueOf(maskState.maskScale));
                                 h.put("icon_scale", String.valueOf(maskState.scale));
                                 return Unit.INSTANCE;
                             }
@@ -208,7 +208,7 @@ public final class IconBindingAction implements Function1 {
             {
                 if (iconbean != null) {
                     String id = iconbean.getId();
-                    state.setIconLabel(id);
+                    state.setIcon(id);
                     float scale = iconbean.getScale();
                     state.scale = scale;
                     int color = iconbean.getColor();
@@ -216,10 +216,10 @@ public final class IconBindingAction implements Function1 {
                     int bgcolor = iconbean.getBg_color();
                     state.maskColor = bgcolor;
                     boolean tintable = iconbean.getTint_able();
-                    state.locked = tintable;
-                    // The saved border goes into offsetY, while offsetX is not restored from the
-                    // bean.
-                    state.offsetY = iconbean.getBorder();
+                    state.tintable = tintable;
+                    // The saved border goes into borderSize, while maskScale is not restored from
+                    // the bean.
+                    state.borderSize = iconbean.getBorder();
                     String maskid = iconbean.getMask_id();
                     // A null mask id is rejected here, before it reaches maskName.
                     ArgChecks.checkParameter("<set-?>", maskid);
@@ -324,8 +324,8 @@ public final class IconBindingAction implements Function1 {
                         IconState maskState = (IconState) iconModel.iconChanged.getValue();
                         {
                             if (maskState != null) {
-                                h.put("border_size", String.valueOf(maskState.offsetY));
-                                h.put("bg_scale", String.valueOf(maskState.offsetX));
+                                h.put("border_size", String.valueOf(maskState.borderSize));
+                                h.put("bg_scale", String.valueOf(maskState.maskScale));
                                 h.put("icon_scale", String.valueOf(maskState.scale));
                                 return Unit.INSTANCE;
                             }

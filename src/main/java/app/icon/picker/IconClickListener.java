@@ -72,10 +72,10 @@ public final class IconClickListener implements View.OnClickListener {
                         IconState state = (IconState)viewModel.iconState.getValue();
                         ArgChecks.checkParameter("$this$updateIcon", state);
                         String label = "font:" + fontName;
-                        state.setIconLabel(label);
+                        state.setIcon(label);
                         // Font icons are marked tintable, matching the Boolean.TRUE sent in the
                         // bus branch and the "tint" dialog argument.
-                        state.locked = true;
+                        state.tintable = true;
                         viewModel.iconChanged.postValue(state);
                     }
                     Context context = v.getContext();
@@ -125,10 +125,10 @@ public final class IconClickListener implements View.OnClickListener {
                         // The label format is "pkg_res:<owner>/<drawable>". For example, owner
                         // "a.pack" and drawable "ic_mail" give "pkg_res:a.pack/ic_mail".
                         String label = "pkg_res:" + ownerName + "/" + drawableName;
-                        state.setIconLabel(label);
+                        state.setIcon(label);
                         // Icon pack drawables are not tintable, matching the Boolean.FALSE in the
                         // bus branch.
-                        state.locked = false;
+                        state.tintable = false;
                         iconModel.iconChanged.postValue(state);
                     }
                 }

@@ -48,12 +48,12 @@ internal class IconPickerCallback(
                 list as IconState
                 val icon = (source as CreateShortcutFragment).createBean.iconBean
                 if (icon != null) {
-                    list.iconLabel = icon.id
+                    list.icon = icon.id
                     list.scale = icon.scale
                     list.color = icon.color
                     list.maskColor = icon.bg_color
-                    list.locked = icon.tint_able
-                    list.offsetY = icon.border
+                    list.tintable = icon.tint_able
+                    list.borderSize = icon.border
                 }
             }
             1 -> {

@@ -8,20 +8,20 @@ import checks.ArgChecks;
  */
 public final class IconState {
    public float scale;
-   public float offsetX;
-   public float offsetY;
+   public float maskScale;
+   public float borderSize;
    public int color;
    public int maskColor;
    public int borderColor;
    public String maskName;
-   public String iconLabel;
-   public boolean locked;
+   public String icon;
+   public boolean tintable;
 
    /**
     * The only member with a parameter check. The other fields are assigned directly.
     */
-   public final void setIconLabel(String iconLabel) {
-      ArgChecks.checkParameter("<set-?>", iconLabel);
-      this.iconLabel = iconLabel;
+   public final void setIcon(String icon) {
+      ArgChecks.checkParameter("<set-?>", icon);
+      this.icon = icon;
    }
 }

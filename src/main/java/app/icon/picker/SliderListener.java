@@ -4,11 +4,11 @@ import checks.ArgChecks;
 import com.google.android.material.slider.Slider;
 
 /**
- * Writes slider changes back into the icon state. The kind value picks the field: scale,
- * horizontal or vertical offset.
+ * Writes slider changes back into the icon state. The kind value picks the field: icon scale,
+ * mask scale or border size.
  */
 public final class SliderListener implements Slider.OnChangeListener {
-    // 0: scale, 1: horizontal offset, other: vertical offset
+    // 0: icon scale, 1: mask scale, other: border size
     public final int kind;
     public final IconEditorFragment host;
 
@@ -28,7 +28,7 @@ public final class SliderListener implements Slider.OnChangeListener {
                 IconState iconState = (IconState)iconEditorViewModel.iconState.getValue();
                 ArgChecks.checkParameter("$this$updateIcon", iconState);
                 // Slider values are percents, so 50 becomes 0.5 in the state.
-                iconState.offsetY = value / 100.0f;
+                iconState.borderSize = value / 100.0f;
                 // Changes the object held in iconState and posts that same object to iconChanged.
                 iconEditorViewModel.iconChanged.postValue(iconState);
                 return;
@@ -38,7 +38,7 @@ public final class SliderListener implements Slider.OnChangeListener {
                 IconEditorViewModel iconEditorViewModel = this.host.getViewModel();
                 IconState iconState = (IconState)iconEditorViewModel.iconState.getValue();
                 ArgChecks.checkParameter("$this$updateIcon", iconState);
-                iconState.offsetX = value / 100.0f;
+                iconState.maskScale = value / 100.0f;
                 iconEditorViewModel.iconChanged.postValue(iconState);
                 return;
             }

@@ -99,22 +99,22 @@ public final class StateUpdater implements Function1 {
             }
             ((RecyclerView)maskBinding.m).scrollToPosition(position);
             fh binding = iconEditorFragment.getBinding();
-            float offsetX = iconState.offsetX;
+            float maskScale = iconState.maskScale;
             float percent = 100.0f;
-            ((Slider)binding.n).setValue(offsetX * percent);
+            ((Slider)binding.n).setValue(maskScale * percent);
             binding = iconEditorFragment.getBinding();
-            ((Slider)binding.c).setValue(iconState.offsetY * percent);
+            ((Slider)binding.c).setValue(iconState.borderSize * percent);
             binding = iconEditorFragment.getBinding();
             ((Slider)binding.g).setValue(iconState.scale * percent);
             IconEditorViewModel iconEditorViewModel = iconEditorFragment.getViewModel();
-            HistoryIcon historyIcon = new HistoryIcon(iconState.iconLabel, iconState.locked);
+            HistoryIcon historyIcon = new HistoryIcon(iconState.icon, iconState.tintable);
             MutableLiveData maskNames = iconEditorViewModel.maskNames;
             // Nothing is recorded while the history list has not been set.
             ArrayList history = (ArrayList)maskNames.getValue();
             if (history != null) {
                 for (Object item : history) {
                     // Entries match by icon only, so an entry with the same icon but a different
-                    // locked flag is still replaced.
+                    // tintable flag is still replaced.
                     if (!ArgChecks.areEqual(((HistoryIcon)item).icon, historyIcon.icon)) continue;
                     existing = item;
                     break;

@@ -29,9 +29,9 @@ public final class UpdateIconSuspend extends SuspendLambda implements Function2<
         {
             IconState state = (IconState)icon.iconState.getValue();
 
-            state.setIconLabel(item.icon);
-            // The history tint flag maps to locked, the same flag font picks set to true.
-            state.locked = item.tint;
+            state.setIcon(item.icon);
+            // The history tint flag maps to tintable, the same flag font picks set to true.
+            state.tintable = item.tint;
             icon.iconChanged.postValue(state);
         }
 
