@@ -71,7 +71,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ArgChecks.checkExpression("getParentFragmentManager(...)", fragmentManager);
                 String icon = iconState.icon;
                 boolean tint = iconState.tintable;
-                int[] positions = (int[])this.host.getViewModel().maskPositions.getValue();
+                int[] positions = (int[])this.host.getViewModel().iconBottomLeft.getValue();
                 // Height is 0 when no positions are set. Otherwise it is the second value, so the
                 // array needs at least two entries.
                 int height = positions != null ? positions[1] : 0;

@@ -64,7 +64,7 @@ public final class CreateShortcutFragment extends Fragment {
          throw null;
       }
       // postValue hands the bean to observers later on the main thread, not before this returns.
-      iconModel.iconStyle.postValue(bean);
+      iconModel.createBean.postValue(bean);
    }
 
    @Override

@@ -179,7 +179,7 @@ class IconBannerFragment : MenuTintFragment() {
         super.onResume()
         // The stored position is the icon's bottom-left corner in window coordinates. For example,
         // an icon at (40, 300) with a height of 96 gives [40, 396].
-        iconModel.maskPositions.postValue(IntArray(2).also {
+        iconModel.iconBottomLeft.postValue(IntArray(2).also {
             binding.iconView.getLocationInWindow(it)
         }.also {
             it[1] += binding.iconView.height

@@ -212,18 +212,18 @@ public final class IconEditorFragment extends MenuTintFragment {
          liveData.observe(owner, new TaggedObserver(2, updater));
          // The list is cleared in place, not replaced through setValue. That triggers no
          // notification of its own, so the observer registered below first sees an empty list.
-         ArrayList maskNames = (ArrayList)this.getViewModel().maskNames.getValue();
-         if (maskNames != null) {
-            maskNames.clear();
+         ArrayList history = (ArrayList)this.getViewModel().history.getValue();
+         if (history != null) {
+            history.clear();
          }
 
          // Observers attach after the clear, so the observer's first delivery reflects the emptied
          // list rather than names left over from a previous view.
-         liveData = this.getViewModel().maskNames;
+         liveData = this.getViewModel().history;
          owner = this.getViewLifecycleOwner();
          updater = new StateUpdater(this, 1);
          liveData.observe(owner, new TaggedObserver(3, updater));
-         liveData = this.getViewModel().iconStyle;
+         liveData = this.getViewModel().createBean;
          owner = this.getViewLifecycleOwner();
          updater = new StateUpdater(this, 2);
          liveData.observe(owner, new TaggedObserver(4, updater));

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  */
 public final class IconEditorViewModel extends ViewModel {
    public final Lazy iconState;
-   public final MutableLiveData iconStyle;
+   public final MutableLiveData createBean;
    public final MutableLiveData iconChanged;
-   public final MutableLiveData maskNames;
-   public final MutableLiveData maskPositions;
+   public final MutableLiveData history;
+   public final MutableLiveData iconBottomLeft;
    public final MutableLiveData showLabel = new MutableLiveData();
 
    public IconEditorViewModel() {
@@ -27,11 +27,11 @@ public final class IconEditorViewModel extends ViewModel {
       // The IconState instance is created lazily on first access and then reused for the model's
       // lifetime.
       this.iconState = LazyKt.lazy(new ProviderFactory(4));
-      this.iconStyle = new MutableLiveData();
+      this.createBean = new MutableLiveData();
       this.iconChanged = new MutableLiveData();
-      this.maskNames = new MutableLiveData(new ArrayList());
+      this.history = new MutableLiveData(new ArrayList());
       // Starts as two zeros.
-      this.maskPositions = new MutableLiveData(new int[2]);
+      this.iconBottomLeft = new MutableLiveData(new int[2]);
    }
 
    /**

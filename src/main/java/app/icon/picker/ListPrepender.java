@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Suspend block that joins the given items with the current mask names list and sets the result.
+ * Suspend block that joins the given items with the current history list and sets the result.
  */
 public final class ListPrepender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef items;
@@ -47,10 +47,10 @@ public final class ListPrepender extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
         IconEditorFragment fragment = this.host;
-        MutableLiveData maskNames = fragment.getViewModel().maskNames;
+        MutableLiveData historyData = fragment.getViewModel().history;
         // Copies the items, so the list that is set never shares storage with the source.
         ArrayList list = new ArrayList((Collection)this.items.element);
-        ArrayList current = (ArrayList)fragment.getViewModel().maskNames.getValue();
+        ArrayList current = (ArrayList)fragment.getViewModel().history.getValue();
         if (current != null) {
             // Inserting the current list at index 0 puts the new items after it. For current [a,
             // b] and items [c], the result is [a, b, c]. A null current list sets the items
@@ -58,7 +58,7 @@ public final class ListPrepender extends SuspendLambda implements Function2<Obje
             list.addAll(0, (Collection)current);
         }
         // Sets a new list object and leaves the current one unchanged.
-        maskNames.setValue(list);
+        historyData.setValue(list);
         return Unit.INSTANCE;
     }
 }

@@ -108,9 +108,9 @@ public final class StateUpdater implements Function1 {
             ((Slider)binding.g).setValue(iconState.scale * percent);
             IconEditorViewModel iconEditorViewModel = iconEditorFragment.getViewModel();
             HistoryIcon historyIcon = new HistoryIcon(iconState.icon, iconState.tintable);
-            MutableLiveData maskNames = iconEditorViewModel.maskNames;
+            MutableLiveData historyData = iconEditorViewModel.history;
             // Nothing is recorded while the history list has not been set.
-            ArrayList history = (ArrayList)maskNames.getValue();
+            ArrayList history = (ArrayList)historyData.getValue();
             if (history != null) {
                 for (Object item : history) {
                     // Entries match by icon only, so an entry with the same icon but a different
@@ -125,7 +125,7 @@ public final class StateUpdater implements Function1 {
                 // unless the list holds a null. The list then grows by one.
                 history.add(0, historyIcon);
                 // Sets the same list instance after changing it in place.
-                maskNames.setValue(history);
+                historyData.setValue(history);
             }
             return Unit.INSTANCE;
         }
