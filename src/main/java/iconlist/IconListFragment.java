@@ -63,16 +63,13 @@ public final class IconListFragment extends MenuTintFragment {
         this.getActivity();
         final LinearLayoutManager linearLayoutManager = new GridLayoutManager(this.getActivity(), columns);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        final ListBinding binding = this.binding;
-        ((RecyclerView) binding.recyclerView).setLayoutManager((RecyclerView.LayoutManager) linearLayoutManager);
+        this.binding.recyclerView.setLayoutManager(linearLayoutManager);
         // The adapter sits in a Ref holder so the posted observer action can reach it.
         final Ref.ObjectRef adapterHolder = new Ref.ObjectRef();
         adapterHolder.element = new IconAdapter(this.requestKey);
-        final ListBinding binding2 = this.binding;
-        ((RecyclerView) binding2.recyclerView).setAdapter((IconAdapter) adapterHolder.element);
-        final ListBinding binding3 = this.binding;
-        final View list = binding3.recyclerView;
-        ((RecyclerView) list).setPadding(((RecyclerView) list).getPaddingLeft(), ((RecyclerView) list).getPaddingTop(), ((RecyclerView) list).getPaddingRight(), (int)(40.0f * ((AppHolder.getContext().getResources().getDisplayMetrics().densityDpi / 160.0f))));
+        this.binding.recyclerView.setAdapter((IconAdapter) adapterHolder.element);
+        final RecyclerView list = this.binding.recyclerView;
+        list.setPadding(list.getPaddingLeft(), list.getPaddingTop(), list.getPaddingRight(), (int)(40.0f * ((AppHolder.getContext().getResources().getDisplayMetrics().densityDpi / 160.0f))));
         final Ref.ObjectRef jobHolder = new Ref.ObjectRef();
         final Handler uiHandler = AppHolder.handler;
         // Posting, even with a zero delay, defers observing until after onViewCreated returns.

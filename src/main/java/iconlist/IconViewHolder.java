@@ -39,10 +39,9 @@ public final class IconViewHolder extends RecyclerView.ViewHolder {
         final FragmentActivity host = ActivityFinder.find(itemView2.getContext());
         // viewModel stays null when no HostActivity is found for the context.
         if (host != null) {
-            this.viewModel = (IconEditorViewModel) new ViewModelProvider(host).get(IconEditorViewModel.class);
+            this.viewModel = new ViewModelProvider(host).get(IconEditorViewModel.class);
         }
         ((AppCompatImageView) binding.firstView).setImageDrawable(this.drawable);
-        final FontDrawable drawable = this.drawable;
         // -1 as an ARGB int is opaque white, so the icon is tinted white.
         drawable.setColorList(ColorStateList.valueOf(-1));
     }

@@ -82,9 +82,9 @@ public final class ImagePickContract extends ActivityResultContract {
       // Covers 7 and any other value. Input pairs the source Uri with the destination Uri, and the
       // crop is locked to a 1:1 aspect ratio.
       default: // Crop
-        Pair rangePair = (Pair) input; 
-        ArgChecks.checkParameter("input", rangePair);
-        Intent intent8 = UCrop.of((Uri) rangePair.getFirst(), (Uri) rangePair.getSecond()).withAspectRatio(1.0f, 1.0f).getIntent(context);
+        Pair uris = (Pair) input;
+        ArgChecks.checkParameter("input", uris);
+        Intent intent8 = UCrop.of((Uri) uris.getFirst(), (Uri) uris.getSecond()).withAspectRatio(1.0f, 1.0f).getIntent(context);
         ArgChecks.checkExpression("getIntent(...)", intent8);
         return intent8;
     }

@@ -75,7 +75,6 @@ public final class IconSaver extends SuspendLambda implements Function2<Object, 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
-		CoroutineScope scope = (CoroutineScope) this.scope;
 		Throwable error;
 		failed:
 		{

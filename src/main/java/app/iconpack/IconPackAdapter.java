@@ -20,7 +20,6 @@ import util.CommonUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Grid adapter showing each item's drawable, loaded from the owner's resources.
@@ -47,11 +46,10 @@ public final class IconPackAdapter extends PagingDataAdapter {
             // "pkg_res:p/d". Only exceptions thrown while starting the request fall back to the
             // star icon.
             try {
-                ((RequestBuilder) Glide.with((AppCompatImageView) pack.icon)
-                        .load("pkg_res:" + item.ownerName + "/" + item.drawableName).priority(Priority.HIGH)).into((AppCompatImageView) pack.icon);
+                Glide.with(pack.icon)
+                        .load("pkg_res:" + item.ownerName + "/" + item.drawableName).priority(Priority.HIGH).into(pack.icon);
             } catch (Exception exception) {
-                AppCompatImageView icon = (AppCompatImageView) pack.icon;
-                icon.setImageResource(R.drawable.ic_mask_star);
+                pack.icon.setImageResource(R.drawable.ic_mask_star);
             }
         }
     }
@@ -69,8 +67,8 @@ public final class IconPackAdapter extends PagingDataAdapter {
                 id = R.id.label;
                 if ((TextView) CommonUtils.findChildViewById(view, id) != null) {
                     // The layout root must be a SquareF, or this cast fails.
-                    IconPackItemBinding dq = new IconPackItemBinding((SquareF) view, icon);
-                    return new IconPackViewHolder(dq, this.requestKey);
+                    IconPackItemBinding binding = new IconPackItemBinding((SquareF) view, icon);
+                    return new IconPackViewHolder(binding, this.requestKey);
                 }
             }
         }

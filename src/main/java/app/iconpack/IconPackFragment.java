@@ -82,9 +82,9 @@ public final class IconPackFragment extends LanlaTecTabFragment {
         Context context = view.getContext();
         ArgChecks.checkExpression("getContext(...)", context);
         // As many 80 dp columns as fit across the screen.
-        int columnWidth = ScreenSizing.columnCount(context, 80.0F);
+        int columns = ScreenSizing.columnCount(context, 80.0F);
         getActivity();
-        LinearLayoutManager manager = new GridLayoutManager(getActivity(), columnWidth);
+        LinearLayoutManager manager = new GridLayoutManager(getActivity(), columns);
         manager.setOrientation(RecyclerView.VERTICAL);
         ListBinding listBinding = this.binding;
         // Set in onCreateView, which runs before onViewCreated; this only trips if that order is

@@ -21,10 +21,10 @@ public final class IconPackViewHolder extends RecyclerView.ViewHolder {
     public IconEditorViewModel viewModel;
 
     /**
-     * The item view is the binding's root, a SquareF.
+     * The item view is the binding's root, a {@link SquareF}.
      */
     public IconPackViewHolder(IconPackItemBinding adapter, String name) {
-        super((SquareF) adapter.root);
+        super(adapter.root);
         this.pack = adapter;
         this.title = name;
 

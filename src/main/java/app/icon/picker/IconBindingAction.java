@@ -3,7 +3,6 @@ package app.icon.picker;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.widget.TextView;
 
 import any.box.c.databinding.FragmentIconBannerBinding;
 import any.box.shortcut.create.IconView;
@@ -50,7 +49,7 @@ public final class IconBindingAction implements Function1 {
             // Every state field is pushed into the preview before the image load starts, so mask,
             // colors and scale apply to the new drawable.
             float iconscale = state.scale;
-            IconView iconview = (IconView) binding.iconView;
+            IconView iconview = binding.iconView;
             iconview.setIconScale(iconscale);
             String maskid = state.maskName;
             iconview.setMaskId(maskid);
@@ -74,7 +73,7 @@ public final class IconBindingAction implements Function1 {
                 ArgChecks.throwUninitialized("binding");
                 throw null;
             }
-            RequestBuilder<Drawable> iconRequest = Glide.with((IconView) iconbinding.iconView)
+            RequestBuilder<Drawable> iconRequest = Glide.with(iconbinding.iconView)
                 .load(state.icon)
                 .priority(Priority.IMMEDIATE);
 
@@ -83,7 +82,7 @@ public final class IconBindingAction implements Function1 {
                 ArgChecks.throwUninitialized("binding");
                 throw null;
             }
-            iconRequest.into((IconView) iconbinder.iconView);
+            iconRequest.into(iconbinder.iconView);
             return Unit.INSTANCE;
         }
         // Logs label, action and component, then mask_id and the three scale values.
@@ -387,7 +386,7 @@ public final class IconBindingAction implements Function1 {
                 ArgChecks.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) binding.textLabel).setText(msg);
+            binding.textLabel.setText(msg);
             return Unit.INSTANCE;
         }
         }

@@ -56,7 +56,6 @@ public final class IconPackQueryCoroutine extends SuspendLambda implements Funct
       if (intent != null) {
          String packageName = intent.getPackage();
          if (packageName != null) {
-            Object instance = IconPackDb.factory;
             MultiRoleHolder dao = ((IconPackDb) IconPackDb.factory.getValue()).getPackDao();
             // Both placeholders use 1-based indexes: 1 is the package name, 2 the row limit of
             // 100.

@@ -83,7 +83,6 @@ public final class IconSearch {
     * limit.
     */
    public static final ArrayList searchIcons(String pkg, String from, int limit) {
-      Object packDb = IconPackDb.factory;
       MultiRoleHolder dao = ((IconPackDb) IconPackDb.factory.getValue()).getPackDao();
       dao.getClass();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _icon WHERE  drawable_ LIKE ? OR drawable_ LIKE ? limit ?", 3);

@@ -41,7 +41,6 @@ public final class LanlaTecFactory implements Function0 {
       Object primary = this.primary;
       switch(this.kind) {
       case 0: {
-         Object packDb = IconPackDb.factory;
          MultiRoleHolder dao = ((IconPackDb) IconPackDb.factory.getValue()).getPackDao();
          // primary is the owner_ value and secondary is the search text. Only the owner is bound
          // without a null branch, so it must be a String.
