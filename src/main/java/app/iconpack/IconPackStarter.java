@@ -18,6 +18,6 @@ public abstract class IconPackStarter {
 
     public static void launchLoader() {
         // The loader gets no completion of its own.
-        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IconPackLoader2(2, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new IconPackScanner(2, null));
     }
 }

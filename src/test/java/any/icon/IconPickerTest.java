@@ -50,7 +50,7 @@ import any.box.shortcut.create.lanlatec.pack.IconPackVersion;
 import app.icon.picker.IconEditorViewModel;
 import app.icon.picker.IconState;
 import app.iconpack.IconPackFragment;
-import app.iconpack.IconPackLoader2;
+import app.iconpack.IconPackScanner;
 import app.iconpack.SortOrderStore;
 import app.lanlatec.IconPackRegistry;
 
@@ -244,12 +244,12 @@ public class IconPickerTest {
 
         // Same version stored: the rescan leaves the items alone.
         offMain(() -> { packDb().execSQL("DELETE FROM _icon"); return null; });
-        offMain(() -> new IconPackLoader2(2, null).invokeSuspend(kotlin.Unit.INSTANCE));
+        offMain(() -> new IconPackScanner(2, null).invokeSuspend(kotlin.Unit.INSTANCE));
         assertEquals(Collections.emptyList(), storedDrawables());
 
         // A new version of the pack is read again.
         packages().getInternalMutablePackageInfo(PACK).versionCode = 9;
-        offMain(() -> new IconPackLoader2(2, null).invokeSuspend(kotlin.Unit.INSTANCE));
+        offMain(() -> new IconPackScanner(2, null).invokeSuspend(kotlin.Unit.INSTANCE));
         assertEquals(3, storedDrawables().size());
     }
 

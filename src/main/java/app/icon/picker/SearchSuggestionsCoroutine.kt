@@ -15,20 +15,20 @@ internal class SearchSuggestionsCoroutine(
      * adds search results for each word of the query.
      */
     suspend fun run() = coroutineScope {
-        val dImageIcons = async(Dispatchers.IO) { IconPackQueryCoroutine(creator, null).invoke(this, null) as List<HistoryIcon>? }
-        val dLocalIcons = async(Dispatchers.IO) { IconsAltLoadCoroutine(creator, null).invoke(this, null) as List<HistoryIcon> }
-        val dIconPacks = async(Dispatchers.IO) { IconsLoadCoroutine(creator, null).invoke(this, null) as List<HistoryIcon> }
+        val dAppPackIcons = async(Dispatchers.IO) { IconPackQueryCoroutine(creator, null).invoke(this, null) as List<HistoryIcon>? }
+        val dPackIcons = async(Dispatchers.IO) { PackIconSearchCoroutine(creator, null).invoke(this, null) as List<HistoryIcon> }
+        val dFontIcons = async(Dispatchers.IO) { FontIconSearchCoroutine(creator, null).invoke(this, null) as List<HistoryIcon> }
 
         // The TreeSet orders entries by SortComparator(0) and drops any that compare equal, so the
         // sources merge without duplicates.
         val sourceList = TreeSet<HistoryIcon>(SortComparator(0))
 
         // Only the icon-pack query may return null; the other two results are added directly.
-        dImageIcons.await()?.let {
+        dAppPackIcons.await()?.let {
             sourceList.addAll(it)
         }
-        sourceList.addAll(dLocalIcons.await())
-        sourceList.addAll(dIconPacks.await())
+        sourceList.addAll(dPackIcons.await())
+        sourceList.addAll(dFontIcons.await())
 
         if (sourceList.size < 60) {
             // split(" ") yields an empty word for an empty query or for doubled spaces.

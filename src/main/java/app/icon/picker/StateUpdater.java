@@ -42,10 +42,10 @@ public final class StateUpdater implements Function1 {
                 CreateBean createBean = (CreateBean)object;
                 IconEditorFragment iconEditorFragment = this.host;
                 LifecycleCoroutineScope lifecycleCoroutineScope = LifecycleOwnerKt.getLifecycleScope((LifecycleOwner)iconEditorFragment);
-                LoadIconPackCoroutine loadIconPackCoroutine = new LoadIconPackCoroutine(createBean, iconEditorFragment);
+                LoadSuggestionsCoroutine loadSuggestions = new LoadSuggestionsCoroutine(createBean, iconEditorFragment);
                 // The load only runs while the fragment is resumed, and it is suspended whenever
                 // the fragment drops below that state.
-                lifecycleCoroutineScope.launchWhenResumed((scope, continuation) -> loadIconPackCoroutine.run(continuation));
+                lifecycleCoroutineScope.launchWhenResumed((scope, continuation) -> loadSuggestions.run(continuation));
                 return Unit.INSTANCE;
             }
             case 1: {

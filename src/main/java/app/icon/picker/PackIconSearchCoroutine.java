@@ -10,25 +10,25 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 /**
- * Font search run as a coroutine block. Each call builds a fresh instance through create, so no
- * state is shared between runs.
+ * Pack-icon counterpart of FontIconSearchCoroutine. Each call builds a fresh instance through
+ * create.
  */
-public final class IconsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class PackIconSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CreateBean params;
 
-   public IconsLoadCoroutine(CreateBean params, Continuation completion) {
+   public PackIconSearchCoroutine(CreateBean params, Continuation completion) {
       super(2, completion);
       this.params = params;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new IconsLoadCoroutine(this.params, completion);
+      return new PackIconSearchCoroutine(this.params, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((IconsLoadCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((PackIconSearchCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -37,6 +37,6 @@ public final class IconsLoadCoroutine extends SuspendLambda implements Function2
       ResultKt.throwOnFailure(result);
       CreateBean params = this.params;
       // Query and category both come from the same search key. Results are capped at 10.
-      return IconSearch.searchFonts(LikePatterns.pattern(params.searchKey), LikePatterns.alternatePattern(params.searchKey), 10);
+      return IconSearch.searchIcons(LikePatterns.pattern(params.searchKey), LikePatterns.alternatePattern(params.searchKey), 10);
    }
 }

@@ -38,23 +38,23 @@ import app.db.DatabaseTask;
  * that package's appfilter.xml into IconPackItem entries, and records one IconPackVersion per
  * pack.
  */
-public final class IconPackLoader2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public IconPackLoader2(int arity, Continuation completion) {
+public final class IconPackScanner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public IconPackScanner(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new IconPackLoader2(2, completion);
+        return new IconPackScanner(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // The body runs to completion during this call, and the value returned is always unit,
         // whatever the body returns.
-        IconPackLoader2 iconPackLoader2 = (IconPackLoader2) create((CoroutineScope) scope, (Continuation) completion);
+        IconPackScanner scanner = (IconPackScanner) create((CoroutineScope) scope, (Continuation) completion);
         Unit unitValue = Unit.INSTANCE;
-        iconPackLoader2.invokeSuspend(unitValue);
+        scanner.invokeSuspend(unitValue);
         return unitValue;
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class LoadIconPackCoroutine(
+internal class LoadSuggestionsCoroutine(
     private val creator: CreateBean,
     private val iconFragment: IconEditorFragment
 ) {

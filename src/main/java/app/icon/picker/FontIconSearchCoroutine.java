@@ -10,24 +10,25 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 /**
- * Icon search counterpart of IconsLoadCoroutine. Each call builds a fresh instance through create.
+ * Font search run as a coroutine block. Each call builds a fresh instance through create, so no
+ * state is shared between runs.
  */
-public final class IconsAltLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FontIconSearchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CreateBean params;
 
-   public IconsAltLoadCoroutine(CreateBean params, Continuation completion) {
+   public FontIconSearchCoroutine(CreateBean params, Continuation completion) {
       super(2, completion);
       this.params = params;
    }
 
    @Override
    public final Continuation create(Object value, Continuation completion) {
-      return new IconsAltLoadCoroutine(this.params, completion);
+      return new FontIconSearchCoroutine(this.params, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((IconsAltLoadCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((FontIconSearchCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -36,6 +37,6 @@ public final class IconsAltLoadCoroutine extends SuspendLambda implements Functi
       ResultKt.throwOnFailure(result);
       CreateBean params = this.params;
       // Query and category both come from the same search key. Results are capped at 10.
-      return IconSearch.searchIcons(LikePatterns.pattern(params.searchKey), LikePatterns.alternatePattern(params.searchKey), 10);
+      return IconSearch.searchFonts(LikePatterns.pattern(params.searchKey), LikePatterns.alternatePattern(params.searchKey), 10);
    }
 }
