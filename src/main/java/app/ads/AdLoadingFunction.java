@@ -93,22 +93,22 @@ public final class AdLoadingFunction extends FunctionReferenceImpl implements Fu
                 ArgChecks.checkParameter("p0", context);
                 ArgChecks.checkParameter("p1", lifecycleCoroutineScope);
                 ((CardProvider) this.receiver).getClass();
-                ArrayList arrayList = new ArrayList();
-                arrayList.add(new BuiltInCard(context, 3, false));
+                ArrayList<Card> cards = new ArrayList<>();
+                cards.add(new BuiltInCard(context, 3, false));
                 RACard raCard = RACardHolder.raCard;
                 Card card = raCard != null ? raCard.getCard(context) : null;
                 if (AdState.shouldShowAds() && card != null) {
-                    arrayList.add(card);
+                    cards.add(card);
                 } else {
                     AdState.shouldShowAds();
                 }
                 // With ads off the list is emptied, so only the built-in card created with 2
                 // remains; the card created with 3 and the RACard card appear only with ads on.
                 if (!AdState.shouldShowAds()) {
-                    arrayList.clear();
+                    cards.clear();
                 }
-                arrayList.add(new BuiltInCard(context, 2, false));
-                return arrayList;
+                cards.add(new BuiltInCard(context, 2, false));
+                return cards;
             default:
                 return ((ShortcutAds) this.receiver).beforeCreate((Activity) first, (Continuation) second);
         }
