@@ -1,6 +1,6 @@
 package imagepick;
 
-import app.analytics.SenderCore;
+import app.analytics.FragmentImagePickBinding;
 
 import checks.ArgChecks;
 
@@ -36,7 +36,7 @@ public final class ImagePickFragment extends MenuTintFragment {
   public ActivityResultLauncher cropLauncher;
   public ActivityResultLauncher cameraPermission;
   public String requestKey;
-  public SenderCore binding;
+  public FragmentImagePickBinding binding;
 
   /**
    * Registration must happen before the fragment is started; the constructor and onCreate both
@@ -78,7 +78,7 @@ public final class ImagePickFragment extends MenuTintFragment {
       LinearLayout pickImage = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
       if (pickImage != null) {
         FrameLayout root = (FrameLayout) view;
-        this.binding = new SenderCore(root, pickCamera, pickImage, 12);
+        this.binding = new FragmentImagePickBinding(root, pickCamera, pickImage, 12);
         ArgChecks.checkExpression("getRoot(...)", root);
         return root;
       }
@@ -91,13 +91,13 @@ public final class ImagePickFragment extends MenuTintFragment {
   public final void onViewCreated(View view, Bundle bundle) {
     ArgChecks.checkParameter("view", view);
     super.onViewCreated(view, bundle);
-    SenderCore object = this.binding;
+    FragmentImagePickBinding object = this.binding;
     if (object == null) {
       ArgChecks.throwUninitialized("binding");
       throw null;
     }
     ((LinearLayout) object.pickCamera).setOnClickListener(new ImagePickClickListener(this, 0));
-    SenderCore object2 = this.binding;
+    FragmentImagePickBinding object2 = this.binding;
     if (object2 == null) {
       ArgChecks.throwUninitialized("binding");
       throw null;

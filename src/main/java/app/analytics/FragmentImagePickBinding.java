@@ -3,13 +3,13 @@ package app.analytics;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-/** Binding of fragment_image_pick: the camera row and the gallery row. */
-public final class SenderCore {
+/** View binding of layout fragment_image_pick: the camera row and the gallery row. */
+public final class FragmentImagePickBinding {
     public final FrameLayout root;
     public final LinearLayout pickCamera;
     public final LinearLayout pickImage;
 
-    public SenderCore(FrameLayout root, LinearLayout pickCamera, LinearLayout pickImage, int kind) {
+    public FragmentImagePickBinding(FrameLayout root, LinearLayout pickCamera, LinearLayout pickImage, int kind) {
         this.root = root;
         this.pickCamera = pickCamera;
         this.pickImage = pickImage;
