@@ -41,23 +41,22 @@ public final class PurchaseDialogFragment extends ExpandableSheetFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ArgChecks.checkParameter("inflater", inflater);
         // attachToRoot is false because the fragment attaches the returned view itself.
-        View viewInflate = inflater.inflate(R.layout.purchase_dialog, container, false);
-        // i tracks the id being looked up, so the exception names the first view that is missing.
-        int i = R.id.primary;
-        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.primary);
+        View view = inflater.inflate(R.layout.purchase_dialog, container, false);
+        // viewId tracks the id being looked up, so the exception names the first view that is missing.
+        int viewId = R.id.primary;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.primary);
         if (textView != null) {
-            i = R.id.secondary;
-            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(viewInflate, R.id.secondary);
+            viewId = R.id.secondary;
+            AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.secondary);
             if (appCompatButton != null) {
                 // The layout root must be a LinearLayoutCompat, otherwise this cast throws.
-                LinearLayoutCompat root = (LinearLayoutCompat) viewInflate;
-                MultiRoleHolder multiRoleHolder = new MultiRoleHolder(root, textView, appCompatButton);
-                this.binding = multiRoleHolder;
+                LinearLayoutCompat root = (LinearLayoutCompat) view;
+                this.binding = new MultiRoleHolder(root, textView, appCompatButton);
                 ArgChecks.checkExpression("getRoot(...)", root);
                 return root;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewId)));
     }
 
     @Override
@@ -98,9 +97,9 @@ public final class PurchaseDialogFragment extends ExpandableSheetFragment {
                 ArgChecks.throwUninitialized("binding");
                 throw null;
             }
-            String strOptString = skuDetails.getPrice();
+            String price = skuDetails.getPrice();
             TextView textView = (TextView) multiRoleHolder2.primary;
-            textView.setText(strOptString);
+            textView.setText(price);
         }
     }
 }
