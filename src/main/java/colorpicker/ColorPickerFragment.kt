@@ -16,7 +16,7 @@ import androidx.lifecycle.get
 import any.box.c.databinding.FragmentColorPickBinding
 import app.dialog.ExpandableSheetFragment
 import app.icon.picker.IconEditorViewModel
-import com.google.android.gms.internal.measurement.C1_2
+import util.CommonUtils
 
 class ColorPickerFragment : ExpandableSheetFragment() {
 
@@ -38,7 +38,7 @@ class ColorPickerFragment : ExpandableSheetFragment() {
 
         val insetsController = WindowCompat.getInsetsController(window, window.decorView)
         // Dark bar icons in light mode, light icons in night mode.
-        val isLightMode = !C1_2.n(requireContext())
+        val isLightMode = !CommonUtils.isNightMode(requireContext())
         insetsController.isAppearanceLightStatusBars = isLightMode
         insetsController.isAppearanceLightNavigationBars = isLightMode
     }

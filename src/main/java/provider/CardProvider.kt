@@ -2,7 +2,7 @@ package provider
 
 import app.ads.AdLoadingFunction
 
-/** Source of the cards on the shortcut-made screen (u1_2.f); the body is AdLoadingFunction kind 1. */
+/** Source of the cards on the shortcut-made screen (AppHooks.successCards); the body is AdLoadingFunction kind 1. */
 object CardProvider {
     val cardsProvider = AdLoadingFunction(
         2, this, CardProvider::class.java, "cardsProvider",

@@ -19,7 +19,7 @@ import app.lanlatec.ActionClickListener;
 import app.iconpack.MultiRoleHolder;
 
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.measurement.C1_2;
+import util.CommonUtils;
 
 import any.icon.R;
 
@@ -72,8 +72,8 @@ public final class PurchaseDialogFragment extends ExpandableSheetFragment {
         WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
         Context contextRequireContext = requireContext();
         ArgChecks.checkExpression("requireContext(...)", contextRequireContext);
-        boolean lightBars = !C1_2.n(contextRequireContext);
-        // u and v both get the same flag, the negation of C1_2.n for this context.
+        boolean lightBars = !CommonUtils.isNightMode(contextRequireContext);
+        // Both bars get the same flag, the negation of CommonUtils.isNightMode for this context.
         controller.setAppearanceLightStatusBars(lightBars);
         controller.setAppearanceLightNavigationBars(lightBars);
     }

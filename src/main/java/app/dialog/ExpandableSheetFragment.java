@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 
 import any.box.L.R;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import util.CommonUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -138,8 +138,8 @@ public class ExpandableSheetFragment extends BottomSheetDialogFragment {
                 }
                 Context requireContext = requireContext();
                 ArgChecks.checkExpression("requireContext(...)", requireContext);
-                // Both controller calls get the same flag, the negation of C1_2.n.
-                boolean z = !C1_2.n(requireContext);
+                // Both controller calls get the same flag, the negation of CommonUtils.isNightMode.
+                boolean z = !CommonUtils.isNightMode(requireContext);
                 controller.setAppearanceLightStatusBars(z);
                 controller.setAppearanceLightNavigationBars(z);
             }

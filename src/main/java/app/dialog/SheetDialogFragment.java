@@ -24,7 +24,7 @@ import any.box.L.R;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import util.CommonUtils;
 
 import java.util.LinkedList;
 
@@ -162,9 +162,9 @@ public class SheetDialogFragment extends DialogFragment {
                 }
                 Context requireContext = requireContext();
                 ArgChecks.checkExpression("requireContext(...)", requireContext);
-                // Both controller calls get the same flag, the negation of C1_2.n for this
+                // Both controller calls get the same flag, the negation of CommonUtils.isNightMode for this
                 // context.
-                boolean z = !C1_2.n(requireContext);
+                boolean z = !CommonUtils.isNightMode(requireContext);
                 controller.setAppearanceLightStatusBars(z);
                 controller.setAppearanceLightNavigationBars(z);
             }

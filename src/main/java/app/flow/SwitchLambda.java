@@ -11,7 +11,7 @@ import android.os.Build;
 
 import androidx.compose.ui.platform.B0_2;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import kotlin.ranges.RangesKt;
 
 import j0.W_2;
 import j0.d0_2;
@@ -350,10 +350,10 @@ public final class SwitchLambda extends n7.l_2 implements m7.c_2 {
                 n7.k_2.e("vector", vector);
                 // Each component is passed with its own bounds: 0 to 1 for b and a, and -0.5 to
                 // 0.5 for c and d.
-                float lightness = u1_2.h(vector.b, 0.0f, 1.0f);
-                float greenRed = u1_2.h(vector.c, -0.5f, 0.5f);
-                float blueYellow = u1_2.h(vector.d, -0.5f, 0.5f);
-                float alpha = u1_2.h(vector.a, 0.0f, 1.0f);
+                float lightness = RangesKt.coerceIn(vector.b, 0.0f, 1.0f);
+                float greenRed = RangesKt.coerceIn(vector.c, -0.5f, 0.5f);
+                float blueYellow = RangesKt.coerceIn(vector.d, -0.5f, 0.5f);
+                float alpha = RangesKt.coerceIn(vector.a, 0.0f, 1.0f);
                 W.d_2 sourceSpace = W.d_2.t;
                 // The colour is built in W.d_2.t. It is then passed with the captured W.c_2 to
                 // V.p_2.a.

@@ -18,6 +18,7 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import checks.ArgChecks;
 
@@ -161,10 +162,10 @@ public final class IconPackScanner extends kotlin.coroutines.jvm.internal.Suspen
             Cursor cursor = iconPackDb_Impl.query(query);
             ArrayList storedVersions;
             try {
-                int pkgIndex = android.support.v4.media.session.a_2.h(cursor, "_pkg");
-                int versionIndex = android.support.v4.media.session.a_2.h(cursor, "_version");
-                int countIndex = android.support.v4.media.session.a_2.h(cursor, "_count");
-                int nameIndex = android.support.v4.media.session.a_2.h(cursor, "_name");
+                int pkgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_pkg");
+                int versionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_version");
+                int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_count");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_name");
                 storedVersions = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     // pkg and name may be null in storage.

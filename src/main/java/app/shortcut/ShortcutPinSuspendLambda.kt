@@ -17,8 +17,7 @@ import app.core.AppHolder
 import app.shortcut2.ShortcutResultLauncher
 import toast.ToastHelper
 import navigation.ActivityFinder
-import com.google.android.gms.internal.measurement.C1_2
-import com.google.android.gms.internal.measurement.u1_2
+import any.icon.app.AppHooks
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +34,7 @@ class ShortcutPinSuspendLambda(
 ) {
     suspend fun pinShortcut() {
         val launcherIntent =
-            u1_2.intentWrapper_.wrap(intent, label, "launcher", icon, useAdaptive) as Intent
+            AppHooks.intentWrapper.wrap(intent, label, "launcher", icon, useAdaptive)
 
         val id = UUID.randomUUID().toString()
 
@@ -51,7 +50,7 @@ class ShortcutPinSuspendLambda(
             (AppHolder.getContext().getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager).isRequestPinShortcutSupported
         ) {
             if ((context.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager).isRequestPinShortcutSupported) {
-                val componentName = ComponentName(context.packageName, u1_2.tActivity_.name)
+                val componentName = ComponentName(context.packageName, AppHooks.routerActivity!!.name)
                 // The id is the current time in milliseconds, separate from the UUID in "_id_";
                 // two requests in the same millisecond would share it.
                 val shortcutInfo = ShortcutInfoCompat.Builder(context, System.currentTimeMillis().toString())
@@ -65,20 +64,20 @@ class ShortcutPinSuspendLambda(
 
                 // Replace any receiver left from an earlier pin request
                 try {
-                    C1_2.c?.let {
+                    ShortcutSuccessReceiver.pending?.let {
                         context.unregisterReceiver(it)
                     }
                 } catch (_: Throwable) {
                 }
                 // Cleared even if unregistering threw.
-                C1_2.c = null
+                ShortcutSuccessReceiver.pending = null
                 val callbackIntent = Intent("android.intent.action.CREATE_SHORTCUT")
-                C1_2.c = ShortcutSuccessReceiver(context, icon, label, 0)
+                ShortcutSuccessReceiver.pending = ShortcutSuccessReceiver(context, icon, label, 0)
                 // Registered before requestPinShortcut so the launcher's callback cannot arrive
                 // before a receiver exists.
                 ContextCompat.registerReceiver(
                     context,
-                    C1_2.c,
+                    ShortcutSuccessReceiver.pending,
                     IntentFilter("android.intent.action.CREATE_SHORTCUT"),
                     ContextCompat.RECEIVER_NOT_EXPORTED
                 )

@@ -25,6 +25,9 @@ import app.shortcut2.ShortcutResultLauncher;
  * also requires a non-null label.
  */
 public final class ShortcutSuccessReceiver extends BroadcastReceiver {
+    /** The receiver waiting for the launcher's "shortcut pinned" callback, if any. */
+    public static BroadcastReceiver pending;
+
     public final int mode;
 
     public final Context context;

@@ -2,7 +2,7 @@ package app.shortcut2
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.motion.widget.MotionLayout
-import com.google.android.gms.internal.measurement.u1_2
+import any.icon.app.AppHooks
 import kotlinx.coroutines.delay
 import android.graphics.drawable.Animatable
 
@@ -20,7 +20,7 @@ suspend fun previewSave(starter: Animatable?, fragment: ShortcutSuccessDialog) {
     val bitmap = fragment.bitmap
     // Without a bitmap, show is skipped and the layout step still runs.
     if (bitmap != null) {
-        u1_2.d.show(
+        AppHooks.successDone.show(
             bitmap,
             fragment.label,
             fragment.requireActivity() as AppCompatActivity

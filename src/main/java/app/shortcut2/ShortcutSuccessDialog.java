@@ -35,8 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import any.box.c.R;
 
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.u1_2;
+import util.CommonUtils;
+import any.icon.app.AppHooks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
     public Bitmap bitmap;
 
     /**
-     * Fills the card list. Throws if binding (set in onCreateView) or u1_2.f is unset. The cards
-     * from u1_2.f come first. A shortcut card follows only when a bitmap was handed over. Last
+     * Fills the card list. Throws if binding (set in onCreateView) or AppHooks.successCards is unset. The cards
+     * from AppHooks.successCards come first. A shortcut card follows only when a bitmap was handed over. Last
      * come action cards of kind 1, then kind 0.
      */
     public static final void populateCards(ShortcutSuccessDialog shortcutSuccessDialog) {
@@ -90,7 +90,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         recyclerView.setAdapter((CardAdapter) adapterLazy.getValue());
 
         ArrayList arrayList = new ArrayList();
-        AdLoadingFunction adLoadingFunction = u1_2.f;
+        AdLoadingFunction adLoadingFunction = AppHooks.successCards;
         if (adLoadingFunction == null) {
             ArgChecks.throwUninitialized("cards");
             throw null;
@@ -136,11 +136,11 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         View decorView = window2.getDecorView();
         WindowInsetsControllerCompat lightStatusBar = new WindowInsetsControllerCompat(window, decorView);
         // Status bar icons are drawn for a dark background. Navigation bar icons take the inverse
-        // of C1_2.n for this context.
+        // of CommonUtils.isNightMode for this context.
         lightStatusBar.setAppearanceLightStatusBars(false);
         Context requireContext = requireContext();
         ArgChecks.checkExpression("requireContext(...)", requireContext);
-        lightStatusBar.setAppearanceLightNavigationBars(!C1_2.n(requireContext));
+        lightStatusBar.setAppearanceLightNavigationBars(!CommonUtils.isNightMode(requireContext));
         return dialog;
     }
 
@@ -214,7 +214,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         lightStatusBar.setAppearanceLightStatusBars(false);
         Context requireContext = requireContext();
         ArgChecks.checkExpression("requireContext(...)", requireContext);
-        lightStatusBar.setAppearanceLightNavigationBars(!C1_2.n(requireContext));
+        lightStatusBar.setAppearanceLightNavigationBars(!CommonUtils.isNightMode(requireContext));
     }
 
     @Override

@@ -8,8 +8,6 @@ import android.os.Trace;
 
 import androidx.startup.R;
 
-import com.google.android.gms.internal.measurement.Z1_2;
-
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -88,7 +86,7 @@ public final class AppInitializer {
      * each initializer is created at most once.
      */
     public final Object initialize(Class clazz, HashSet pendingDiscoveryQueue) {
-        boolean tracing = Z1_2.y();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(clazz.getSimpleName());

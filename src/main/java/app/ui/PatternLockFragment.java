@@ -20,7 +20,6 @@ import app.dialog.ExpandableSheetFragment;
 import app.util2.AppUtils;
 
 import com.andrognito.patternlockview.PatternLockView;
-import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.material.button.MaterialButton;
 
 import util.CommonUtils;
@@ -98,7 +97,7 @@ public final class PatternLockFragment extends ExpandableSheetFragment {
                 Context requireContext = requireContext();
                 ArgChecks.checkExpression("requireContext(...)", requireContext);
                 // Light bar appearance only outside night mode
-                boolean lightBars = !C1_2.n(requireContext);
+                boolean lightBars = !CommonUtils.isNightMode(requireContext);
                 controller.setAppearanceLightStatusBars(lightBars);
                 controller.setAppearanceLightNavigationBars(lightBars);
             }

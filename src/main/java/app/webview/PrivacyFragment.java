@@ -24,7 +24,7 @@ import app.util2.AppUtils;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import util.CommonUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -99,7 +99,7 @@ public final class PrivacyFragment extends Fragment {
 
         Context context = requireContext();
         ArgChecks.checkExpression("requireContext(...)", context);
-        boolean lightBars = !C1_2.n(context);
+        boolean lightBars = !CommonUtils.isNightMode(context);
         controller.setAppearanceLightStatusBars(lightBars);
         controller.setAppearanceLightNavigationBars(lightBars);
     }

@@ -31,7 +31,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.u1_2;
+import any.icon.app.AppHooks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Arrays;
@@ -87,7 +87,7 @@ public class AdsBillingTest {
         FrameLayout banner = home.requireView().findViewById(R.id.ad_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
 
-        List<?> cards = (List<?>) u1_2.f.invoke(activity, LifecycleOwnerKt.getLifecycleScope(activity));
+        List<?> cards = (List<?>) AppHooks.successCards.invoke(activity, LifecycleOwnerKt.getLifecycleScope(activity));
         assertEquals(3, cards.size());
         assertTrue(((BuiltInCard) cards.get(0)).getChildAt(0) instanceof AdView);
         // The cross-promotion card that remote config announced.
@@ -105,9 +105,9 @@ public class AdsBillingTest {
         assertFalse(actionBarMenu(activity).findItem(R.id.action_remove_ad).isVisible());
 
         FrameLayout editorFrame = new FrameLayout(activity);
-        u1_2.e.invoke(new IconEditorFragment(), editorFrame);
+        AppHooks.editorAd.invoke(new IconEditorFragment(), editorFrame);
         assertEquals(0, editorFrame.getChildCount());
-        List<?> cards = (List<?>) u1_2.f.invoke(activity, LifecycleOwnerKt.getLifecycleScope(activity));
+        List<?> cards = (List<?>) AppHooks.successCards.invoke(activity, LifecycleOwnerKt.getLifecycleScope(activity));
         assertEquals(1, cards.size());
         assertEquals(2, ((BuiltInCard) cards.get(0)).getKind());
         beforeCreate();
@@ -180,7 +180,7 @@ public class AdsBillingTest {
 
     /** The hook that runs before a shortcut is made (an interstitial with ads on; the stand-in logs its load). */
     private void beforeCreate() throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> u1_2.g_2.invoke(activity, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> AppHooks.beforeCreate.invoke(activity, cont));
     }
 
     private static Purchase purchase(String json) throws Exception {

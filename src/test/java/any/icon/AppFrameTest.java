@@ -27,7 +27,7 @@ import any.icon.ui.webview.AnyWebView;
 import app.info.InfoDialogFragment;
 import app.webview.PrivacyActivity;
 
-import com.google.android.gms.internal.measurement.Z1_2;
+import dialog.RatePrompt;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -58,7 +58,7 @@ public class AppFrameTest {
         clearSettingsAndAgree();
         UpdateState.latest = null;
         // The exit prompt shows once per process run: start each test as a new run.
-        java.lang.reflect.Field shown = Z1_2.class.getDeclaredField("shownThisRun");
+        java.lang.reflect.Field shown = RatePrompt.class.getDeclaredField("shownThisRun");
         shown.setAccessible(true);
         shown.setBoolean(null, false);
     }

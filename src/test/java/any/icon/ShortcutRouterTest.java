@@ -22,7 +22,7 @@ import app.ui.LockFragment;
 import cache.AppCache;
 
 import com.andrognito.patternlockview.PatternLockView;
-import com.google.android.gms.internal.measurement.u1_2;
+import any.icon.app.AppHooks;
 import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.OutputStream;
@@ -51,7 +51,7 @@ public class ShortcutRouterTest {
 
     /** The router intent that the app puts into a pinned shortcut around the target. */
     private static Intent wrap(Intent target, boolean lock) {
-        return u1_2.Companion.getC().wrap(target, "Page", "home", null, lock);
+        return AppHooks.Companion.getIntentWrapper().wrap(target, "Page", "home", null, lock);
     }
 
     private static ShortcutRouterActivity start(Intent intent) {

@@ -20,7 +20,6 @@ import any.icon.ui.ShortcutRouterActivity
 import any.icon.ui.MainActivity
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import com.google.android.gms.internal.measurement.u1_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.lang.reflect.Modifier
@@ -119,13 +118,13 @@ class IconApp : Application(), Application.ActivityLifecycleCallbacks {
                 .setMinimumFetchIntervalInSeconds(0L)
                 .build()
         )
-        u1_2.let {
-            it.b = ShortcutRouterActivity::class.java
-            it.c = ShortcutAds.intentWrapper
-            it.d = ShortcutAds.successDone
-            it.e = ShortcutAds.loadAd
-            it.f = CardProvider.cardsProvider
-            it.g_2 = ShortcutAds::beforeCreate
+        AppHooks.let {
+            it.routerActivity = ShortcutRouterActivity::class.java
+            it.intentWrapper = ShortcutAds.intentWrapper
+            it.successDone = ShortcutAds.successDone
+            it.editorAd = ShortcutAds.loadAd
+            it.successCards = CardProvider.cardsProvider
+            it.beforeCreate = ShortcutAds::beforeCreate
         }
         ContextCompat.registerReceiver(
             this, PackageChangeReceiver, IntentFilter().apply {

@@ -16,10 +16,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.google.android.gms.internal.measurement.u1_2
 
 /**
- * The shortcut screens' ad-related hooks that IconApp puts into u1_2. Their bodies are the
+ * The shortcut screens' ad-related hooks that IconApp puts into AppHooks. Their bodies are the
  * function-reference classes in app.ads, whose receiver is this object.
  */
 object ShortcutAds {
@@ -34,23 +33,23 @@ object ShortcutAds {
         "successDone(Landroid/graphics/Bitmap;Ljava/lang/String;Landroidx/appcompat/app/AppCompatActivity;)Z", 0
     ) as Function3<Any?, Any?, Any?, Any?>
 
-    /** u1_2.c: the router's ACTION_WRAPPER intent around a shortcut's target intent. */
-    val intentWrapper = u1_2.IntentWrapper { intent: Intent, label: String?, from: String, bitmap: Bitmap?, lock: Boolean ->
+    /** AppHooks.intentWrapper: the router's ACTION_WRAPPER intent around a shortcut's target intent. */
+    val intentWrapper = AppHooks.IntentWrapper { intent: Intent, label: String?, from: String, bitmap: Bitmap?, lock: Boolean ->
         wrapIntent(intent, label, from, bitmap, lock) as Intent
     }
 
-    /** u1_2.d: called once a shortcut was made; true when it showed something itself. */
-    val successDone = u1_2.SuccessDone { bitmap: Bitmap, label: String?, activity: AppCompatActivity ->
+    /** AppHooks.successDone: called once a shortcut was made; true when it showed something itself. */
+    val successDone = AppHooks.SuccessDone { bitmap: Bitmap, label: String?, activity: AppCompatActivity ->
         checkSuccess(bitmap, label, activity) as Boolean
     }
 
-    /** u1_2.e: adds the ad view to the icon editor. */
+    /** AppHooks.editorAd: adds the ad view to the icon editor. */
     val loadAd = AdLoadingFunction(
         2, this, ShortcutAds::class.java, "loadAd",
         "loadAd(Lapp/icon/picker/IconEditorFragment;Landroid/widget/FrameLayout;)V", 0, 0
     )
 
-    /** u1_2.g_2: runs before a shortcut is created: with ads on, an interstitial, until it is closed. */
+    /** AppHooks.beforeCreate: runs before a shortcut is created: with ads on, an interstitial, until it is closed. */
     suspend fun beforeCreate(activity: Activity) {
         if (!AdState.shouldShowAds()) return
         suspendCancellableCoroutine<Unit> { cont ->

@@ -26,7 +26,7 @@ import callbacks.CaseListener;
 
 import checks.ArgChecks;
 
-import com.google.android.gms.internal.measurement.Z1_2;
+import dialog.RatePrompt;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -40,13 +40,14 @@ import iconpack.IconPackRefresher;
 
 import sync.SyncTask;
 
+import update.UpdateDialog;
 import update.UpdateState;
 
 public class MainActivity extends TintedMenuActivity {
 
     @Override
     public final void onBackPressed() {
-        if (!(this instanceof BackPassThrough) && Z1_2.I(this, false)) {
+        if (!(this instanceof BackPassThrough) && RatePrompt.showIfDue(this, false)) {
             return;
         }
         super.onBackPressed();
@@ -76,7 +77,7 @@ public class MainActivity extends TintedMenuActivity {
         fetchTask.addOnCompleteListener(ContextCompat.getMainExecutor(this), onFetched);
         UpdateBean update = UpdateState.latest;
         if (update != null) {
-            android.support.v4.media.session.a_2.r(this, update);
+            UpdateDialog.show(this, update);
         }
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SyncTask(2, null));
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainCollectTask(this, null));

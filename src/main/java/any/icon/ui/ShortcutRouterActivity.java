@@ -43,7 +43,7 @@ import prefs.PrefsStore;
 
 import toast.ToastHelper;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import util.CommonUtils;
 
 import android.app.Activity;
 
@@ -105,7 +105,7 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
             }
 
             String origin = intent.getStringExtra("origin");
-            Intent originIntent = origin != null ? C1_2.z(origin) : null;
+            Intent originIntent = origin != null ? CommonUtils.parseIntentUri(origin) : null;
             Result result;
             try {
                 if (!ArgChecks.areEqual(

@@ -31,7 +31,7 @@ import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.measurement.C1_2
+import util.CommonUtils
 import com.google.android.material.appbar.AppBarLayout
 import analytics.AnalyticsLogger
 import java.util.UUID
@@ -172,10 +172,10 @@ class BannerFragment : MenuTintFragment() {
         activity?.let { activity ->
             activity.window.decorView.also { decorView ->
                 WindowInsetsControllerCompat(activity.window, decorView).apply {
-                    // Both bar appearances take the inverse of the same C1_2.n result. They are
+                    // Both bar appearances take the inverse of the same CommonUtils.isNightMode result. They are
                     // reapplied on every resume.
-                    isAppearanceLightStatusBars = !C1_2.n(activity)
-                    isAppearanceLightNavigationBars = !C1_2.n(activity)
+                    isAppearanceLightStatusBars = !CommonUtils.isNightMode(activity)
+                    isAppearanceLightNavigationBars = !CommonUtils.isNightMode(activity)
                 }
             }
         }

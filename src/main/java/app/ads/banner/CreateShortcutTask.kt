@@ -10,7 +10,7 @@ import any.icon.database.app.AppBean
 
 import app.core.AppHolder
 
-import com.google.android.gms.internal.measurement.u1_2
+import androidx.core.graphics.drawable.toBitmap
 
 import bean.CreateBean
 
@@ -32,7 +32,7 @@ class CreateShortcutTask(
         // onSuccess runs only when every step succeeded.
         runCatching {
             val drawable = AppHolder.getContext().packageManager.getApplicationIcon(appBean.pkg)
-            val bitmap = u1_2.m(drawable, 200, 200)
+            val bitmap = drawable.toBitmap(200, 200)
             val palette = Palette.from(bitmap).generate()
             val mainSwatch = palette.dominantSwatch
             // -13728524 means "no colour yet": try the next palette target

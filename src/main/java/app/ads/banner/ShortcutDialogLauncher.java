@@ -16,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.icon.picker.ShortcutDialogFragment;
 import bean.CreateBean;
+import update.UpdateDialog;
 import update.UpdateState;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -76,7 +77,7 @@ public final class ShortcutDialogLauncher extends SuspendLambda implements Funct
         if (updateBean != null) {
             Context context = this.context;
             ArgChecks.checkNotNull(context);
-            android.support.v4.media.session.a_2.r(context, updateBean);
+            UpdateDialog.show(context, updateBean);
         }
 
         return Unit.INSTANCE;

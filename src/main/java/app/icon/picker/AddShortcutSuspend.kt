@@ -11,7 +11,7 @@ import any.icon.ui.WidgetActivity
 import app.shortcut.SaveIconToCache
 import app.util2.AppUtils
 import app.widget.AppWidgetHolder
-import com.google.android.gms.internal.measurement.u1_2
+import any.icon.app.AppHooks
 import java.util.UUID
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +64,7 @@ internal class AddShortcutSuspend(private val fragment: IconBannerFragment) {
                 // for that id finds it.
                 val widgetId = idx.toString()
                 val labelValue = labelText.element
-                val payloadIntent = u1_2.c.wrap(
+                val payloadIntent = AppHooks.intentWrapper.wrap(
                     fragment.createBean.intent!!,
                     labelText.element,
                     "icon_widget",
@@ -94,7 +94,7 @@ internal class AddShortcutSuspend(private val fragment: IconBannerFragment) {
             // The caller receives the wrapped intent, name and icon through the EXTRA_SHORTCUT_*
             // extras with RESULT_OK.
             val legacy = Intent()
-            val legacyBeanIntent = u1_2.c.wrap(
+            val legacyBeanIntent = AppHooks.intentWrapper.wrap(
                 fragment.createBean.intent!!,
                 labelText.element,
                 "widget",

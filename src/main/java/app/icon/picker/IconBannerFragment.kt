@@ -27,7 +27,7 @@ import any.box.c.databinding.FragmentIconBannerBinding
 import app.dialog.MenuTintFragment
 import app.shortcut.ApplyIconActivity
 import bean.CreateBean
-import com.google.android.gms.internal.measurement.u1_2
+import any.icon.app.AppHooks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.launch
 import permissionrequest.PermissionObserver
@@ -161,13 +161,13 @@ class IconBannerFragment : MenuTintFragment() {
     // Runs the pending callback while the progress dialog is shown
     suspend fun showProgressAndInvoke() {
         // Without a pending callback, the dialog is never shown.
-        if (u1_2.g_2 == null) {
+        if (AppHooks.beforeCreate == null) {
             return
         }
         AlertDialog.Builder(requireContext())
         layoutInflater.inflate(R.layout.dialog_progress, null)
         progressDialog.show()
-        u1_2.g_2?.invoke(requireActivity())
+        AppHooks.beforeCreate?.invoke(requireActivity())
         // Dismiss only if the dialog is still up, because onStop may already have closed it while
         // the callback ran.
         if (progressDialog.isShowing) {

@@ -28,7 +28,7 @@ import app.ui.ClickActions;
 import util.CommonUtils;
 
 import com.google.android.gms.internal.ads.fh;
-import com.google.android.gms.internal.measurement.u1_2;
+import any.icon.app.AppHooks;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.slider.Slider;
@@ -183,7 +183,7 @@ public final class IconEditorFragment extends MenuTintFragment {
       super.onViewCreated(view, savedInstanceState);
       // The ad loader must be set before this view is created. Otherwise setup stops with an
       // "AdLoader" error and nothing below is wired.
-      AdLoadingFunction adLoader = u1_2.e;
+      AdLoadingFunction adLoader = AppHooks.editorAd;
       if (adLoader != null) {
          adLoader.invoke(this, (FrameLayout)this.getBinding().b);
          this.requireContext();

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.ads.Kh;
-import com.google.android.gms.internal.measurement.Z1_2;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Lists recently used icons. A tap reapplies that entry through IconClickListener type 0.
@@ -49,7 +49,7 @@ final public class IconHistoryAdapter extends ItemListAdapter {
             LinearLayout root = (LinearLayout) binder.r;
             ArgChecks.checkExpression("getRoot(...)", root);
             // The tint color is resolved from the current theme on every bind.
-            int color = Z1_2.a(root, R.attr.colorOnSecondaryContainer);
+            int color = MaterialColors.getColor(root, R.attr.colorOnSecondaryContainer);
             if(item.tint) {
                 iconimageview.setColorFilter(color);
             } else {

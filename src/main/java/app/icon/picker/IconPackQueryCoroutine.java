@@ -18,6 +18,7 @@ import app.iconpack.IconPackItem;
 import app.iconpack.MultiRoleHolder;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.AppHolder;
@@ -69,10 +70,10 @@ public final class IconPackQueryCoroutine extends SuspendLambda implements Funct
             Cursor cursor = database.query(query);
             ArrayList items;
             try {
-               int pkgIndex = android.support.v4.media.session.a_2.h(cursor, "pkg_");
-               int activityIndex = android.support.v4.media.session.a_2.h(cursor, "activity_");
-               int drawableIndex = android.support.v4.media.session.a_2.h(cursor, "drawable_");
-               int ownerIndex = android.support.v4.media.session.a_2.h(cursor, "owner_");
+               int pkgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkg_");
+               int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_");
+               int drawableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drawable_");
+               int ownerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner_");
                items = new ArrayList(cursor.getCount());
                while (cursor.moveToNext()) {
                   // NULL columns map to null fields instead of failing.

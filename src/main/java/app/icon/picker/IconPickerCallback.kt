@@ -20,7 +20,7 @@ import app.lanlatec.IconPackRegistry
 import app.lanlatec.LanlaTecFragment as LanlaTecSettingFragment
 import app.shortcut.MultiTextWatcher
 import app.util2.AppUtils
-import com.google.android.gms.internal.measurement.Z1_2
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlin.jvm.internal.Ref
@@ -89,7 +89,7 @@ internal class IconPickerCallback(
                     R.layout.layout_pick_tab, null
                 ) as TabLayout
                 source.binding.tabContainer.addView(tabs)
-                val color = Z1_2.a(source.binding.tabContainer as CardView, R.attr.colorOnPrimaryContainer)
+                val color = MaterialColors.getColor(source.binding.tabContainer as CardView, R.attr.colorOnPrimaryContainer)
                 TabLayoutMediator(tabs, source.binding.pager, LanlaTecTab(color, source)).attach()
             }
             3 -> {

@@ -16,6 +16,7 @@ import app.iconpack.IconPackItem;
 import app.iconpack.MultiRoleHolder;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import checks.ArgChecks;
 import app.core.AppHolder;
 
@@ -50,8 +51,8 @@ public final class IconSearch {
       Cursor cursor = database.query(query);
       ArrayList icons;
       try {
-         int idIndex = android.support.v4.media.session.a_2.h(cursor, "id_");
-         int labelIndex = android.support.v4.media.session.a_2.h(cursor, "label_");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_");
+         int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label_");
          // The list is sized to the row count, so it never grows while the rows are read.
          icons = new ArrayList<>(cursor.getCount());
          while (cursor.moveToNext()) {
@@ -102,10 +103,10 @@ public final class IconSearch {
       Cursor cursor = database.query(query);
       ArrayList icons;
       try {
-         int pkgIndex = android.support.v4.media.session.a_2.h(cursor, "pkg_");
-         int activityIndex = android.support.v4.media.session.a_2.h(cursor, "activity_");
-         int drawableIndex = android.support.v4.media.session.a_2.h(cursor, "drawable_");
-         int ownerIndex = android.support.v4.media.session.a_2.h(cursor, "owner_");
+         int pkgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pkg_");
+         int activityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activity_");
+         int drawableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "drawable_");
+         int ownerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "owner_");
          icons = new ArrayList<>(cursor.getCount());
          while (true) {
             boolean hasNext = cursor.moveToNext();

@@ -17,7 +17,7 @@ import tint.ImageTint;
 import app.iconpack.MultiRoleHolder;
 import util.CommonUtils;
 
-import com.google.android.gms.internal.measurement.Z1_2;
+import com.google.android.material.color.MaterialColors;
 
 import java.util.HashMap;
 
@@ -45,7 +45,7 @@ public final class MaskAdapter extends RecyclerView.Adapter {
       Pair mask = (Pair)item;
       // The pair's second value is the drawable resource id.
       icon.setImageResource(((Number)mask.getSecond()).intValue());
-      int color = Z1_2.a(icon, R.attr.colorOnSurface);
+      int color = MaterialColors.getColor(icon, R.attr.colorOnSurface);
       String selected = this.selectedMask;
       if (ArgChecks.areEqual(mask.getFirst(), selected)) {
          ImageTint.applyTint(icon, color);

@@ -17,7 +17,7 @@ import app.shortcut.SaveIconToCache
 import app.shortcut.ShortcutSuccessReceiver
 import app.util2.AppUtils
 import app.widget.AppWidgetHolder
-import com.google.android.gms.internal.measurement.u1_2
+import any.icon.app.AppHooks
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ internal class PinIconWidget(private val fragment: IconBannerFragment) {
         }
         // Returns without pinning if the fragment is detached.
         val ctx = fragment.context ?: return
-        val intent = u1_2.c.wrap(
+        val intent = AppHooks.intentWrapper.wrap(
             fragment.createBean.intent!!,
             labelText,
             "icon_widget",

@@ -19,7 +19,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import any.box.c.R;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import util.CommonUtils;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import bean.CreateBean;
@@ -68,11 +68,11 @@ public final class ShortcutDialogFragment extends SheetDialogFragment {
       new WindowInsetsControllerCompat(window, decorView).setAppearanceLightNavigationBars(false);
       View decorView1 = window.getDecorView();
       int sdk1 = Build.VERSION.SDK_INT;
-      // A second controller sets the status bar style to the inverse of C1_2.n for this context.
+      // A second controller sets the status bar style to the inverse of CommonUtils.isNightMode for this context.
       WindowInsetsControllerCompat appearance = new WindowInsetsControllerCompat(window, decorView1);
       Context context = this.requireContext();
       ArgChecks.checkExpression("requireContext(...)", context);
-      appearance.setAppearanceLightStatusBars(!C1_2.n(context));
+      appearance.setAppearanceLightStatusBars(!CommonUtils.isNightMode(context));
    }
 
    @Override

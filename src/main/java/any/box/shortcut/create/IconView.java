@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.ColorUtils;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import java.util.HashMap;
 
@@ -306,7 +306,7 @@ public final class IconView extends AppCompatImageView {
             drawable.setBounds(0, 0, getWidth(), getHeight());
         }
         Drawable drawable2 = this.maskDrawable;
-        this.maskBitmap = drawable2 != null ? u1_2.m(drawable2, w, h) : null;
+        this.maskBitmap = drawable2 != null ? DrawableKt.toBitmap(drawable2, w, h, null) : null;
     }
 
     public final void setBorderColor(int borderColor) {
@@ -364,7 +364,7 @@ public final class IconView extends AppCompatImageView {
         // Before layout the size is 0, so building the bitmap is left to onSizeChanged.
         if (getWidth() > 0 && getHeight() > 0) {
             Drawable drawable = this.maskDrawable;
-            this.maskBitmap = drawable != null ? u1_2.m(drawable, getWidth(), getHeight()) : null;
+            this.maskBitmap = drawable != null ? DrawableKt.toBitmap(drawable, getWidth(), getHeight(), null) : null;
         }
         invalidate();
     }

@@ -1,13 +1,11 @@
-package com.google.android.gms.internal.measurement;
+package dialog;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.view.View;
 
-import com.google.android.material.color.MaterialColors;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import any.icon.R;
@@ -16,15 +14,15 @@ import navigation.ActivityFinder;
 import prefs.PrefsStore;
 import tasks.ActivityTasksKt;
 
-/** The rate-app prompt, and a theme colour helper. */
-public final class Z1_2 {
+/** The rate-app prompt. */
+public final class RatePrompt {
 
     /** Set once the user chose to rate; the prompt is then only shown when asked for. */
     public static final String RATED = "rate_done";
 
     private static boolean shownThisRun;
 
-    private Z1_2() {
+    private RatePrompt() {
     }
 
     /**
@@ -32,7 +30,7 @@ public final class Z1_2 {
      * screen was left before, the user has not rated, and it was not shown in this run) or when
      * force is set. Returns whether it was shown, i.e. whether a back press is consumed by it.
      */
-    public static boolean I(Context context, boolean force) {
+    public static boolean showIfDue(Context context, boolean force) {
         SharedPreferences prefs = PrefsStore.prefs;
         if (!force) {
             if (shownThisRun || prefs.getBoolean(RATED, false)
@@ -71,10 +69,5 @@ public final class Z1_2 {
             } catch (Exception ignored) {
             }
         }
-    }
-
-    /** The theme colour attr as resolved for the view (MaterialColors.getColor). */
-    public static int a(View view, int attr) {
-        return MaterialColors.getColor(view, attr);
     }
 }

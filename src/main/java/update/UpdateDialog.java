@@ -1,9 +1,8 @@
-package android.support.v4.media.session;
+package update;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -12,14 +11,14 @@ import any.box.common.update.UpdateBean;
 import any.icon.R;
 import navigation.ActivityFinder;
 
-/** The app-update dialog, and a cursor helper. */
-public final class a_2 {
+/** The app-update dialog. */
+public final class UpdateDialog {
 
-    private a_2() {
+    private UpdateDialog() {
     }
 
     /** Offers the update; its button opens the update's link (UpdateBean.content). */
-    public static void r(Context context, UpdateBean update) {
+    public static void show(Context context, UpdateBean update) {
         Activity activity = ActivityFinder.find(context);
         if (activity == null || activity.isFinishing()) {
             return;
@@ -35,10 +34,5 @@ public final class a_2 {
                 })
                 .setNegativeButton(R.string.update_later, null)
                 .show();
-    }
-
-    /** The index of the column, throwing when the cursor has no such column. */
-    public static int h(Cursor cursor, String column) {
-        return cursor.getColumnIndexOrThrow(column);
     }
 }

@@ -1,17 +1,15 @@
-package com.google.android.gms.internal.measurement
+package any.icon.app
 
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.drawable.Drawable
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.graphics.drawable.toBitmap
 import app.ads.AdLoadingFunction
 
 /**
- * Holds, in its companion, the hooks that IconApp fills at start-up, plus two small helpers.
+ * Holds, in its companion, the hooks that IconApp fills at start-up.
  */
-class u1_2 private constructor() {
+class AppHooks private constructor() {
 
     /** Wraps a shortcut's target intent into the router intent that the shortcut launches. */
     fun interface IntentWrapper {
@@ -26,32 +24,22 @@ class u1_2 private constructor() {
     companion object {
         /** The activity that pinned shortcuts start (ShortcutRouterActivity). */
         @JvmField
-        var b: Class<*>? = null
-        val tActivity_: Class<*>
-            get() = b!!
+        var routerActivity: Class<*>? = null
 
-        lateinit var c: IntentWrapper
-        val intentWrapper_: IntentWrapper
-            get() = c
+        lateinit var intentWrapper: IntentWrapper
 
-        lateinit var d: SuccessDone
+        lateinit var successDone: SuccessDone
 
         /** Adds the ad view to the icon editor. */
         @JvmField
-        var e: AdLoadingFunction? = null
+        var editorAd: AdLoadingFunction? = null
 
         /** Builds the card list of the shortcut-success screen. */
         @JvmField
-        var f: AdLoadingFunction? = null
+        var successCards: AdLoadingFunction? = null
 
         /** Runs before a shortcut is created. */
         @JvmField
-        var g_2: (suspend (Activity) -> Unit)? = null
-
-        @JvmStatic
-        fun m(drawable: Drawable, width: Int, height: Int): Bitmap = drawable.toBitmap(width, height)
-
-        @JvmStatic
-        fun h(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+        var beforeCreate: (suspend (Activity) -> Unit)? = null
     }
 }
