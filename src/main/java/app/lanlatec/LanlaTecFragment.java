@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import any.box.c.R;
 
-import com.google.android.gms.internal.ads.Dq;
+import any.box.c.databinding.FragmentIconPickSettingBinding;
 import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBindings;
  * the lifecycle methods below throw if it has not run.
  */
 public final class LanlaTecFragment extends MenuTintFragment {
-  public Dq binding;
+  public FragmentIconPickSettingBinding binding;
   public LanlaTecAdapter mAdapter;
   public LinearLayoutManager mLayoutManager;
   public RecyclerViewDragDropManager mRecyclerViewDragDropManager;
@@ -62,7 +62,7 @@ public final class LanlaTecFragment extends MenuTintFragment {
     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, listId);
     if (recyclerView != null) {
       FrameLayout root = (FrameLayout) inflate;
-      this.binding = new Dq(root, 19, recyclerView);
+      this.binding = new FragmentIconPickSettingBinding(root, recyclerView);
       ArgChecks.checkExpression("getRoot(...)", root);
       return root;
     }
@@ -83,22 +83,22 @@ public final class LanlaTecFragment extends MenuTintFragment {
       throw null;
     }
     recyclerViewDragDropManager.release();
-    Dq binding = this.binding;
+    FragmentIconPickSettingBinding binding = this.binding;
     if (binding == null) {
       ArgChecks.throwUninitialized("binding");
       throw null;
     }
-    RecyclerView recyclerView = (RecyclerView) binding.s;
+    RecyclerView recyclerView = binding.list;
     if (recyclerView != null) {
       // The RecyclerView is detached from the adapter before WrapperAdapterUtils.releaseAll tears
       // down the wrappers.
       recyclerView.setItemAnimator(null);
-      Dq binding2 = this.binding;
+      FragmentIconPickSettingBinding binding2 = this.binding;
       if (binding2 == null) {
         ArgChecks.throwUninitialized("binding");
         throw null;
       }
-      ((RecyclerView) binding2.s).setAdapter(null);
+      binding2.list.setAdapter(null);
     }
     RecyclerView.Adapter wrappedAdapter = this.mWrappedAdapter;
     if (wrappedAdapter == null) {
@@ -164,7 +164,7 @@ public final class LanlaTecFragment extends MenuTintFragment {
     this.mWrappedAdapter = recyclerViewDragDropManager.createWrappedAdapter(lanlaTecAdapter);
     // Drag-aware animator. onDestroyView clears it again before the wrappers are released.
     DraggableItemAnimator draggableItemAnimator = new DraggableItemAnimator();
-    Dq binding = this.binding;
+    FragmentIconPickSettingBinding binding = this.binding;
     if (binding == null) {
       ArgChecks.throwUninitialized("binding");
       throw null;
@@ -174,8 +174,8 @@ public final class LanlaTecFragment extends MenuTintFragment {
       ArgChecks.throwUninitialized("mLayoutManager");
       throw null;
     }
-    ((RecyclerView) binding.s).setLayoutManager(linearLayoutManager);
-    Dq binding2 = this.binding;
+    binding.list.setLayoutManager(linearLayoutManager);
+    FragmentIconPickSettingBinding binding2 = this.binding;
     if (binding2 == null) {
       ArgChecks.throwUninitialized("binding");
       throw null;
@@ -185,30 +185,30 @@ public final class LanlaTecFragment extends MenuTintFragment {
       ArgChecks.throwUninitialized("mWrappedAdapter");
       throw null;
     }
-    ((RecyclerView) binding2.s).setAdapter(wrappedAdapter);
-    Dq binding3 = this.binding;
+    binding2.list.setAdapter(wrappedAdapter);
+    FragmentIconPickSettingBinding binding3 = this.binding;
     if (binding3 == null) {
       ArgChecks.throwUninitialized("binding");
       throw null;
     }
-    ((RecyclerView) binding3.s).setItemAnimator(draggableItemAnimator);
+    binding3.list.setItemAnimator(draggableItemAnimator);
     RecyclerViewDragDropManager recyclerViewDragDropManager2 = this.mRecyclerViewDragDropManager;
     if (recyclerViewDragDropManager2 == null) {
       ArgChecks.throwUninitialized("mRecyclerViewDragDropManager");
       throw null;
     }
-    Dq binding4 = this.binding;
+    FragmentIconPickSettingBinding binding4 = this.binding;
     if (binding4 == null) {
       ArgChecks.throwUninitialized("binding");
       throw null;
     }
     // Attached only after the layout manager, wrapped adapter and animator are set on the list.
-    recyclerViewDragDropManager2.attachRecyclerView((RecyclerView) binding4.s);
-    Dq binding5 = this.binding;
+    recyclerViewDragDropManager2.attachRecyclerView(binding4.list);
+    FragmentIconPickSettingBinding binding5 = this.binding;
     if (binding5 == null) {
       ArgChecks.throwUninitialized("binding");
       throw null;
     }
-    AppUtils.applyInsets((RecyclerView) binding5.s, new WindowInsetsLambda(4));
+    AppUtils.applyInsets(binding5.list, new WindowInsetsLambda(4));
   }
 }

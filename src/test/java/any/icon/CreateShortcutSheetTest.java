@@ -101,16 +101,16 @@ public class CreateShortcutSheetTest {
         assertEquals("pkg:" + APP, state.icon);
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, editorSheet(sheet.requireDialog()).getState());
         assertTrue(child(create, any.box.c.R.id.icon_pick) instanceof LanlaTecFragment);
-        assertEquals(1, editor.getBinding().b.getChildCount());
+        assertEquals(1, editor.getBinding().adFrame.getChildCount());
         await(() -> preview.getDrawable() != null);
 
-        RecyclerView masks = editor.getBinding().m;
+        RecyclerView masks = editor.getBinding().maskList;
         masks.findViewHolderForAdapterPosition(2).itemView.findViewById(any.box.c.R.id.icon).performClick();
         idle();
         assertEquals("MASK_1", state.maskName);
         assertEquals("MASK_1", preview.getMaskId());
 
-        Slider scale = editor.getBinding().g;
+        Slider scale = editor.getBinding().iconScale;
         float x = scale.getWidth() / 2f;
         float y = scale.getHeight() / 2f;
         scale.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -147,7 +147,7 @@ public class CreateShortcutSheetTest {
     public void aSmallerMaskKeepsItsBorderRingAgainstTheBackground() throws InterruptedException {
         openSheet("Mail");
         IconView preview = banner.binding.iconView;
-        editor.getBinding().m.findViewHolderForAdapterPosition(2).itemView.findViewById(any.box.c.R.id.icon).performClick();
+        editor.getBinding().maskList.findViewHolderForAdapterPosition(2).itemView.findViewById(any.box.c.R.id.icon).performClick();
         idle();
         state.maskColor = Color.RED;
         state.borderColor = Color.BLUE;
@@ -184,7 +184,7 @@ public class CreateShortcutSheetTest {
     public void eachColourButtonAppliesThePickedColourToItsOwnTarget() throws InterruptedException {
         openSheet("Mail");
         IconView preview = banner.binding.iconView;
-        View[] buttons = {editor.getBinding().f, editor.getBinding().l, editor.getBinding().k};
+        View[] buttons = {editor.getBinding().iconColor, editor.getBinding().maskColor, editor.getBinding().maskBorderColor};
         int[] picked = {0xFF00FF00, 0xFF0000FF, 0xFFFFFF00};
         for (int i = 0; i < 3; i++) {
             buttons[i].performClick();
@@ -235,7 +235,7 @@ public class CreateShortcutSheetTest {
     @Test
     public void aStyleFromTheStyleDialogRestylesThePreview() throws InterruptedException {
         openSheet("Mail");
-        editor.getBinding().p.performClick();
+        editor.getBinding().style.performClick();
         idle();
         IconStyleDialog dialog = fragment(editor.getParentFragmentManager(), IconStyleDialog.class);
         RecyclerView list = dialog.requireView().findViewById(any.box.c.R.id.list);
@@ -279,7 +279,7 @@ public class CreateShortcutSheetTest {
         assertTrue(lastPack < firstFont);
 
         // A tap on a suggestion makes it the icon.
-        editor.getBinding().e.findViewHolderForAdapterPosition(2).itemView.findViewById(any.box.c.R.id.icon).performClick();
+        editor.getBinding().history.findViewHolderForAdapterPosition(2).itemView.findViewById(any.box.c.R.id.icon).performClick();
         await(() -> "pkg_res:com.example.pack/mail_box".equals(state.icon));
         assertFalse(state.tintable);
     }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 
 import any.box.c.R;
 
-import com.google.android.material.checkbox.MaterialCheckBox;
 
 import analytics.AnalyticsLogger;
 import app.ui.PatternLockFragment;
@@ -58,7 +57,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (pattern == null) return;
                 // Any non-null pattern allows the toggle here, while the result handler treats a
                 // blank pattern as unset.
-                CompoundButton checkBox = (MaterialCheckBox)this.host.getBinding().h;
+                CompoundButton checkBox = this.host.getBinding().lockCheckBox;
                 checkBox.setChecked(!checkBox.isChecked());
                 return;
             }

@@ -27,7 +27,7 @@ import app.dialog.MenuTintFragment;
 import app.ui.ClickActions;
 import util.CommonUtils;
 
-import com.google.android.gms.internal.ads.fh;
+import any.box.c.databinding.FragmentIconEditorBinding;
 import any.icon.app.AppHooks;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * it survives view recreation and is shared with other fragments of the same activity.
  */
 public final class IconEditorFragment extends MenuTintFragment {
-   public fh binding;
+   public FragmentIconEditorBinding binding;
    public IconEditorViewModel iconModel;
    public MaskAdapter maskAdapter;
    public IconHistoryAdapter historyAdapter;
@@ -53,8 +53,8 @@ public final class IconEditorFragment extends MenuTintFragment {
     * Valid only after onCreateView has assigned the binding. Reading it earlier fails with
     * "binding".
     */
-   public final fh getBinding() {
-      fh binding = this.binding;
+   public final FragmentIconEditorBinding getBinding() {
+      FragmentIconEditorBinding binding = this.binding;
       if (binding != null) {
          return binding;
       } else {
@@ -149,7 +149,7 @@ public final class IconEditorFragment extends MenuTintFragment {
                                                          // The layout root must be a FrameLayout, or this
                                                          // cast throws.
                                                          FrameLayout root = (FrameLayout)view;
-                                                         this.binding = new fh(root, adFrame, borderSlider, cards, history, iconColor, iconScale, lockCheckBox, lockLayout, lockSettings, maskBorderColor, maskColor, maskList, maskSlider, pickIcon, style);
+                                                         this.binding = new FragmentIconEditorBinding(root, adFrame, borderSlider, cards, history, iconColor, iconScale, lockCheckBox, lockLayout, lockSettings, maskBorderColor, maskColor, maskList, maskSlider, pickIcon, style);
                                                          ArgChecks.checkExpression("getRoot(...)", root);
                                                          return root;
                                                       }
@@ -185,24 +185,24 @@ public final class IconEditorFragment extends MenuTintFragment {
       // "AdLoader" error and nothing below is wired.
       AdLoadingFunction adLoader = AppHooks.editorAd;
       if (adLoader != null) {
-         adLoader.invoke(this, (FrameLayout)this.getBinding().b);
+         adLoader.invoke(this, this.getBinding().adFrame);
          this.requireContext();
          LinearLayoutManager maskLayoutManager = new LinearLayoutManager(this.getContext(), 1, false);
          maskLayoutManager.setOrientation(0);
-         ((RecyclerView)this.getBinding().m).setLayoutManager(maskLayoutManager);
+         this.getBinding().maskList.setLayoutManager(maskLayoutManager);
          MaskAdapter maskAdapter = new MaskAdapter();
          // An empty name starts with no mask highlighted until a mask is clicked or state arrives.
          String selectedMask = "";
          maskAdapter.selectedMask = selectedMask;
-         ((RecyclerView)this.getBinding().m).setAdapter(maskAdapter);
+         this.getBinding().maskList.setAdapter(maskAdapter);
          this.maskAdapter = maskAdapter;
          this.requireContext();
          LinearLayoutManager historyLayoutManager = new LinearLayoutManager(this.getContext(), 1, false);
          historyLayoutManager.setOrientation(0);
-         ((RecyclerView)this.getBinding().e).setLayoutManager(historyLayoutManager);
+         this.getBinding().history.setLayoutManager(historyLayoutManager);
          IconEditorViewModel viewModel = this.getViewModel();
          IconHistoryAdapter historyAdapter = new IconHistoryAdapter(viewModel);
-         ((RecyclerView)this.getBinding().e).setAdapter(historyAdapter);
+         this.getBinding().history.setAdapter(historyAdapter);
          this.historyAdapter = historyAdapter;
          // Observing with the view lifecycle owner removes these observers when the view is
          // destroyed. This avoids duplicate observers after a back-stack return.
@@ -227,31 +227,31 @@ public final class IconEditorFragment extends MenuTintFragment {
          owner = this.getViewLifecycleOwner();
          updater = new StateUpdater(this, 2);
          liveData.observe(owner, new TaggedObserver(4, updater));
-         ((AppCompatImageView)this.getBinding().o).setOnClickListener(new ClickActions(1));
-         ((Slider)this.getBinding().g).addOnChangeListener(new SliderListener(this, 0));
-         ((AppCompatImageView)this.getBinding().f).setOnClickListener(new ClickHandler(this, 1));
-         ((AppCompatImageView)this.getBinding().l).setOnClickListener(new ClickHandler(this, 2));
-         ((AppCompatImageView)this.getBinding().k).setOnClickListener(new ClickHandler(this, 3));
+         this.getBinding().pickIcon.setOnClickListener(new ClickActions(1));
+         this.getBinding().iconScale.addOnChangeListener(new SliderListener(this, 0));
+         this.getBinding().iconColor.setOnClickListener(new ClickHandler(this, 1));
+         this.getBinding().maskColor.setOnClickListener(new ClickHandler(this, 2));
+         this.getBinding().maskBorderColor.setOnClickListener(new ClickHandler(this, 3));
          // These keys must match the keys the sending screens use exactly, including
          // "mack_border", or results never arrive here.
          FragmentKt.setFragmentResultListener(this, "icon", new ResultHandler(this, 1));
          FragmentKt.setFragmentResultListener(this, "mask", new ResultHandler(this, 2));
          FragmentKt.setFragmentResultListener(this, "mack_border", new ResultHandler(this, 3));
-         ((Slider)this.getBinding().n).addOnChangeListener(new SliderListener(this, 1));
-         ((Slider)this.getBinding().c).addOnChangeListener(new SliderListener(this, 2));
-         ((MaterialButton)this.getBinding().p).setOnClickListener(new ClickHandler(this, 4));
+         this.getBinding().maskSlider.addOnChangeListener(new SliderListener(this, 1));
+         this.getBinding().borderSlider.addOnChangeListener(new SliderListener(this, 2));
+         this.getBinding().style.setOnClickListener(new ClickHandler(this, 4));
          Context context = this.requireContext();
          ArgChecks.checkExpression("requireContext(...)", context);
          // A new banner view is built and added on every view creation. The old one goes away with
          // the previous view hierarchy.
          View bannerView = (View)new BannerView(context, 0).view.getValue();
-         ((FrameLayout)this.getBinding().d).addView(bannerView);
+         this.getBinding().cards.addView(bannerView);
          // Reset on each view creation, so the banner flag starts false again whenever the editor
          // is shown.
          IconBannerFragment.shown = false;
-         ((MaterialCheckBox)this.getBinding().h).setOnCheckedChangeListener(new CheckChangeListener());
-         ((LinearLayout)this.getBinding().i).setOnClickListener(new ClickHandler(this, 5));
-         ((MaterialButton)this.getBinding().j).setOnClickListener(new ClickHandler(this, 0));
+         this.getBinding().lockCheckBox.setOnCheckedChangeListener(new CheckChangeListener());
+         this.getBinding().lockLayout.setOnClickListener(new ClickHandler(this, 5));
+         this.getBinding().lockSettings.setOnClickListener(new ClickHandler(this, 0));
       } else {
          ArgChecks.throwUninitialized("AdLoader");
          throw null;

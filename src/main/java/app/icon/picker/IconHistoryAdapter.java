@@ -16,7 +16,7 @@ import checks.ArgChecks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.ads.Kh;
+import any.box.c.databinding.ItemHistoryIconBinding;
 import com.google.android.material.color.MaterialColors;
 
 /**
@@ -39,14 +39,14 @@ final public class IconHistoryAdapter extends ItemListAdapter {
         IconHolder iconHolder = (IconHolder) holder;
         ArgChecks.checkParameter("holder", iconHolder);
         HistoryIcon item = (HistoryIcon) items.get(pos);
-        Kh binder = iconHolder.binding;
-        AppCompatImageView iconimageview = (AppCompatImageView) binder.s;
+        ItemHistoryIconBinding binder = iconHolder.binding;
+        AppCompatImageView iconimageview = binder.icon;
         {
             RequestBuilder<Drawable> iconRequest = Glide.with(iconimageview).load(item.icon).priority(Priority.HIGH);
             iconRequest.into(iconimageview);
         }
         {
-            LinearLayout root = (LinearLayout) binder.r;
+            LinearLayout root = binder.root;
             ArgChecks.checkExpression("getRoot(...)", root);
             // The tint color is resolved from the current theme on every bind.
             int color = MaterialColors.getColor(root, R.attr.colorOnSecondaryContainer);
@@ -72,7 +72,7 @@ final public class IconHistoryAdapter extends ItemListAdapter {
         AppCompatImageView iconimageview = (AppCompatImageView)view.findViewById(r);
         if(iconimageview != null) {
             LinearLayout iconholder = (LinearLayout)view;
-            Kh iconbinding = new Kh(iconholder, 22, iconimageview);
+            ItemHistoryIconBinding iconbinding = new ItemHistoryIconBinding(iconholder, iconimageview);
             return new IconHolder(iconbinding);
         }
         // A layout without R.id.icon fails at once, naming the missing resource id.

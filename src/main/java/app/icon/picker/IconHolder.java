@@ -4,14 +4,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.Kh;
+import any.box.c.databinding.ItemHistoryIconBinding;
 
 public final class IconHolder extends RecyclerView.ViewHolder {
-   public final Kh binding;
+   public final ItemHistoryIconBinding binding;
 
-   public IconHolder(Kh binding) {
+   public IconHolder(ItemHistoryIconBinding binding) {
       // The binding's r must be a LinearLayout. It becomes this holder's itemView.
-      super((LinearLayout)binding.r);
+      super(binding.root);
       this.binding = binding;
    }
 }

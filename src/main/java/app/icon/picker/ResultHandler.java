@@ -4,8 +4,7 @@ import android.content.SharedPreferences;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.ads.fh;
-import com.google.android.material.checkbox.MaterialCheckBox;
+import any.box.c.databinding.FragmentIconEditorBinding;
 
 import app.core.AppHolder;
 import kotlin.Unit;
@@ -77,12 +76,12 @@ public final class ResultHandler implements Function2 {
         // Both arguments are checked, although this branch reads neither.
         ArgChecks.checkParameter("<unused var>", (Object)requestKey);
         ArgChecks.checkParameter("<unused var>", (Object)bundle);
-        fh binding = iconEditorFragment.getBinding();
+        FragmentIconEditorBinding binding = iconEditorFragment.getBinding();
         SharedPreferences sharedPreferences = PrefsStore.prefs;
         String pattern = AppHolder.getLockCode();
         // A blank pattern counts as unset, so the box stays unchecked.
         boolean hasPattern = !(pattern == null || StringsKt.isBlank(pattern));
-        ((MaterialCheckBox)binding.h).setChecked(hasPattern);
+        binding.lockCheckBox.setChecked(hasPattern);
         return unitValue;
     }
 }

@@ -1,14 +1,11 @@
 package app.icon.picker;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.fh;
-import com.google.android.material.slider.Slider;
+import any.box.c.databinding.FragmentIconEditorBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,10 +67,10 @@ public final class StateUpdater implements Function1 {
         IconState iconState = (IconState)object;
         IconEditorFragment iconEditorFragment = this.host;
         // Tints the three previews with the icon, mask and border colors from the state.
-        ImageTint.applyTint((AppCompatImageView)iconEditorFragment.getBinding().f, iconState.color);
-        ImageTint.applyTint((AppCompatImageView)iconEditorFragment.getBinding().l, iconState.maskColor);
-        ImageTint.applyTint((AppCompatImageView)iconEditorFragment.getBinding().k, iconState.borderColor);
-        fh maskBinding = iconEditorFragment.getBinding();
+        ImageTint.applyTint(iconEditorFragment.getBinding().iconColor, iconState.color);
+        ImageTint.applyTint(iconEditorFragment.getBinding().maskColor, iconState.maskColor);
+        ImageTint.applyTint(iconEditorFragment.getBinding().maskBorderColor, iconState.borderColor);
+        FragmentIconEditorBinding maskBinding = iconEditorFragment.getBinding();
         MaskAdapter maskAdapter = iconEditorFragment.maskAdapter;
         Object existing = null;
         if (maskAdapter != null) {
@@ -97,15 +94,15 @@ public final class StateUpdater implements Function1 {
                 }
                 ++index;
             }
-            ((RecyclerView)maskBinding.m).scrollToPosition(position);
-            fh binding = iconEditorFragment.getBinding();
+            maskBinding.maskList.scrollToPosition(position);
+            FragmentIconEditorBinding binding = iconEditorFragment.getBinding();
             float maskScale = iconState.maskScale;
             float percent = 100.0f;
-            ((Slider)binding.n).setValue(maskScale * percent);
+            binding.maskSlider.setValue(maskScale * percent);
             binding = iconEditorFragment.getBinding();
-            ((Slider)binding.c).setValue(iconState.borderSize * percent);
+            binding.borderSlider.setValue(iconState.borderSize * percent);
             binding = iconEditorFragment.getBinding();
-            ((Slider)binding.g).setValue(iconState.scale * percent);
+            binding.iconScale.setValue(iconState.scale * percent);
             IconEditorViewModel iconEditorViewModel = iconEditorFragment.getViewModel();
             HistoryIcon historyIcon = new HistoryIcon(iconState.icon, iconState.tintable);
             MutableLiveData historyData = iconEditorViewModel.history;
