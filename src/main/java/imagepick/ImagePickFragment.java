@@ -1,6 +1,6 @@
 package imagepick;
 
-import app.analytics.FragmentImagePickBinding;
+import any.box.c.databinding.FragmentImagePickBinding;
 
 import checks.ArgChecks;
 
@@ -78,7 +78,7 @@ public final class ImagePickFragment extends MenuTintFragment {
       LinearLayout pickImage = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
       if (pickImage != null) {
         FrameLayout root = (FrameLayout) view;
-        this.binding = new FragmentImagePickBinding(root, pickCamera, pickImage, 12);
+        this.binding = new FragmentImagePickBinding(root, pickCamera, pickImage);
         ArgChecks.checkExpression("getRoot(...)", root);
         return root;
       }

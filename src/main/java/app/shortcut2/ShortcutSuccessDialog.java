@@ -1,6 +1,6 @@
 package app.shortcut2;
 
-import app.analytics.FragmentResultBinding;
+import any.box.c.databinding.FragmentResultBinding;
 import kotlin.LazyKt;
 
 import app.data.ProviderFactory;
@@ -178,7 +178,7 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
                     i = R.id.top_card;
                     CardView cardView2 = (CardView) ViewBindings.findChildViewById(root, i);
                     if (cardView2 != null) {
-                        this.binding = new FragmentResultBinding(motionLayout, appCompatImageView, recyclerView, motionLayout, appCompatTextView, 20);
+                        this.binding = new FragmentResultBinding(motionLayout, appCompatImageView, recyclerView, motionLayout, appCompatTextView);
 
                         ArgChecks.checkExpression("getRoot(...)", motionLayout);
                         return motionLayout;

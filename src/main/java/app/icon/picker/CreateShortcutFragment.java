@@ -1,6 +1,6 @@
 package app.icon.picker;
 
-import app.analytics.FragmentCreateShortcutBinding;
+import any.box.c.databinding.FragmentCreateShortcutBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -87,7 +87,7 @@ public final class CreateShortcutFragment extends Fragment {
                FrameLayout lanlaTecView = (FrameLayout) CommonUtils.findChildViewById(view, banner);
                if (lanlaTecView != null) {
                   ConstraintLayout root;
-                  this.binding = new FragmentCreateShortcutBinding(root = (ConstraintLayout) view, bannerView, editorView, editorSheet, lanlaTecView, 19);
+                  this.binding = new FragmentCreateShortcutBinding(root = (ConstraintLayout) view, bannerView, editorView, editorSheet, lanlaTecView);
                   ArgChecks.checkExpression("let(...)", root);
                   return root;
                }

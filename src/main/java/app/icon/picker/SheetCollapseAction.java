@@ -1,6 +1,6 @@
 package app.icon.picker;
 
-import app.analytics.FragmentCreateShortcutBinding;
+import any.box.c.databinding.FragmentCreateShortcutBinding;
 
 import android.widget.LinearLayout;
 

@@ -1,4 +1,4 @@
-package app.analytics;
+package any.box.c.databinding;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,9 +13,8 @@ public final class FragmentCreateShortcutBinding {
     public final LinearLayout editorSheet;
     public final FrameLayout iconPick;
 
-    /** kind only tells which binding the caller built; it is not kept. */
     public FragmentCreateShortcutBinding(ConstraintLayout root, FrameLayout banner, FrameLayout editor,
-                                         LinearLayout editorSheet, FrameLayout iconPick, int kind) {
+                                         LinearLayout editorSheet, FrameLayout iconPick) {
         this.root = root;
         this.banner = banner;
         this.editor = editor;

@@ -1,4 +1,4 @@
-package app.analytics;
+package any.box.c.databinding;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -9,7 +9,7 @@ public final class FragmentImagePickBinding {
     public final LinearLayout pickCamera;
     public final LinearLayout pickImage;
 
-    public FragmentImagePickBinding(FrameLayout root, LinearLayout pickCamera, LinearLayout pickImage, int kind) {
+    public FragmentImagePickBinding(FrameLayout root, LinearLayout pickCamera, LinearLayout pickImage) {
         this.root = root;
         this.pickCamera = pickCamera;
         this.pickImage = pickImage;

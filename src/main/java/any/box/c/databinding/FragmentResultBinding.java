@@ -1,4 +1,4 @@
-package app.analytics;
+package any.box.c.databinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -13,7 +13,7 @@ public final class FragmentResultBinding {
     public final MotionLayout motionLayout;
     public final AppCompatTextView text;
 
-    public FragmentResultBinding(MotionLayout root, AppCompatImageView icon, RecyclerView list, MotionLayout motionLayout, AppCompatTextView text, int kind) {
+    public FragmentResultBinding(MotionLayout root, AppCompatImageView icon, RecyclerView list, MotionLayout motionLayout, AppCompatTextView text) {
         this.root = root;
         this.icon = icon;
         this.list = list;
