@@ -2,11 +2,11 @@ package app.icon;
 
 public final class LoadContinuation extends g7.c_2 {
 
-	public final IconSaver2 loader;
+	public final IconSaver loader;
 	public Object result;
 	public int resultState;
 
-	public LoadContinuation(IconSaver2 loader, g7.c_2 completion) {
+	public LoadContinuation(IconSaver loader, g7.c_2 completion) {
 		super(completion);
 		this.loader = loader;
 	}

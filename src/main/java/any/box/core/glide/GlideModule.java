@@ -3,7 +3,7 @@ package any.box.core.glide;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.icon.IconSaver2;
+import app.icon.IconSaver;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
@@ -34,7 +34,7 @@ public final class GlideModule extends AppGlideModule {
         // Registry.append also clears the cached loader lookups, so later lookups see the new
         // InputStream factory.
         registry.append(String.class, InputStream.class, loaderFactory);
-        // Drawable results are handled by IconSaver2.
-        registry.prepend(String.class, Drawable.class, IconSaver2.INSTANCE);
+        // Drawables for string models come from IconSaver's StringModelLoader.
+        registry.prepend(String.class, Drawable.class, IconSaver.INSTANCE);
     }
 }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body of arity two that renders the icon state at 1024 by 1024 and stores it as a PNG
  * in MediaStore. Any throwable becomes Failure; otherwise Success holds the compress result.
  */
-public final class IconSaver extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class IconPngWriter extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final Context context;
 
@@ -53,7 +53,7 @@ public final class IconSaver extends SuspendLambda implements Function2<Object, 
 	public final IconState state;
 	public Object scope;
 
-	public IconSaver(Context context, String fileName, IconState iconState, Continuation continuation) {
+	public IconPngWriter(Context context, String fileName, IconState iconState, Continuation continuation) {
 		super(2, continuation);
 		this.context = context;
 		this.fileName = fileName;
@@ -62,14 +62,14 @@ public final class IconSaver extends SuspendLambda implements Function2<Object, 
 
 	@Override
 	public final Continuation create(Object value, Continuation continuation) {
-		IconSaver saver = new IconSaver(this.context, this.fileName, this.state, continuation);
+		IconPngWriter saver = new IconPngWriter(this.context, this.fileName, this.state, continuation);
 		saver.scope = value;
 		return saver;
 	}
 
 	@Override
 	public final Object invoke(Object first, Object second) {
-		return ((IconSaver) this.create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
+		return ((IconPngWriter) this.create((CoroutineScope) first, (Continuation) second)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public final class IconSaver extends SuspendLambda implements Function2<Object, 
 							.asDrawable()
 							.load(this.state.icon);
 					FutureTarget future = request.submit();
-					// Blocks until the load finishes. If the load is pending and m_2.g() is false,
+					// Blocks until the load finishes. If the load is pending on the main thread,
 					// get throws and the save ends as Failure.
 					view.setImageDrawable((Drawable) future.get());
 					bitmap = ViewKt.drawToBitmap(view, Bitmap.Config.ARGB_8888);

@@ -16,17 +16,17 @@ import outcome.Result
 import outcome.Success
 import toast.ToastHelper
 
-object IconSaver2 : ModelLoaderFactory<String, Drawable> {
+object IconSaver : ModelLoaderFactory<String, Drawable> {
 
     suspend fun saveIcon(
         context: Context,
         namePrefix: String,
         iconState: IconState
     ): Result {
-        // Only Action and Failure results get a toast and an analytics event; any other
+        // Only Success and Failure results get a toast and an analytics event; any other
         // Result gets neither. The result is always returned unchanged.
         @Suppress("UNCHECKED_CAST")
-        val result = withContext(Dispatchers.IO, IconSaver(context, namePrefix, iconState, null) as suspend CoroutineScope.() -> Result)
+        val result = withContext(Dispatchers.IO, IconPngWriter(context, namePrefix, iconState, null) as suspend CoroutineScope.() -> Result)
         (result as? Success)?.let {
             toastSuccessAndUploadEvent()
         }
