@@ -33,15 +33,15 @@ import androidx.paging.PagingDataAdapter;
  */
 public final class IconAdapter extends PagingDataAdapter {
     public static final IconItemDiffCallback DIFF_CALLBACK;
-    public final String source;
+    public final String requestKey;
 
     static {
         DIFF_CALLBACK = new IconItemDiffCallback(0);
     }
 
-    public IconAdapter(String source) {
+    public IconAdapter(String requestKey) {
         super(IconAdapter.DIFF_CALLBACK);
-        this.source = source;
+        this.requestKey = requestKey;
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class IconAdapter extends PagingDataAdapter {
                 id = R.id.label;
                 final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView != null) {
-                    return new IconViewHolder(new BindingHolder((SquareF) inflate, appCompatImageView, cardView, textView, false), this.source);
+                    return new IconViewHolder(new BindingHolder((SquareF) inflate, appCompatImageView, cardView, textView, false), this.requestKey);
                 }
             }
         }

@@ -24,15 +24,15 @@ import navigation.ActivityFinder;
  */
 public final class IconViewHolder extends RecyclerView.ViewHolder {
     public final BindingHolder binding;
-    public final String iconName;
+    public final String requestKey;
     public final FontDrawable drawable;
     public IconEditorViewModel viewModel;
 
-    public IconViewHolder(final BindingHolder binding, final String iconName) {
+    public IconViewHolder(final BindingHolder binding, final String requestKey) {
         super((SquareF) binding.root);
         this.binding = binding;
-        // This field receives the adapter's source string, not a per-icon value.
-        this.iconName = iconName;
+        // The picker's request key, the same for every icon of the list.
+        this.requestKey = requestKey;
         final View itemView = this.itemView;
         this.drawable = new FontDrawable(itemView.getContext());
         final View itemView2 = this.itemView;

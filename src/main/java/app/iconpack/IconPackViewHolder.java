@@ -17,24 +17,24 @@ import navigation.ActivityFinder;
 public final class IconPackViewHolder extends RecyclerView.ViewHolder {
 
     public final IconPackItemBinding pack;
-    public final String title;
+    public final String requestKey;
     public IconEditorViewModel viewModel;
 
     /**
      * The item view is the binding's root, a {@link SquareF}.
      */
-    public IconPackViewHolder(IconPackItemBinding adapter, String name) {
-        super(adapter.root);
-        this.pack = adapter;
-        this.title = name;
+    public IconPackViewHolder(IconPackItemBinding binding, String requestKey) {
+        super(binding.root);
+        this.pack = binding;
+        this.requestKey = requestKey;
 
         Context ctx = this.itemView.getContext();
         ArgChecks.checkExpression("getContext(...)", ctx);
-        FragmentActivity c = ActivityFinder.findActivity(ctx);
+        FragmentActivity activity = ActivityFinder.findActivity(ctx);
         // viewModel stays null when no host activity is found.
-        if (c != null) {
+        if (activity != null) {
             // Activity scope, so all holders in one activity share the same model.
-            this.viewModel = new ViewModelProvider(c).get(IconEditorViewModel.class);
+            this.viewModel = new ViewModelProvider(activity).get(IconEditorViewModel.class);
         }
     }
 }

@@ -66,7 +66,7 @@ public final class IconClickListener implements View.OnClickListener {
                 String fontName = (String) this.payload;
                 // With no result key, the pick goes into the shared IconModel and the style dialog
                 // opens. With a key, the pick is posted on LiveEventBus under that key instead.
-                if(iconview.iconName == null || iconview.iconName.length() == 0) {
+                if(iconview.requestKey == null || iconview.requestKey.length() == 0) {
                     IconEditorViewModel viewModel = iconview.viewModel;
                     if(viewModel != null) {
                         IconState state = (IconState)viewModel.iconState.getValue();
@@ -101,7 +101,7 @@ public final class IconClickListener implements View.OnClickListener {
                     }
                 }
                 else {
-                    Observable observeable = LiveEventBus.get(iconview.iconName, Pair.class);
+                    Observable observeable = LiveEventBus.get(iconview.requestKey, Pair.class);
                     String label = "font:" + fontName;
                     observeable.post(new Pair(label, Boolean.TRUE));
                 }
@@ -115,9 +115,9 @@ public final class IconClickListener implements View.OnClickListener {
                 IconPackItem item = (IconPackItem) this.payload;
                 String drawableName = item.drawableName;
                 String ownerName = item.ownerName;
-                // This is the same split as case 1, keyed on title instead of resultKey, but no
+                // This is the same split as case 1, keyed on the pack holder's requestKey, but no
                 // dialog opens here.
-                if(iconpackviewholder.title == null || iconpackviewholder.title.length() == 0) {
+                if(iconpackviewholder.requestKey == null || iconpackviewholder.requestKey.length() == 0) {
                     IconEditorViewModel iconModel = iconpackviewholder.viewModel;
                     if(iconModel != null) {
                         IconState state = (IconState)iconModel.iconState.getValue();
@@ -133,7 +133,7 @@ public final class IconClickListener implements View.OnClickListener {
                     }
                 }
                 else {
-                    Observable observeable = LiveEventBus.get(iconpackviewholder.title, Pair.class);
+                    Observable observeable = LiveEventBus.get(iconpackviewholder.requestKey, Pair.class);
                     String label = "pkg_res:" + ownerName + "/" + drawableName;
                     observeable.post(new Pair(label, Boolean.FALSE));
                 }
