@@ -44,7 +44,7 @@ public final class LanlaTecFragment extends MenuTintFragment
      */
     public SearchBinding binding;
     public List packs;
-    public ArrayList searchResults;
+    public ArrayList recommendedPacks;
     public MutableLiveData searchTextData;
     public String requestKey;
     public boolean ready;

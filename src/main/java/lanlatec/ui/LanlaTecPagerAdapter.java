@@ -30,7 +30,7 @@ public final class LanlaTecPagerAdapter extends FragmentStateAdapter
     @Override
     public final int getItemCount() {
         // Three fixed pages come before one page per loaded pack, so four packs give seven pages.
-        return count(this.fragment.packs) + count(this.fragment.searchResults) + 3;
+        return count(this.fragment.packs) + count(this.fragment.recommendedPacks) + 3;
     }
     
     @Override
@@ -57,9 +57,9 @@ public final class LanlaTecPagerAdapter extends FragmentStateAdapter
                 id = loadedPacks.get(position - 3).getPkg().hashCode();
             }
             else {
-                final ArrayList loadedResult = fragment.searchResults;
+                final ArrayList loadedResult = fragment.recommendedPacks;
                 ArgChecks.checkNotNull(loadedResult);
-                // Search result pages are indexed past the packs, and each takes its id from the
+                // Recommended-pack pages are indexed past the packs, and each takes its id from the
                 // third string of its entry.
                 id = ((String[])loadedResult.get(position - 3 - count(fragment.packs)))[2].hashCode();
             }
@@ -88,7 +88,7 @@ public final class LanlaTecPagerAdapter extends FragmentStateAdapter
             page = new IconListFragment();
         } else if (position >= count(this.fragment.packs) + 3) {
             page = new IconPackPreviewFragment();
-            args.putStringArray("data", (String[]) this.fragment.searchResults.get(position - 3 - count(this.fragment.packs)));
+            args.putStringArray("data", (String[]) this.fragment.recommendedPacks.get(position - 3 - count(this.fragment.packs)));
         } else {
             page = new IconPackFragment();
             args.putParcelable("data", (IconPackVersion) this.fragment.packs.get(position - 3));

@@ -11,15 +11,15 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import java.util.List;
 
 /**
- * Immutable pairing of a tab position with the picker fragment it belongs to.
+ * Immutable pairing of a tab colour with the picker fragment it belongs to.
  */
 public final class LanlaTecTab implements TabLayoutMediator.TabConfigurationStrategy
 {
     public final LanlaTecFragment fragment;
-    public final int index;
+    public final int color;
     
-    public LanlaTecTab(final int index, final LanlaTecFragment fragment) {
-        this.index = index;
+    public LanlaTecTab(final int color, final LanlaTecFragment fragment) {
+        this.color = color;
         this.fragment = fragment;
     }
 
@@ -37,7 +37,7 @@ public final class LanlaTecTab implements TabLayoutMediator.TabConfigurationStra
         } else if (position < packCount + 3) {
             tab.setText(packs.get(position - 3).getName());
         } else {
-            tab.setText(((String[]) this.fragment.searchResults.get(position - 3 - packCount))[0]);
+            tab.setText(((String[]) this.fragment.recommendedPacks.get(position - 3 - packCount))[0]);
         }
     }
 }

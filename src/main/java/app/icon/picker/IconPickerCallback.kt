@@ -66,7 +66,7 @@ internal class IconPickerCallback(
                 source.packs = list
                 // Drops registry entries whose second element names a package already in list, so
                 // list must be non-null here.
-                source.searchResults = ArrayList((IconPackRegistry.iconPacks.value as Array<Array<String>>).filterNot { value ->
+                source.recommendedPacks = ArrayList((IconPackRegistry.iconPacks.value as Array<Array<String>>).filterNot { value ->
                     list!!.any { it.pkg == value[1] }
                 })
                 source.binding.pager.adapter?.notifyDataSetChanged()
