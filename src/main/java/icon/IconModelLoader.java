@@ -15,14 +15,13 @@ import kotlin.text.StringsKt;
  */
 public final class IconModelLoader implements ModelLoader<String, InputStream> {
     @Override
-    public final boolean handles(String str) {
-        ArgChecks.checkParameter("model", str);
-        return StringsKt.startsWith((String) str, "cover:", false);
+    public final boolean handles(String model) {
+        ArgChecks.checkParameter("model", model);
+        return StringsKt.startsWith(model, "cover:", false);
     }
 
     @Override
-    public final LoadData<InputStream> buildLoadData(String str, int width, int height, Options options) {
-        String model = (String) str;
+    public final LoadData<InputStream> buildLoadData(String model, int width, int height, Options options) {
         ArgChecks.checkParameter("model", model);
         ArgChecks.checkParameter("options", options);
         // The cache key is the model string, so identical cover models share cached results.

@@ -8,7 +8,7 @@ public abstract class ResourcePrefixes {
     public static final String[] prefixes;
 
     static {
-        // Order does not matter: b accepts a model matching any entry.
+        // Order does not matter: handles accepts a model matching any entry.
         prefixes = new String[]{"pkg:", "res:", "font:", "pkg_res:", "setting:", "svg_file:"};
     }
 }

@@ -16,22 +16,19 @@ public final class StringModelLoader implements ModelLoader<String, Drawable> {
 
 	@Override
 	public LoadData<Drawable> buildLoadData(String model, int width, int height, Options options) {
-		// Any non-String model fails this cast with ClassCastException.
-		String model2 = (String) model;
-        ArgChecks.checkParameter("model", model2);
+        ArgChecks.checkParameter("model", model);
 		ArgChecks.checkParameter("options", options);
 		// The key depends on the model string only, not on size or options.
-		ObjectKey key = new ObjectKey(model2);
+		ObjectKey key = new ObjectKey(model);
 
-		return new LoadData<>(key, new IconDataFetcher(model2, 1));
+		return new LoadData<>(key, new IconDataFetcher(model, 1));
 	}
 
 	@Override
 	public boolean handles(String model) {
-		String model2 = (String) model;
-		ArgChecks.checkParameter("model", model2);
+		ArgChecks.checkParameter("model", model);
 		for (String p : ResourcePrefixes.prefixes) {
-			if (StringsKt.startsWith(model2, p, false)) {
+			if (StringsKt.startsWith(model, p, false)) {
 				return true;
 			}
 		}

@@ -53,9 +53,9 @@ public final class IconClickListener implements View.OnClickListener {
     public final int type;
     @Override
     public final void onClick(View v) {
-        // Type 0 takes an IconHistoryAdapter and HistoryIcon, 1 a FontIconPicker and font name, 2
-        // an IconPackViewHolder and IconPackItem, 3 an RACard and Context, 4 a gw and AppBean. Any
-        // other value takes an UpdateBean and Context.
+        // Type 0 takes an IconHistoryAdapter and HistoryIcon, 1 an iconlist.IconViewHolder and font
+        // name, 2 an IconPackViewHolder and IconPackItem, 3 an RACard and Context, 4 an AppItemBinder
+        // and AppBean. Any other value takes an UpdateBean and Context.
         switch(type) {
             case 0: {
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateIconSuspend((IconHistoryAdapter)this.target, (HistoryIcon)this.payload, null));

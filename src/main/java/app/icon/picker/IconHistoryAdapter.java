@@ -26,9 +26,9 @@ final public class IconHistoryAdapter extends ItemListAdapter {
 
     public final IconEditorViewModel iconModel;
 
-    public IconHistoryAdapter(IconEditorViewModel pp) {
+    public IconHistoryAdapter(IconEditorViewModel iconModel) {
         super();
-        iconModel = pp;
+        this.iconModel = iconModel;
     }
 
     public final int getItemCount() {
@@ -68,16 +68,15 @@ final public class IconHistoryAdapter extends ItemListAdapter {
         // Inflated with a null root, so layout params declared on the layout's root view are not
         // applied.
         View view = View.inflate(parent.getContext(), R.layout.item_history_icon, null);
-        int r = R.id.icon;
-        AppCompatImageView iconimageview = (AppCompatImageView)view.findViewById(r);
+        int id = R.id.icon;
+        AppCompatImageView iconimageview = (AppCompatImageView)view.findViewById(id);
         if(iconimageview != null) {
             LinearLayout iconholder = (LinearLayout)view;
             ItemHistoryIconBinding iconbinding = new ItemHistoryIconBinding(iconholder, iconimageview);
             return new IconHolder(iconbinding);
         }
         // A layout without R.id.icon fails at once, naming the missing resource id.
-        String concate = "Missing required view with ID: ";
-        String concat = concate.concat(view.getResources().getResourceName(r));
-        throw new NullPointerException(concat);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
     }
 }
