@@ -18,6 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.view.WindowCompat;
 import androidx.fragment.app.Fragment;
 
+import any.icon.R;
 import any.icon.ui.webview.AnyWebView;
 
 import app.util2.AppUtils;
@@ -44,11 +45,11 @@ public final class PrivacyFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ArgChecks.checkParameter("inflater", inflater);
-        View v = inflater.inflate(2131558485, container, false);
+        View v = inflater.inflate(R.layout.fragment_privacy, container, false);
         // id of the view currently looked up, reported if it is missing
-        int id = 2131362234;
+        int id = R.id.progress;
 
-        ProgressBar fab = (ProgressBar) ViewBindings.findChildViewById(v, 2131362234);
+        ProgressBar fab = (ProgressBar) ViewBindings.findChildViewById(v, R.id.progress);
 
         if (fab != null) {
             // The inflated root is itself the LinearLayoutCompat, so it is passed to the binding
@@ -57,17 +58,17 @@ public final class PrivacyFragment extends Fragment {
 
             // id is updated before each lookup, so the exception below names the first view that
             // was not found.
-            id = 2131362381;
-            MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(v, 2131362381);
+            id = R.id.toolbar;
+            MaterialToolbar topAppBar = (MaterialToolbar) ViewBindings.findChildViewById(v, R.id.toolbar);
 
             if (topAppBar != null) {
-                id = 2131362387;
+                id = R.id.app_bar;
 
-                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(v, 2131362387);
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(v, R.id.app_bar);
                 if (appBarLayout != null) {
-                    id = 2131362420;
+                    id = R.id.web_view;
 
-                    AnyWebView webView = (AnyWebView) ViewBindings.findChildViewById(v, 2131362420);
+                    AnyWebView webView = (AnyWebView) ViewBindings.findChildViewById(v, R.id.web_view);
                     if (webView != null) {
                         this.binding = new PrivacyBinding(root, fab, root, topAppBar, appBarLayout, webView, 5);
                         ArgChecks.checkExpression("root", root);
@@ -124,7 +125,7 @@ public final class PrivacyFragment extends Fragment {
             throw null;
         }
 
-        ((MaterialToolbar) binding.toolbar).setNavigationIcon(2131230869);
+        ((MaterialToolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_back);
         PrivacyBinding binding2 = this.binding;
 
         if (binding2 == null) {
@@ -140,7 +141,7 @@ public final class PrivacyFragment extends Fragment {
             throw null;
         }
 
-        String title = getString(2131886557);
+        String title = getString(R.string.privacy_policy);
         ((MaterialToolbar) binding3.toolbar).setTitle(title);
         PrivacyBinding binding4 = this.binding;
         if (binding4 == null) {

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import any.box.common.update.UpdateBean;
+import any.icon.R;
 
 import launch.MainCollectTask;
 import launch.MainFragment;
@@ -56,7 +57,7 @@ public class MainActivity extends TintedMenuActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558429);
+        setContentView(R.layout.activity_main);
         Window window = getWindow();
         ArgChecks.checkNotNull(window);
         // draw edge to edge
@@ -68,7 +69,7 @@ public class MainActivity extends TintedMenuActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         ArgChecks.checkExpression("getSupportFragmentManager(...)", fragmentManager);
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(2131361960, new MainFragment());
+        transaction.replace(R.id.container, new MainFragment());
         transaction.commitAllowingStateLoss();
         UpdateBean pendingUpdate = UpdateState.latest;
         // fetch remote config and listen for completion on the main thread

@@ -34,6 +34,7 @@ import com.google.android.gms.ads.AdView
 import util.CommonUtils
 import com.google.android.material.appbar.AppBarLayout
 import analytics.AnalyticsLogger
+import any.icon.R
 import java.util.UUID
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -116,23 +117,23 @@ class BannerFragment : MenuTintFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(2131558479, container, false)
+        val view = inflater.inflate(R.layout.fragment_banner, container, false)
         // i holds the id of the view being looked up, so the exception below names the first
         // required view that is missing.
-        var i = 2131361882
-        val adContainerView: FrameLayout? = view.findViewById(2131361882)
+        var i = R.id.ad_container
+        val adContainerView: FrameLayout? = view.findViewById(R.id.ad_container)
         if (adContainerView != null) {
-            i = 2131361954
-            val composeView: ComposeView? = view.findViewById(2131361954)
+            i = R.id.search_compose
+            val composeView: ComposeView? = view.findViewById(R.id.search_compose)
             if (composeView != null) {
-                i = 2131362112
-                val recyclerView: RecyclerView? = view.findViewById(2131362112)
+                i = R.id.recycler
+                val recyclerView: RecyclerView? = view.findViewById(R.id.recycler)
                 if (recyclerView != null) {
-                    i = 2131362234
-                    val progressBar: ProgressBar? = view.findViewById(2131362234)
+                    i = R.id.progress
+                    val progressBar: ProgressBar? = view.findViewById(R.id.progress)
                     if (progressBar != null) {
-                        i = 2131362387
-                        val appBarLayout: AppBarLayout? = view.findViewById(2131362387)
+                        i = R.id.app_bar
+                        val appBarLayout: AppBarLayout? = view.findViewById(R.id.app_bar)
                         if (appBarLayout != null) {
                             // The layout's root must be a FrameLayout, otherwise this cast throws.
                             val root = view as FrameLayout
@@ -149,11 +150,11 @@ class BannerFragment : MenuTintFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            2131361872 -> {
+            R.id.action_info -> {
                 InfoDialogFragment().show(childFragmentManager, "")
                 return true
             }
-            2131361873 -> {
+            R.id.action_remove_ad -> {
                 BillingManager.showDialog(requireActivity() as AppCompatActivity)
                 return true
             }
@@ -164,7 +165,7 @@ class BannerFragment : MenuTintFragment() {
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
         // findItem returns null if the menu lacks this id, and then nothing happens.
-        menu.findItem(2131361873)?.let { it.isVisible = AdState.skuDetails.value != null && AdState.adsEnabled.value == true }
+        menu.findItem(R.id.action_remove_ad)?.let { it.isVisible = AdState.skuDetails.value != null && AdState.adsEnabled.value == true }
     }
 
     override fun onResume() {
