@@ -8,8 +8,8 @@ import app.binding.BannerBinding;
 import checks.ArgChecks;
 
 /**
- * Coroutine block that shows the progress bar while the received state's a field is a v1.q_2 and
- * hides it otherwise.
+ * Coroutine block that shows the progress bar while the received load states' refresh is
+ * LoadState.Loading and hides it otherwise.
  */
 public final class ProgressVisibilityCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
@@ -43,10 +43,10 @@ public final class ProgressVisibilityCollector extends kotlin.coroutines.jvm.int
         // binding must be set while this runs. Otherwise the method ends with throw null, which
         // raises NullPointerException.
         if (binding != null) {
-            View progressBar = (ProgressBar) binding.progressBar;
+            ProgressBar progressBar = binding.progressBar;
             ArgChecks.checkExpression("progressBar", progressBar);
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space.
-            progressBar.setVisibility(state.getRefresh() instanceof androidx.paging.LoadState.Loading ? 0 : 8);
+            // GONE, so a hidden bar takes no layout space.
+            progressBar.setVisibility(state.getRefresh() instanceof androidx.paging.LoadState.Loading ? View.VISIBLE : View.GONE);
             return kotlin.Unit.INSTANCE;
         } else {
             ArgChecks.throwUninitialized("binding");
