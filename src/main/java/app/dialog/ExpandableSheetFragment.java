@@ -37,7 +37,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 public class ExpandableSheetFragment extends BottomSheetDialogFragment {
 
     /**
-     * Only PatternLockFragment keeps FLAG_DIM_BEHIND; i() clears it for all other subclasses.
+     * Only PatternLockFragment keeps FLAG_DIM_BEHIND; onCreateDialog clears it for all other subclasses.
      */
     public boolean keepsDimBehind() {
         return this instanceof PatternLockFragment;
@@ -48,7 +48,7 @@ public class ExpandableSheetFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Always returns v unchanged, with no per-subclass theme.
+     * Always returns the dialog fragment's theme, with no per-subclass theme.
      */
     @Override
     public final int getTheme() {
@@ -57,7 +57,7 @@ public class ExpandableSheetFragment extends BottomSheetDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        // super.i must return a BottomSheetDialog, or the cast throws ClassCastException before
+        // super.onCreateDialog must return a BottomSheetDialog, or the cast throws ClassCastException before
         // any flag is set.
         Dialog i = super.onCreateDialog(bundle);
         ((BottomSheetDialog) i).setOnShowListener(new SheetShowListener(this, (BottomSheetDialog) i));

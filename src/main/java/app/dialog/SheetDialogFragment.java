@@ -40,7 +40,7 @@ public class SheetDialogFragment extends DialogFragment {
 
     /**
      * ShortcutDialogFragment always gets R.style.AnySheetDialog. Every other subclass keeps
-     * whatever theme v already holds.
+     * whatever theme the dialog fragment already holds.
      */
     @Override
     public final int getTheme() {
@@ -51,7 +51,7 @@ public class SheetDialogFragment extends DialogFragment {
     }
 
     /**
-     * Window flags are set after super.i has built the dialog, so they override what the theme put
+     * Window flags are set after super.onCreateDialog has built the dialog, so they override what the theme put
      * on the window.
      */
     @Override
@@ -121,19 +121,19 @@ public class SheetDialogFragment extends DialogFragment {
     }
 
     /**
-     * u is always reset to 0. v is replaced only when h() is non-zero, so a zero from h() leaves
-     * the current theme in place.
+     * The style is always reset to 0 (STYLE_NORMAL). The theme is replaced only when getTheme() is
+     * non-zero, so a zero from getTheme() leaves the current theme in place.
      */
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        int h = getTheme();
+        int theme = getTheme();
         // The argument is a Log level; 2 is Log.VERBOSE.
         if (FragmentManager.isLoggingEnabled(2)) {
-            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to " + 0 + ", " + h);
+            Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to " + 0 + ", " + theme);
         }
-        if (h != 0) {
-            setStyle(0, h);
+        if (theme != 0) {
+            setStyle(0, theme);
         }
     }
 

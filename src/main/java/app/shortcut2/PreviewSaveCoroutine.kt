@@ -8,7 +8,7 @@ import android.graphics.drawable.Animatable
 
 /**
  * Cards appear about 1600 ms after the call: 300 ms before start, 1000 ms after, then 300 ms after
- * w().
+ * the motion layout has run to its end.
  */
 suspend fun previewSave(starter: Animatable?, fragment: ShortcutSuccessDialog) {
     delay(300L)

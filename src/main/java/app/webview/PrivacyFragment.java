@@ -84,7 +84,7 @@ public final class PrivacyFragment extends Fragment {
 
     /**
      * Runs on every resume, so the bar appearance is reapplied each time the fragment returns to
-     * the foreground. The same lightBars value drives both u and v.
+     * the foreground. The same lightBars value drives both bars.
      */
     @Override
     public final void onResume() {

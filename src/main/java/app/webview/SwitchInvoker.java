@@ -22,8 +22,7 @@ import checks.ArgChecks;
 
 /**
  * One Function2 whose behaviour is chosen by selector. captured holds what that branch reads: an
- * AnyWebView (0), a PrivacyFragment (1), a char[] of delimiters (2), or a List of delimiter
- * strings (any other selector).
+ * AnyWebView (0) or a PrivacyFragment (any other selector).
  */
 public final class SwitchInvoker implements Function2 {
     public final int selector;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Builds a shortcut bean from an installed app's icon, main colour and label, then hands it to
- * ExecutorFactory.
+ * ShortcutDialogLauncher.
  */
 class CreateShortcutTask(
     private val appBean: AppBean,
@@ -54,7 +54,7 @@ class CreateShortcutTask(
             CreateBean(appBean.label, intent, iconBean)
         }.onSuccess { bean ->
             withContext(Dispatchers.Main) {
-                // Icon work is done first, and ExecutorFactory always runs afterwards on the main
+                // Icon work is done first, and ShortcutDialogLauncher always runs afterwards on the main
                 // thread.
                 (ShortcutDialogLauncher(sink, bean, context, null) as suspend CoroutineScope.() -> Unit).invoke(this)
             }

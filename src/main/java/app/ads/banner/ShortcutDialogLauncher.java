@@ -54,9 +54,8 @@ public final class ShortcutDialogLauncher extends SuspendLambda implements Funct
     public final Object invokeSuspend(final Object result) {
         ResultKt.throwOnFailure(result);
 
-        // The host's e field must be a BannerFragment, or the cast throws. The dialog goes to the
-        // parent fragment manager, not the fragment's child manager.
-        FragmentManager fragmentManager = ((BannerFragment) this.fragmentHost.fragment).getParentFragmentManager();
+        // The dialog goes to the host fragment's parent fragment manager, not its child manager.
+        FragmentManager fragmentManager = this.fragmentHost.fragment.getParentFragmentManager();
         ArgChecks.checkExpression("getParentFragmentManager(...)", fragmentManager);
 
         CreateBean shortcutBean = this.shortcutBean;
@@ -72,7 +71,7 @@ public final class ShortcutDialogLauncher extends SuspendLambda implements Funct
         dialog.show(fragmentManager, "x");
 
         UpdateBean updateBean = UpdateState.latest;
-        // The update step runs only after the dialog call, and only when UpdateState.update is
+        // The update step runs only after the dialog call, and only when UpdateState.latest is
         // non-null. A null update skips it.
         if (updateBean != null) {
             Context context = this.context;
