@@ -8,7 +8,7 @@
         3 -> {
             // The binding's frame must be a FrameLayout, or the cast throws.
             val context = ((target as IconPickerBinding).holder.frame as FrameLayout).context
-            val f = ActivityFinder.findActivity(context)
+            val f = ActivityFinder.find(context)
             // Yields null when no activity is found. ViewModelProvider returns the same instance
             // for the lifetime of that activity.
             f?.let { ViewModelProvider(it).get(IconEditorViewModel::class.java) }

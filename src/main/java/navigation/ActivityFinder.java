@@ -28,12 +28,4 @@ public final class ActivityFinder {
         }
         return null;
     }
-
-    public static AppCompatActivity findActivity(Context context) {
-        return find(context);
-    }
-
-    public static AppCompatActivity findHost(Context context) {
-        return find(context);
-    }
 }

@@ -30,7 +30,7 @@ public final class IconPackViewHolder extends RecyclerView.ViewHolder {
 
         Context ctx = this.itemView.getContext();
         ArgChecks.checkExpression("getContext(...)", ctx);
-        FragmentActivity activity = ActivityFinder.findActivity(ctx);
+        FragmentActivity activity = ActivityFinder.find(ctx);
         // viewModel stays null when no host activity is found.
         if (activity != null) {
             // Activity scope, so all holders in one activity share the same model.

@@ -105,7 +105,7 @@ class ShortcutPinSuspendLambda(
         shortcut.putExtra("android.intent.extra.shortcut.NAME", label)
         shortcut.action = "com.android.launcher.action.INSTALL_SHORTCUT"
         context.sendBroadcast(shortcut)
-        val activity = ActivityFinder.findActivity(context)
+        val activity = ActivityFinder.find(context)
         if (activity != null) {
             // The legacy broadcast returns no result, so success is posted without any
             // confirmation from the launcher.

@@ -127,11 +127,11 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
                                 "android.permission.CALL_PHONE") == 0) {
                             startActivity(originIntent);
                         } else {
-                            Activity activity = ActivityFinder.findHost(this);
+                            Activity activity = ActivityFinder.find(this);
                             if (activity != null && ActivityCompat.shouldShowRequestPermissionRationale(
                                     activity,
                                     "android.permission.CALL_PHONE")) {
-                                Activity activity2 = ActivityFinder.findHost(this);
+                                Activity activity2 = ActivityFinder.find(this);
                                 if (activity2 != null) {
                                     ActivityCompat.requestPermissions(
                                             activity2,
