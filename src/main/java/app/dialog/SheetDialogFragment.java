@@ -3,7 +3,7 @@ package app.dialog;
 import app.icon.picker.IconPickerCallback;
 import app.icon.picker.ShortcutDialogFragment;
 import app.ui.WindowInsetsLambda;
-import app.util2.AppUtils;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 import androidx.core.view.WindowCompat;
 
@@ -235,7 +235,7 @@ public class SheetDialogFragment extends DialogFragment {
                             frameLayout.addView(inflate);
                             View findViewById = inflate.findViewById(R.id.nav_bg);
                             ArgChecks.checkExpression("findViewById(...)", findViewById);
-                            AppUtils.applyInsets(findViewById, new WindowInsetsLambda(21));
+                            InsetterDslKt.applyInsetter(findViewById, new WindowInsetsLambda(21));
                         }
                     }
                 }

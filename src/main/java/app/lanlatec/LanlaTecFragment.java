@@ -25,7 +25,7 @@ import app.dialog.MenuTintFragment;
 import app.ui.WindowInsetsLambda;
 import app.icon.picker.IconPickerCallback;
 import app.icon.picker.TaggedObserver;
-import app.util2.AppUtils;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 import checks.ArgChecks;
 import androidx.viewbinding.ViewBindings;
@@ -209,6 +209,6 @@ public final class LanlaTecFragment extends MenuTintFragment {
       ArgChecks.throwUninitialized("binding");
       throw null;
     }
-    AppUtils.applyInsets(binding5.list, new WindowInsetsLambda(4));
+    InsetterDslKt.applyInsetter(binding5.list, new WindowInsetsLambda(4));
   }
 }

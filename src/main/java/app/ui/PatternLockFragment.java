@@ -17,7 +17,7 @@ import android.widget.TextView;
 import any.box.c.R;
 
 import app.dialog.ExpandableSheetFragment;
-import app.util2.AppUtils;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 import com.andrognito.patternlockview.PatternLockView;
 import com.google.android.material.button.MaterialButton;
@@ -109,7 +109,7 @@ public final class PatternLockFragment extends ExpandableSheetFragment {
         ArgChecks.checkParameter("view", view);
         super.onViewCreated(view, bundle);
         // Insets are applied before the click and pattern listeners are attached.
-        AppUtils.applyInsets(view, new WindowInsetsLambda(2));
+        InsetterDslKt.applyInsetter(view, new WindowInsetsLambda(2));
         ((MaterialButton) getBinding().cancelButton).setOnClickListener(new LockButtonListener(this, 0));
         ((MaterialButton) getBinding().confirmButton).setOnClickListener(new LockButtonListener(this, 1));
         ((PatternLockView) getBinding().patternView).addPatternLockListener(new FragmentSlot(this, 1));

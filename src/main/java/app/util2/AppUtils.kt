@@ -6,11 +6,8 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import android.view.View
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import dev.chrisbanes.insetter.InsetterDsl
-import dev.chrisbanes.insetter.applyInsetter
 import app.core.AppHolder
 import java.nio.file.FileAlreadyExistsException as FileExistsException
 import results.IconWidgetFailure
@@ -33,10 +30,6 @@ abstract class AppUtils {
         @JvmField
         @Volatile
         public var enabled: Boolean = true
-        @JvmStatic
-        fun applyInsets(view: View, block: (InsetterDsl) -> Unit) {
-            view.applyInsetter(block)
-        }
         @JvmStatic
         fun regionMatches(aOffset: Int, bOffset: Int, byteCount: Int, a: ByteArray, b: ByteArray): Boolean {
             var index = 0

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import any.icon.R;
 import any.icon.ui.webview.AnyWebView;
 
-import app.util2.AppUtils;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
@@ -177,7 +177,7 @@ public final class PrivacyFragment extends Fragment {
 
         AppBarLayout appBarLayout = (AppBarLayout) binding6.appBar;
         WindowInsetsLambda runnable1 = new WindowInsetsLambda(17);
-        AppUtils.applyInsets(appBarLayout, runnable1); 
+        InsetterDslKt.applyInsetter(appBarLayout, runnable1); 
 
         PrivacyBinding binding7 = this.binding;
 
@@ -189,6 +189,6 @@ public final class PrivacyFragment extends Fragment {
         LinearLayoutCompat linearCompat = (LinearLayoutCompat) binding7.root;
         ArgChecks.checkExpression("root", linearCompat);
         WindowInsetsLambda runnable2 = new WindowInsetsLambda(18);
-        AppUtils.applyInsets(linearCompat, runnable2);
+        InsetterDslKt.applyInsetter(linearCompat, runnable2);
     }
 }
