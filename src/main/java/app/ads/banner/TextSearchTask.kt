@@ -21,10 +21,10 @@ class TextSearchTask(
     suspend fun run(scope: CoroutineScope) {
         // Nothing is started if the scope is already inactive.
         if (scope.isActive) {
-            val numRetries = PagingConfig(20, 5, true, 20, 100)
+            val config = PagingConfig(20, 5, true, 20, 100)
             val query = SearchQueryFactory(text, 1)
             @Suppress("UNCHECKED_CAST")
-            val pager = Pager(numRetries, null) { query.invoke() as PagingSource<Int, AppBean> }
+            val pager = Pager(config, null) { query.invoke() as PagingSource<Int, AppBean> }
             // collectLatest cancels handling of an older result once a newer one arrives, so only
             // the latest reaches the adapter.
             TextSearchFlow(pager.flow, 0, text)
