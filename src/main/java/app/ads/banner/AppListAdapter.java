@@ -1,9 +1,7 @@
 package app.ads.banner;
 
-import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import any.box.shortcut.create.IconView;
@@ -49,28 +47,21 @@ public final class AppListAdapter extends PagingDataAdapter<AppBean, RecyclerVie
             item.binder.binding().label.setText(null);
             Glide.with(item.binder.binding().icon).clear(item.binder.binding().icon);
         } else {
-            item.getItemId();
+            AppItemBinder binder = item.binder;
+            binder.root.setOnClickListener(new IconClickListener(binder, 4, appInfo));
 
-            AppItemBinder ops = item.binder;
-            ops.getClass();
+            binder.binding().label.setText(appInfo.getDisplayText());
 
-            View view = (ConstraintLayout) ops.root;
-            if (view != null) {
-                view.setOnClickListener(new IconClickListener(ops, 4, appInfo));
-            }
-
-            ops.binding().label.setText(appInfo.getDisplayText());
-
-            int i = ops.spanCount;
+            int i = binder.spanCount;
             // Column and row parity give a checkerboard. With i = 4, position 5 is column 1, row
             // 1, sum 2, so it takes the first color. Position 6 is column 2, row 1, so it takes
             // the second. An i of 0 throws ArithmeticException.
             int columnPosition = position % i;
             int rowPosition = position / i;
             int bgColor = (columnPosition + rowPosition) % 2 == 0 ? 11184810 : 145402538;
-            ops.binding().background.setBackgroundColor(bgColor);
+            binder.binding().background.setBackgroundColor(bgColor);
 
-            IconView iconView = ops.binding().icon;
+            IconView iconView = binder.binding().icon;
             iconView.setMaskId("mask_null");
             iconView.setTintAble(false);
             iconView.setMaskColor(0);
@@ -86,8 +77,6 @@ public final class AppListAdapter extends PagingDataAdapter<AppBean, RecyclerVie
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         ArgChecks.checkParameter("parent", parent);
 
-        int what = this.spanCount;
-        BannerFragment fragment = this.fragment;
-        return new BindingViewHolder(new AppItemBinder(what, fragment, parent));
+        return new BindingViewHolder(new AppItemBinder(spanCount, fragment, parent));
     }
 }
