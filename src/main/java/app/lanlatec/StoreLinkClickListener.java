@@ -16,8 +16,8 @@ public final class StoreLinkClickListener implements View.OnClickListener {
     public final Context context;
     public final int kind;
 
-    public StoreLinkClickListener(Context context, int i) {
-        this.kind = i;
+    public StoreLinkClickListener(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

@@ -37,10 +37,10 @@ internal class IconPickerAction(private val kind: Int, private val target: Any) 
             for (index in 0 until 36) {
                 // Hues step by 10 degrees from 65 and wrap at 360, so index 0 gives 65, index 29
                 // gives 355 and index 30 gives 5.
-                val rta = (index + 6.5) * 10.0 % 360
-                var tint1 =
-                    Hct.from(rta, 50.0, 50.0).toInt()
-                val lightPalette = CorePalette.of(tint1)
+                val hue = (index + 6.5) * 10.0 % 360
+                var sourceColor =
+                    Hct.from(hue, 50.0, 50.0).toInt()
+                val lightPalette = CorePalette.of(sourceColor)
                 var style = Scheme()
                 style.primary = lightPalette.a1.tone(40)
                 style.onPrimary = lightPalette.a1.tone(100)
@@ -72,10 +72,10 @@ internal class IconPickerAction(private val kind: Int, private val target: Any) 
                 style.inverseOnSurface = lightPalette.n1.tone(95)
                 style.inversePrimary = lightPalette.a1.tone(80)
 
-                tint1 = Hct.from(rta, 50.0, 50.0).toInt()
+                sourceColor = Hct.from(hue, 50.0, 50.0).toInt()
                 // This dark scheme is built from the same hue and chroma as the light one above.
                 // Only the tone levels read from it differ.
-                val darkPalette = CorePalette.of(tint1)
+                val darkPalette = CorePalette.of(sourceColor)
                 val style2 = Scheme().also {
                     it.primary = darkPalette.a1.tone(80)
                     it.onPrimary = darkPalette.a1.tone(20)

@@ -22,16 +22,16 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
    }
 
    @Override
-   public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent event) {
+   public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
       // back key collapses an expanded editor sheet first
-      if (i == 4) {
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
          int editorSheetId = R.id.editor_sheet;
          View editor = this.dialog.findViewById(editorSheetId);
          if (editor != null) {
             BottomSheetBehavior behavior = BottomSheetBehavior.from(editor);
             ArgChecks.checkExpression("from(...)", behavior);
-            if (behavior.getState() == 3) {
-               behavior.setState(4);
+            if (behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+               behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                return true;
             }
          }
