@@ -24,24 +24,24 @@ import java.util.ArrayList;
 
 public final class IconSearch {
    /**
-    * Finds font icons whose label_ matches either LIKE pattern (src or theme), sorted by label_
+    * Finds font icons whose label_ matches either LIKE pattern, sorted by label_
     * descending and capped at limit. A null pattern binds SQL NULL, and LIKE against NULL matches
     * no row.
     */
-   public static final ArrayList searchFonts(String src, String theme, int limit) {
+   public static final ArrayList searchFontIcons(String pattern, String alternatePattern, int limit) {
       IconDao dao = ((IconFontDatabase) IconFontDatabase.instance.getValue()).iconDao();
       dao.getClass();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
             "SELECT * FROM _font_icon WHERE label_ LIKE ? OR label_ LIKE ?  ORDER By label_ DESC limit ?", 3);
-      if (src == null) {
+      if (pattern == null) {
          query.bindNull(1);
       } else {
-         query.bindString(1, src);
+         query.bindString(1, pattern);
       }
-      if (theme == null) {
+      if (alternatePattern == null) {
          query.bindNull(2);
       } else {
-         query.bindString(2, theme);
+         query.bindString(2, alternatePattern);
       }
       query.bindLong(3, limit);
       RoomDatabase database = dao.database;
@@ -83,19 +83,19 @@ public final class IconSearch {
     * Icons from packages that aren't installed are then dropped, so the result can be shorter than
     * limit.
     */
-   public static final ArrayList searchIcons(String pkg, String from, int limit) {
+   public static final ArrayList searchPackIcons(String pattern, String alternatePattern, int limit) {
       MultiRoleHolder dao = ((IconPackDb) IconPackDb.factory.getValue()).getPackDao();
       dao.getClass();
       RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM _icon WHERE  drawable_ LIKE ? OR drawable_ LIKE ? limit ?", 3);
-      if (pkg == null) {
+      if (pattern == null) {
          query.bindNull(1);
       } else {
-         query.bindString(1, pkg);
+         query.bindString(1, pattern);
       }
-      if (from == null) {
+      if (alternatePattern == null) {
          query.bindNull(2);
       } else {
-         query.bindString(2, from);
+         query.bindString(2, alternatePattern);
       }
       query.bindLong(3, limit);
       RoomDatabase database = (IconPackDb_Impl) dao.primary;

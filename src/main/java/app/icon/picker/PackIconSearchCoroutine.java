@@ -37,6 +37,6 @@ public final class PackIconSearchCoroutine extends SuspendLambda implements Func
       ResultKt.throwOnFailure(result);
       CreateBean params = this.params;
       // Query and category both come from the same search key. Results are capped at 10.
-      return IconSearch.searchIcons(LikePatterns.pattern(params.searchKey), LikePatterns.alternatePattern(params.searchKey), 10);
+      return IconSearch.searchPackIcons(LikePatterns.pattern(params.searchKey), LikePatterns.alternatePattern(params.searchKey), 10);
    }
 }

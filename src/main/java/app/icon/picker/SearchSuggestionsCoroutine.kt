@@ -33,8 +33,8 @@ internal class SearchSuggestionsCoroutine(
         if (sourceList.size < 60) {
             // split(" ") yields an empty word for an empty query or for doubled spaces.
             for (q in creator.query.split(" ")) {
-                sourceList += IconSearch.searchIcons(LikePatterns.pattern(q), LikePatterns.alternatePattern(q), 5) as List<HistoryIcon>
-                sourceList += IconSearch.searchFonts(LikePatterns.pattern(q), LikePatterns.alternatePattern(q), 5) as List<HistoryIcon>
+                sourceList += IconSearch.searchPackIcons(LikePatterns.pattern(q), LikePatterns.alternatePattern(q), 5) as List<HistoryIcon>
+                sourceList += IconSearch.searchFontIcons(LikePatterns.pattern(q), LikePatterns.alternatePattern(q), 5) as List<HistoryIcon>
             }
         }
         sourceList.toList()
