@@ -68,7 +68,7 @@ public final class LanlaTecFactory implements Function0 {
          return new QueryPagingSource(query, database, tables, 2);
       }
       default: {
-         // Here primary's field c supplies the inflater and secondary is the parent. The row is
+         // Here secondary is the parent, whose context supplies the inflater. The row is
          // not attached to the parent.
          View view = LayoutInflater.from(((ViewGroup)secondary).getContext()).inflate(R.layout.shortcut_icon_search_item, (ViewGroup)secondary, false);
          // missingId tracks the failing lookup: ivIcon first, then tvTitle. The error below names
