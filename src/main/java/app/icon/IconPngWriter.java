@@ -88,9 +88,8 @@ public final class IconPngWriter extends SuspendLambda implements Function2<Obje
 					// Logged before any work, so failed saves are counted too.
 					AnalyticsLogger.logEvent("save_icon", null);
 					IconView view = new IconView(this.context);
-					// 1073741824 is MeasureSpec.EXACTLY, which pins the view to 1024 pixels each
-					// way.
-					int spec = View.MeasureSpec.makeMeasureSpec(1024, 1073741824);
+					// EXACTLY pins the view to 1024 pixels each way.
+					int spec = View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY);
 					view.measure(spec, spec);
 					view.layout(0, 0, 1024, 1024);
 					view.setIconScale(this.state.scale);

@@ -29,7 +29,7 @@ public final class SquareF extends FrameLayout {
         // If one side is 0, the other is used; otherwise the smaller. For example, 300x500 becomes
         // 300x300.
         int iMin2 = (size == 0 || size2 == 0) ? Math.max(size, size2) : Math.min(size, size2);
-        // 1073741824 is MeasureSpec.EXACTLY, so children are measured at the square size.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(iMin2, 1073741824), View.MeasureSpec.makeMeasureSpec(iMin2, 1073741824));
+        // Children are measured at exactly the square size.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(iMin2, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(iMin2, View.MeasureSpec.EXACTLY));
     }
 }
