@@ -187,8 +187,7 @@ public final class IconEditorFragment extends MenuTintFragment {
       if (adLoader != null) {
          adLoader.invoke(this, this.getBinding().adFrame);
          this.requireContext();
-         LinearLayoutManager maskLayoutManager = new LinearLayoutManager(this.getContext(), 1, false);
-         maskLayoutManager.setOrientation(0);
+         LinearLayoutManager maskLayoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
          this.getBinding().maskList.setLayoutManager(maskLayoutManager);
          MaskAdapter maskAdapter = new MaskAdapter();
          // An empty name starts with no mask highlighted until a mask is clicked or state arrives.
@@ -197,8 +196,7 @@ public final class IconEditorFragment extends MenuTintFragment {
          this.getBinding().maskList.setAdapter(maskAdapter);
          this.maskAdapter = maskAdapter;
          this.requireContext();
-         LinearLayoutManager historyLayoutManager = new LinearLayoutManager(this.getContext(), 1, false);
-         historyLayoutManager.setOrientation(0);
+         LinearLayoutManager historyLayoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
          this.getBinding().history.setLayoutManager(historyLayoutManager);
          IconEditorViewModel viewModel = this.getViewModel();
          IconHistoryAdapter historyAdapter = new IconHistoryAdapter(viewModel);

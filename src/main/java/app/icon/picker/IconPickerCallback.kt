@@ -89,7 +89,7 @@ internal class IconPickerCallback(
                     R.layout.layout_pick_tab, null
                 ) as TabLayout
                 source.binding.tabContainer.addView(tabs)
-                val color = MaterialColors.getColor(source.binding.tabContainer as CardView, R.attr.colorOnPrimaryContainer)
+                val color = MaterialColors.getColor(source.binding.tabContainer, R.attr.colorOnPrimaryContainer)
                 TabLayoutMediator(tabs, source.binding.pager, LanlaTecTab(color, source)).attach()
             }
             3 -> {
