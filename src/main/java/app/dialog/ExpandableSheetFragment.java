@@ -139,9 +139,9 @@ public class ExpandableSheetFragment extends BottomSheetDialogFragment {
                 Context requireContext = requireContext();
                 ArgChecks.checkExpression("requireContext(...)", requireContext);
                 // Both controller calls get the same flag, the negation of CommonUtils.isNightMode.
-                boolean z = !CommonUtils.isNightMode(requireContext);
-                controller.setAppearanceLightStatusBars(z);
-                controller.setAppearanceLightNavigationBars(z);
+                boolean lightBars = !CommonUtils.isNightMode(requireContext);
+                controller.setAppearanceLightStatusBars(lightBars);
+                controller.setAppearanceLightNavigationBars(lightBars);
             }
         }
     }

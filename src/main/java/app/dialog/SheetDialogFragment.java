@@ -164,9 +164,9 @@ public class SheetDialogFragment extends DialogFragment {
                 ArgChecks.checkExpression("requireContext(...)", requireContext);
                 // Both controller calls get the same flag, the negation of CommonUtils.isNightMode for this
                 // context.
-                boolean z = !CommonUtils.isNightMode(requireContext);
-                controller.setAppearanceLightStatusBars(z);
-                controller.setAppearanceLightNavigationBars(z);
+                boolean lightBars = !CommonUtils.isNightMode(requireContext);
+                controller.setAppearanceLightStatusBars(lightBars);
+                controller.setAppearanceLightNavigationBars(lightBars);
             }
         }
     }
@@ -178,8 +178,8 @@ public class SheetDialogFragment extends DialogFragment {
         // Each fragment class passes its own number here: 12 in this one, 13 in MenuTintFragment
         // and 14 in ExpandableSheetFragment.
         AnalyticsLogger.logEvent("fm_show", new IconPickerCallback(12, this));
-        boolean z = this instanceof ShortcutDialogFragment;
-        if (z) {
+        boolean isShortcutDialog = this instanceof ShortcutDialogFragment;
+        if (isShortcutDialog) {
             Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
@@ -213,9 +213,9 @@ public class SheetDialogFragment extends DialogFragment {
                 }
             }
         }
-        // z is the same instanceof check as above. The overlay is added only for
+        // isShortcutDialog is the same instanceof check as above. The overlay is added only for
         // ShortcutDialogFragment on API 24 and up.
-        if (z && Build.VERSION.SDK_INT > 23) {
+        if (isShortcutDialog && Build.VERSION.SDK_INT > 23) {
             Dialog dialog2 = getDialog();
             if (dialog2 != null) {
                 Window window2 = dialog2.getWindow();

@@ -134,13 +134,13 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         Window window2 = dialog.getWindow();
         ArgChecks.checkNotNull(window2);
         View decorView = window2.getDecorView();
-        WindowInsetsControllerCompat lightStatusBar = new WindowInsetsControllerCompat(window, decorView);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
         // Status bar icons are drawn for a dark background. Navigation bar icons take the inverse
         // of CommonUtils.isNightMode for this context.
-        lightStatusBar.setAppearanceLightStatusBars(false);
+        controller.setAppearanceLightStatusBars(false);
         Context requireContext = requireContext();
         ArgChecks.checkExpression("requireContext(...)", requireContext);
-        lightStatusBar.setAppearanceLightNavigationBars(!CommonUtils.isNightMode(requireContext));
+        controller.setAppearanceLightNavigationBars(!CommonUtils.isNightMode(requireContext));
         return dialog;
     }
 
@@ -210,11 +210,11 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         Window window2 = dialog2.getWindow();
         ArgChecks.checkNotNull(window2);
         View decorView = window2.getDecorView();
-        WindowInsetsControllerCompat lightStatusBar = new WindowInsetsControllerCompat(window, decorView);
-        lightStatusBar.setAppearanceLightStatusBars(false);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.setAppearanceLightStatusBars(false);
         Context requireContext = requireContext();
         ArgChecks.checkExpression("requireContext(...)", requireContext);
-        lightStatusBar.setAppearanceLightNavigationBars(!CommonUtils.isNightMode(requireContext));
+        controller.setAppearanceLightNavigationBars(!CommonUtils.isNightMode(requireContext));
     }
 
     @Override
