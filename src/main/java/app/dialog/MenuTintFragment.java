@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import checks.ArgChecks;
 
+import util.CommonUtils;
+
 import analytics.AnalyticsLogger;
 
 import app.icon.picker.IconPickerCallback;
@@ -31,13 +33,13 @@ public class MenuTintFragment extends Fragment {
         // The home (BannerFragment) is the only fragment that asks for an options menu.
         menuInflater.inflate(any.icon.R.menu.menu_home, menu);
         // White icons in night mode, black otherwise
-        boolean z = (AppHolder.getContext().getResources().getConfiguration().uiMode & 48) == 32;
+        boolean nightMode = CommonUtils.isNightMode(AppHolder.getContext());
         // -1 is opaque white and -16777216 is opaque black. Night mode is read from the
         // application context's configuration, not from this fragment's.
-        int i = z ? -1 : -16777216;
+        int color = nightMode ? -1 : -16777216;
         int size = menu.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            MenuItem item = menu.getItem(i2);
+        for (int index = 0; index < size; index++) {
+            MenuItem item = menu.getItem(index);
             ArgChecks.checkExpression("getItem(index)", item);
             Drawable icon = item.getIcon();
             if (icon != null) {
@@ -45,7 +47,7 @@ public class MenuTintFragment extends Fragment {
                 // of the same drawable. SRC_ATOP keeps the icon's alpha shape. Items with no icon
                 // are skipped.
                 icon.mutate();
-                icon.setColorFilter(i, PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             }
         }
     }

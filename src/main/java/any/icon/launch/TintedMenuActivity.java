@@ -8,6 +8,8 @@ import android.view.MenuItem;
 
 import checks.ArgChecks;
 
+import util.CommonUtils;
+
 public abstract class TintedMenuActivity extends androidx.appcompat.app.AppCompatActivity {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
@@ -31,7 +33,7 @@ public abstract class TintedMenuActivity extends androidx.appcompat.app.AppCompa
             MenuItem item = menu.getItem(index);
             ArgChecks.checkExpression("getItem(index)", item);
             // white icons in night mode, black otherwise
-            int color = (app.core.AppHolder.getContext().getResources().getConfiguration().uiMode & 48) == 32 ? -1 : -16777216;
+            int color = CommonUtils.isNightMode(app.core.AppHolder.getContext()) ? -1 : -16777216;
             Drawable icon = item.getIcon();
             if (icon != null) {
                 // Mutate first, so the filter does not tint other users of the same drawable.
