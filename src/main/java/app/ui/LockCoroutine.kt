@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Set-up step of the lock screen, run in LockFragment's lifecycle scope: shows the shortcut's
- * cached icon (BitmapLoader, on IO) on a background of its colour (EmojiCounter). Without a
+ * cached icon (BitmapLoader, on IO) on a background of its colour (LightMutedColor). Without a
  * cached icon the screen stays as laid out.
  */
 @Suppress("UNCHECKED_CAST")
@@ -24,7 +24,7 @@ class LockCoroutine(
         ) ?: return
         val color = withContext(
             Dispatchers.Default,
-            EmojiCounter(bitmap, null) as suspend CoroutineScope.() -> Int
+            LightMutedColor(bitmap, null) as suspend CoroutineScope.() -> Int
         )
         val binding = fragment.getBinding()
         binding.appIcon.setImageBitmap(bitmap)

@@ -130,6 +130,6 @@ public final class LockFragment extends MenuTintFragment {
         // Runs in the lifecycle scope, so the coroutine is cancelled when the fragment's lifecycle
         // is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LockCoroutine(this, null));
-        ((PatternLockView) getBinding().lockView).addPatternLockListener(new FragmentSlot(this, 0));
+        ((PatternLockView) getBinding().lockView).addPatternLockListener(new LockPatternListener(this, 0));
     }
 }

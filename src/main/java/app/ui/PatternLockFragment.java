@@ -112,7 +112,7 @@ public final class PatternLockFragment extends ExpandableSheetFragment {
         InsetterDslKt.applyInsetter(view, new WindowInsetsLambda(2));
         ((MaterialButton) getBinding().cancelButton).setOnClickListener(new LockButtonListener(this, 0));
         ((MaterialButton) getBinding().confirmButton).setOnClickListener(new LockButtonListener(this, 1));
-        ((PatternLockView) getBinding().patternView).addPatternLockListener(new FragmentSlot(this, 1));
+        ((PatternLockView) getBinding().patternView).addPatternLockListener(new LockPatternListener(this, 1));
     }
 
     /**

@@ -16,23 +16,22 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that derives a single colour from the bitmap and returns it boxed as an Integer. A new
  * instance is created per launch and shares the same bitmap.
  */
-public final class EmojiCounter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LightMutedColor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
 
-    public EmojiCounter(Bitmap bitmap, Continuation continuation) {
+    public LightMutedColor(Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        EmojiCounter emojiCounter = new EmojiCounter(this.bitmap, continuation);
-        return emojiCounter;
+        return new LightMutedColor(this.bitmap, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmojiCounter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LightMutedColor) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

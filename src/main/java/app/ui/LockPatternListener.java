@@ -18,16 +18,16 @@ import java.util.List;
 import prefs.PrefsStore;
 
 /**
- * Immutable pairing of a fragment with an index. LockFragment registers itself with index 0.
+ * Listens to the patterns drawn on LockFragment (index 0) and PatternLockFragment (index 1).
  */
-public final class FragmentSlot implements PatternLockViewListener {
+public final class LockPatternListener implements PatternLockViewListener {
     /** Fewest dots of a pattern that may be set. */
     public static final int MIN_DOTS = 4;
 
     public final int index;
     public final Fragment fragment;
 
-    public FragmentSlot(Fragment fragment, int index) {
+    public LockPatternListener(Fragment fragment, int index) {
         this.index = index;
         this.fragment = fragment;
     }
