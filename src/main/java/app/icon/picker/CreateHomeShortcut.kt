@@ -6,7 +6,7 @@ import android.text.TextUtils
 import analytics.AnalyticsLogger
 import app.core.AppHolder
 import app.shortcut.MultiCaseLambda
-import app.shortcut.ShortcutPinSuspendLambda
+import app.shortcut.ShortcutPinner
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -53,7 +53,7 @@ internal class CreateHomeShortcut(
         AnalyticsLogger.logEvent("create_shortcut", null)
         // The pin call runs on the main dispatcher.
         withContext(Dispatchers.Main) {
-            ShortcutPinSuspendLambda(
+            ShortcutPinner(
                 intent,
                 compatLabel.element,
                 bitmap,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.UUID
 
-class ShortcutPinSuspendLambda(
+class ShortcutPinner(
     val intent: Intent,
     val label: String,
     val icon: Bitmap,
