@@ -10,15 +10,15 @@ import any.box.shortcut.create.SquareF;
 /** Binding of layout_icon_font_item: the square cell, its glyph, the tinted card and the label. */
 public final class BindingHolder {
     public final SquareF root;
-    public final AppCompatImageView firstView;
-    public final CardView secondView;
-    public final TextView thirdView;
+    public final AppCompatImageView icon;
+    public final CardView iconBg;
+    public final TextView label;
 
-    public BindingHolder(SquareF root, AppCompatImageView firstView, CardView secondView, TextView thirdView, boolean unused) {
+    public BindingHolder(SquareF root, AppCompatImageView icon, CardView iconBg, TextView label, boolean unused) {
         this.root = root;
-        this.firstView = firstView;
-        this.secondView = secondView;
-        this.thirdView = thirdView;
+        this.icon = icon;
+        this.iconBg = iconBg;
+        this.label = label;
     }
 
     public SquareF getRoot() {

@@ -52,7 +52,7 @@ public final class IconAdapter extends PagingDataAdapter {
         if (item != null) {
             String icon = item.id;
             final BindingHolder binding = iconViewHolder.binding;
-            ((CardView) binding.secondView).setOnClickListener((View.OnClickListener) new IconClickListener(iconViewHolder, 1, icon));
+            binding.iconBg.setOnClickListener((View.OnClickListener) new IconClickListener(iconViewHolder, 1, icon));
             Conversions.applyFont(iconViewHolder.drawable, icon);
             // Background hue is derived from the icon name, so each icon keeps its color
             final int hue = (int) (icon.hashCode() * 1.0f + 100) % 360;
@@ -70,14 +70,14 @@ public final class IconAdapter extends PagingDataAdapter {
             ColorUtils.colorToHSL(saturatedColor, hsl3);
             hsl3[2] = Math.abs(0.34f);
             final int baseColor = ColorUtils.HSLToColor(hsl3);
-            ((CardView) binding.secondView).setCardBackgroundColor(ColorUtils.setAlphaComponent(baseColor, 130));
+            binding.iconBg.setCardBackgroundColor(ColorUtils.setAlphaComponent(baseColor, 130));
             // The label shows the icon name without its font prefix
             for (String prefix : (ArrayList<String>) IconPrefixes.prefixes) {
                 if (StringsKt.startsWith(icon, prefix, false)) {
                     icon = icon.substring(prefix.length());
                 }
             }
-            ((TextView) binding.thirdView).setText((CharSequence) icon);
+            binding.label.setText((CharSequence) icon);
         }
     }
 

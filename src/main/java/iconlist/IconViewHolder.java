@@ -5,7 +5,6 @@ import binding.BindingHolder;
 import android.content.res.ColorStateList;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +40,7 @@ public final class IconViewHolder extends RecyclerView.ViewHolder {
         if (host != null) {
             this.viewModel = new ViewModelProvider(host).get(IconEditorViewModel.class);
         }
-        ((AppCompatImageView) binding.firstView).setImageDrawable(this.drawable);
+        binding.icon.setImageDrawable(this.drawable);
         // -1 as an ARGB int is opaque white, so the icon is tinted white.
         drawable.setColorList(ColorStateList.valueOf(-1));
     }

@@ -223,7 +223,7 @@ public class IconPickerTest {
         assertEquals(36, list.getAdapter().getItemCount());
 
         IconViewHolder cell = (IconViewHolder) list(fonts).findViewHolderForAdapterPosition(0);
-        cell.binding.secondView.performClick();
+        cell.binding.iconBg.performClick();
         idle();
         IconState state = state(fonts);
         assertTrue(state.icon, state.icon.startsWith("font:avl_"));
