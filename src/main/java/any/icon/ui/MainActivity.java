@@ -1,6 +1,5 @@
 package any.icon.ui;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
@@ -61,17 +60,12 @@ public class MainActivity extends TintedMenuActivity {
         Window window = getWindow();
         ArgChecks.checkNotNull(window);
         // draw edge to edge
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompat.setDecorFitsSystemWindows(window, false);
-        } else {
-            WindowCompat.setDecorFitsSystemWindows(window, false);
-        }
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         FragmentManager fragmentManager = getSupportFragmentManager();
         ArgChecks.checkExpression("getSupportFragmentManager(...)", fragmentManager);
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.container, new MainFragment());
         transaction.commitAllowingStateLoss();
-        UpdateBean pendingUpdate = UpdateState.latest;
         // fetch remote config and listen for completion on the main thread
         Task<Boolean> fetchTask = FirebaseRemoteConfig.getInstance().fetchAndActivate();
         CaseListener onFetched = new CaseListener(16);
