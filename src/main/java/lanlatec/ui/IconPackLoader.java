@@ -10,7 +10,6 @@ import app.iconpack.SearchBinding;
 import app.icon.picker.IconPickerCallback;
 import app.icon.picker.TaggedObserver;
 
-import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -56,8 +55,7 @@ public final class IconPackLoader extends SuspendLambda implements Function2<Obj
         final IconPackViewModel iconPackModel = this.fragment.iconPackModel;
         // iconPackModel is set in onCreate; running before that throws.
         if (iconPackModel != null) {
-            final Object lazyInstance = IconPackDb.factory;
-            final SearchBinding dao = ((IconPackDb) ((Lazy) lazyInstance).getValue()).getItemDao();
+            final SearchBinding dao = ((IconPackDb) IconPackDb.factory.getValue()).getItemDao();
             // The query takes no bound arguments, hence the 0.
             final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  * FROM _ICON_VERSION", 0);
             final RoomDatabase database = (IconPackDb_Impl)dao.database;
