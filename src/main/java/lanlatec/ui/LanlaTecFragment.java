@@ -122,6 +122,6 @@ public final class LanlaTecFragment extends MenuTintFragment
 
     /** Starts watching the stored packs; each change refreshes the view model's pack list. */
     public final void loadIconPacks() {
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IconPackLoader(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PackVersionObserver(this, null));
     }
 }

@@ -29,23 +29,23 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that starts observing the _ICON_VERSION table and reports its contents to the icon
  * pack view model.
  */
-public final class IconPackLoader extends SuspendLambda implements Function2<Object, Object, Object>
+public final class PackVersionObserver extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final LanlaTecFragment fragment;
     
-    public IconPackLoader(final LanlaTecFragment fragment, final Continuation continuation) {
+    public PackVersionObserver(final LanlaTecFragment fragment, final Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
     
     @Override
     public final Continuation create(final Object value, final Continuation continuation) {
-        return new IconPackLoader(this.fragment, continuation);
+        return new PackVersionObserver(this.fragment, continuation);
     }
     
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((IconPackLoader)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PackVersionObserver)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
