@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlin.jvm.internal.Ref
 
-class PackListLoader(private val viewModel: IconPackViewModel, private val item: Ref.ObjectRef<List<IconPackVersion>>) {
+class PackListLoader(private val viewModel: IconPackViewModel, private val packs: Ref.ObjectRef<List<IconPackVersion>>) {
     suspend fun load() {
         // Any read or parse failure becomes null, leaving the list unsorted.
         val result = runCatching {
@@ -18,10 +18,10 @@ class PackListLoader(private val viewModel: IconPackViewModel, private val item:
         if (result != null) {
             // Unsaved packages get index -1 and sort first; the stable sort keeps their existing
             // order.
-            val sortedList = item.element.sortedWith { item, other -> result.indexOf(item.pkg) - result.indexOf(other.pkg) }
-            item.element = sortedList
+            val sortedList = packs.element.sortedWith { item, other -> result.indexOf(item.pkg) - result.indexOf(other.pkg) }
+            packs.element = sortedList
         }
-        viewModel.updateList(item.element)
-        viewModel.packsLiveData.postValue(item.element)
+        viewModel.updateList(packs.element)
+        viewModel.packsLiveData.postValue(packs.element)
     }
 }
