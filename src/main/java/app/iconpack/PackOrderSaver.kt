@@ -8,11 +8,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class PackListFilter(private val viewModel: IconPackViewModel, private val list: ArrayList<IconPackInfo>) {
-    /** Runs filter() on the IO dispatcher in the scope; for Java callers. */
-    fun launch(scope: CoroutineScope): Job = scope.launch(Dispatchers.IO) { filter() }
+class PackOrderSaver(private val viewModel: IconPackViewModel, private val list: ArrayList<IconPackInfo>) {
+    /** Runs save() on the IO dispatcher in the scope; for Java callers. */
+    fun launch(scope: CoroutineScope): Job = scope.launch(Dispatchers.IO) { save() }
 
-    suspend fun filter() {
+    suspend fun save() {
         SortOrderStore.dataStore.edit {
             // PackListLoader reads these package names to restore the order.
             it[SortOrderStore.ORDER_KEY] = Gson().toJson(list.map { version -> version.pkg })

@@ -2,7 +2,7 @@ package app.lanlatec;
 
 import app.iconpack.IconPackInfo;
 import app.iconpack.IconPackViewModel;
-import app.iconpack.PackListFilter;
+import app.iconpack.PackOrderSaver;
 
 import app.core.AppHolder;
 import androidx.viewbinding.ViewBindings;
@@ -203,7 +203,7 @@ public final class LanlaTecAdapter extends RecyclerView.Adapter implements Dragg
     ArgChecks.checkParameter("context", Dispatchers.getIO());
     // Every single move hands a copy of the current list to the view model on the background
     // dispatcher, so the next move does not change the list while it is saved.
-    new PackListFilter(iconPackViewModel, new ArrayList(arrayList)).launch(GlobalScope.INSTANCE);
+    new PackOrderSaver(iconPackViewModel, new ArrayList(arrayList)).launch(GlobalScope.INSTANCE);
   }
 
   // The library's drag start/end notifications; the list needs nothing extra for them.
