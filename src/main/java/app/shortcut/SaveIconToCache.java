@@ -33,10 +33,10 @@ public final class SaveIconToCache extends SuspendLambda implements Function2<Ob
     public final Bitmap bitmap;
     public final String cacheKey;
 
-    public SaveIconToCache(Bitmap bitmap, String str, Continuation continuation) {
+    public SaveIconToCache(Bitmap bitmap, String cacheKey, Continuation continuation) {
         super(2, continuation);
         this.bitmap = bitmap;
-        this.cacheKey = str;
+        this.cacheKey = cacheKey;
     }
 
     @Override

@@ -34,12 +34,12 @@ public final class ShortcutSuccessReceiver extends BroadcastReceiver {
     public final Bitmap icon;
     public final String label;
 
-    public ShortcutSuccessReceiver(Context context, Bitmap bitmap, String str, int i) {
+    public ShortcutSuccessReceiver(Context context, Bitmap icon, String label, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.context = context;
-        this.icon = bitmap;
-        this.label = str;
+        this.icon = icon;
+        this.label = label;
     }
 
     @Override

@@ -27,18 +27,18 @@ public final class ShortcutResultLauncher extends SuspendLambda implements Funct
     public final String label;
     public Object scope;
 
-    public ShortcutResultLauncher(AppCompatActivity activity, Bitmap bitmap, String str, Continuation cVar) {
-        super(2, cVar);
+    public ShortcutResultLauncher(AppCompatActivity activity, Bitmap bitmap, String label, Continuation completion) {
+        super(2, completion);
         this.activity = activity;
         this.bitmap = bitmap;
-        this.label = str;
+        this.label = label;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation cVar) {
-        ShortcutResultLauncher shortcutResultLauncher = new ShortcutResultLauncher(this.activity, this.bitmap, this.label, cVar);
+    public final Continuation create(Object scope, Continuation completion) {
+        ShortcutResultLauncher shortcutResultLauncher = new ShortcutResultLauncher(this.activity, this.bitmap, this.label, completion);
         // Keeps the scope argument so invokeSuspend can read it.
-        shortcutResultLauncher.scope = obj;
+        shortcutResultLauncher.scope = scope;
         return shortcutResultLauncher;
     }
 

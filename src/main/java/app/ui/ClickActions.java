@@ -15,8 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class ClickActions implements View.OnClickListener {
     public final int action;
 
-    public ClickActions(int i) {
-        this.action = i;
+    public ClickActions(int action) {
+        this.action = action;
     }
 
     @Override

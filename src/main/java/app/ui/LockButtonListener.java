@@ -16,9 +16,9 @@ public final class LockButtonListener implements View.OnClickListener {
     public final int kind;
     public final PatternLockFragment lock;
 
-    public LockButtonListener(PatternLockFragment patternLockFragment, int i) {
-        this.kind = i;
-        this.lock = patternLockFragment;
+    public LockButtonListener(PatternLockFragment lock, int kind) {
+        this.kind = kind;
+        this.lock = lock;
     }
 
     @Override

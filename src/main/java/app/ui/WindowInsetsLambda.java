@@ -27,8 +27,8 @@ public final class WindowInsetsLambda implements Function1 {
     static final int STATUS_CUTOUT = WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout();
     static final int NAV = WindowInsetsCompat.Type.navigationBars();
 
-    public WindowInsetsLambda(int arg) {
-        this.kind = arg;
+    public WindowInsetsLambda(int kind) {
+        this.kind = kind;
     }
 
     /**
