@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.net.URISyntaxException;
 
-/** View-binding lookups (androidx.viewbinding is not in this build), intent URIs and night mode. */
+/** View lookups by id, intent URIs and night mode. */
 public final class CommonUtils {
 
     private CommonUtils() {

@@ -102,14 +102,14 @@ public final class ShortcutSuccessDialog extends app.dialog.ExpandableSheetFragm
         // label is checked only when a bitmap exists. After onViewCreated it is never null,
         // because String.valueOf never returns null.
         if (bitmap != null) {
-            Context requireContext2 = shortcutSuccessDialog.requireContext();
-            ArgChecks.checkExpression("requireContext(...)", requireContext2);
-            String str = shortcutSuccessDialog.label;
-            if (str == null) {
+            Context context = shortcutSuccessDialog.requireContext();
+            ArgChecks.checkExpression("requireContext(...)", context);
+            String label = shortcutSuccessDialog.label;
+            if (label == null) {
                 ArgChecks.throwUninitialized("label");
                 throw null;
             }
-            arrayList.add(new ShortcutCard(requireContext2, bitmap, str));
+            arrayList.add(new ShortcutCard(context, bitmap, label));
         }
         final int firstCardKind = 1;
         final int secondCardKind = 0;

@@ -50,19 +50,19 @@ public final class BitmapLoader extends SuspendLambda implements Function2<Objec
         Object result = null;
         kotlin.ResultKt.throwOnFailure(obj);
         Bundle bundle = this.fragment.getArguments();
-        String str = null;
+        String key = null;
         Intent intent = bundle != null ? (Intent) bundle.getParcelable("data") : null;
         if (intent != null) {
-            str = intent.getStringExtra("_id_");
+            key = intent.getStringExtra("_id_");
         }
         // Returns null when the arguments, the intent or the key is missing, without touching the
         // cache.
-        if (str != null) {
+        if (key != null) {
             // All disk cache access here is serialized on AppCache.lock.
             synchronized (AppCache.lock) {
                 Result outcome;
                 try {
-                    InputStream stream = AppCache.diskCache.get(str).getInputStream(0);
+                    InputStream stream = AppCache.diskCache.get(key).getInputStream(0);
                     Bitmap bitmap;
                     try {
                         bitmap = BitmapFactory.decodeStream(stream);

@@ -156,14 +156,14 @@ public final class ShortcutRouterActivity extends TintedMenuActivity {
                 finish();
             }
         } else {
-            String string = intent.getStringExtra("pkg");
+            String pkg = intent.getStringExtra("pkg");
             String action = intent.getAction();
             if (action != null) switch (action) {
                 case "ACTION_LAUNCH_APP":
                     intent2 =
-                            string
+                            pkg
                                     != null
-                                    ? getPackageManager().getLaunchIntentForPackage(string)
+                                    ? getPackageManager().getLaunchIntentForPackage(pkg)
                                     : null;
                     break;
                 case "ACTION_YT_CHANNEL":
