@@ -49,9 +49,9 @@ public final class PrivacyFragment extends Fragment {
         // id of the view currently looked up, reported if it is missing
         int id = R.id.progress;
 
-        ProgressBar fab = (ProgressBar) ViewBindings.findChildViewById(v, R.id.progress);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(v, R.id.progress);
 
-        if (fab != null) {
+        if (progressBar != null) {
             // The inflated root is itself the LinearLayoutCompat, so it is passed to the binding
             // twice.
             LinearLayoutCompat root = (LinearLayoutCompat) v;
@@ -70,7 +70,7 @@ public final class PrivacyFragment extends Fragment {
 
                     AnyWebView webView = (AnyWebView) ViewBindings.findChildViewById(v, R.id.web_view);
                     if (webView != null) {
-                        this.binding = new PrivacyBinding(root, fab, root, topAppBar, appBarLayout, webView, 5);
+                        this.binding = new PrivacyBinding(root, progressBar, root, topAppBar, appBarLayout, webView, 5);
                         ArgChecks.checkExpression("root", root);
                         return root;
                     }
@@ -114,7 +114,7 @@ public final class PrivacyFragment extends Fragment {
         Window win = holder.getWindow();
         ArgChecks.checkNotNull(win);
 
-        // Content now draws behind the system bars. The applyInsets calls at the end pad the app
+        // Content now draws behind the system bars. The applyInsetter calls at the end pad the app
         // bar and root to compensate, and they rely on this.
         WindowCompat.setDecorFitsSystemWindows(win, false);
 
@@ -162,9 +162,7 @@ public final class PrivacyFragment extends Fragment {
         // gestures.
         parent.requestDisallowInterceptTouchEvent(true);
 
-        PageLoadClient client1 = PageLoadClient.INSTANCE;
         SwitchInvoker callbackImpl = new SwitchInvoker(1, this);
-        client1.getClass();
         // Installs branch 1 of SwitchInvoker, which hides the progress bar when a page finishes.
         // Being static, it replaces any listener set earlier.
         PageLoadClient.pageFinishedListener = callbackImpl;
@@ -176,8 +174,8 @@ public final class PrivacyFragment extends Fragment {
         }
 
         AppBarLayout appBarLayout = (AppBarLayout) binding6.appBar;
-        WindowInsetsLambda runnable1 = new WindowInsetsLambda(17);
-        InsetterDslKt.applyInsetter(appBarLayout, runnable1); 
+        WindowInsetsLambda appBarInsets = new WindowInsetsLambda(17);
+        InsetterDslKt.applyInsetter(appBarLayout, appBarInsets);
 
         PrivacyBinding binding7 = this.binding;
 
@@ -188,7 +186,7 @@ public final class PrivacyFragment extends Fragment {
 
         LinearLayoutCompat linearCompat = (LinearLayoutCompat) binding7.root;
         ArgChecks.checkExpression("root", linearCompat);
-        WindowInsetsLambda runnable2 = new WindowInsetsLambda(18);
-        InsetterDslKt.applyInsetter(linearCompat, runnable2);
+        WindowInsetsLambda rootInsets = new WindowInsetsLambda(18);
+        InsetterDslKt.applyInsetter(linearCompat, rootInsets);
     }
 }
