@@ -70,7 +70,7 @@ class BannerFragment : MenuTintFragment() {
             require(context != null)
             require(AdState.shouldShowAds())
 
-            (binding.adContainer as FrameLayout).applyInsets { v, insets ->
+            binding.adContainer.applyInsets { v, insets ->
                 v.setPadding(insets.left, insets.top, insets.right, 0)
                 insets.consume()
             }
@@ -93,7 +93,7 @@ class BannerFragment : MenuTintFragment() {
                 loadAd(request)
             }
 
-            (binding.adContainer as FrameLayout).apply {
+            binding.adContainer.apply {
                 // The container is cleared before the new banner is added. loadBannerAd can run
                 // twice in one onStart, once directly and once from the consent callback, so this
                 // keeps only one banner in the container.
@@ -202,11 +202,11 @@ class BannerFragment : MenuTintFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        arrayOf(binding.root as FrameLayout)[0].applyInsets { v, insets ->
+        binding.root.applyInsets { v, insets ->
             v.updatePadding(top = insets.top)
             insets.consume()
         }
-        (binding.recyclerView as RecyclerView).applyInsets { v, insets ->
+        binding.recyclerView.applyInsets { v, insets ->
             v.updatePadding(bottom = insets.bottom)
             insets.consume()
         }
@@ -218,7 +218,7 @@ class BannerFragment : MenuTintFragment() {
         // or less the count is 1 or lower and the list uses a single linear column.
         val columns = ((screenWidthDp - 20f) / 100f + 0.5).toInt()
 
-        (binding.recyclerView as RecyclerView).let { rv ->
+        binding.recyclerView.let { rv ->
             rv.layoutManager =
                 if (columns <= 1) LinearLayoutManager(rv.context) else GridLayoutManager(rv.context, columns)
             adapter = AppListAdapter(columns, this).also { rv.adapter = it }
@@ -229,7 +229,7 @@ class BannerFragment : MenuTintFragment() {
         AdState.skuDetails.observe(viewLifecycleOwner, Observer<Any?> { requireActivity().invalidateOptionsMenu() })
         AdState.adsEnabled.observe(viewLifecycleOwner, Observer<Any?> { requireActivity().invalidateOptionsMenu() })
 
-        (binding.composeView as ComposeView).setContent {
+        binding.composeView.setContent {
             AdsNavHost(
                 onBackClick = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                 viewModel = this.viewModel,
