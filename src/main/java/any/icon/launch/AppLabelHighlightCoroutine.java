@@ -18,9 +18,9 @@ public final class AppLabelHighlightCoroutine extends kotlin.coroutines.jvm.inte
     public Object bean;
     public final String query;
 
-    public AppLabelHighlightCoroutine(String str, kotlin.coroutines.Continuation completion) {
+    public AppLabelHighlightCoroutine(String query, kotlin.coroutines.Continuation completion) {
         super(2, completion);
-        this.query = str;
+        this.query = query;
     }
 
     @Override
@@ -41,14 +41,13 @@ public final class AppLabelHighlightCoroutine extends kotlin.coroutines.jvm.inte
         AppBean appBean = (AppBean) bean;
         String label = appBean.getLabel();
         ArgChecks.checkParameter("label", label);
-        String str = this.query;
-        ArgChecks.checkParameter("sub", str);
+        ArgChecks.checkParameter("sub", query);
         // Both sides are lowercased with ROOT, so matching is case-insensitive and does not depend
         // on the device locale.
         Locale locale = Locale.ROOT;
         String lowerCase = label.toLowerCase(locale);
         ArgChecks.checkExpression("toLowerCase(...)", lowerCase);
-        String lowerCase2 = str.toLowerCase(locale);
+        String lowerCase2 = query.toLowerCase(locale);
         ArgChecks.checkExpression("toLowerCase(...)", lowerCase2);
         int searchFrom = 0;
         // Tries the whole query first.
@@ -57,7 +56,7 @@ public final class AppLabelHighlightCoroutine extends kotlin.coroutines.jvm.inte
         // mark the match with placeholder characters, then swap them for highlight tags
         if (matchIndex >= 0) {
             // End of the match in the original label.
-            int length = str.length() + matchIndex;
+            int length = query.length() + matchIndex;
             StringBuffer stringBuffer = new StringBuffer(label);
             stringBuffer.insert(matchIndex, "\u706a");
             String stringBuffer2 = stringBuffer.toString();
@@ -71,7 +70,7 @@ public final class AppLabelHighlightCoroutine extends kotlin.coroutines.jvm.inte
             html = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(stringBuffer4, "\u706a", "<font color='#cc0000'><b>", false), "\u7e9b", "</b></font>", false);
         } else {
             // no whole match: highlight each space-separated word on its own
-            Iterator it = ((List) kotlin.text.StringsKt.split(str, new String[]{" "}, false, 0)).iterator();
+            Iterator it = ((List) kotlin.text.StringsKt.split(query, new String[]{" "}, false, 0)).iterator();
             while (it.hasNext()) {
                 String word = kotlin.text.StringsKt.trim((CharSequence) it.next()).toString();
                 Locale wordLocale = Locale.ROOT;
